@@ -1,0 +1,8 @@
+package com.ralvinia.quavorio.bean;
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+public class PostJobResp
+{
+}

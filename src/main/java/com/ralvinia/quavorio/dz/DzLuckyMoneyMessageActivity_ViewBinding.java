@@ -1,0 +1,81 @@
+package com.ralvinia.quavorio.dz;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.SlidingDrawer;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvinia.quavorio.R;
+
+/**
+ * Same pattern as the resume preview binding: fourteen fields bound in the constructor and cleared
+ * in unbind, in the same order.
+ */
+public class DzLuckyMoneyMessageActivity_ViewBinding implements Unbinder {
+  private DzLuckyMoneyMessageActivity target;
+
+  @UiThread
+  public DzLuckyMoneyMessageActivity_ViewBinding(DzLuckyMoneyMessageActivity target) {
+    // Looks views up under the decor view, so setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DzLuckyMoneyMessageActivity_ViewBinding(DzLuckyMoneyMessageActivity target, View source) {
+    this.target = target;
+
+    // Each required lookup throws, naming the field, if the id is missing or its view has another
+    // type.
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tvTop, "field 'tvTop'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'tvRight'", TextView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tvLeft, "field 'tvLeft'", TextView.class);
+    target.handle = Utils.findRequiredViewAsType(source, R.id.handle, "field 'handle'", ImageView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", AutoCompleteTextView.class);
+    target.slidingdrawer = Utils.findRequiredViewAsType(source, R.id.slidingdrawer, "field 'slidingdrawer'", SlidingDrawer.class);
+    target.rlDrawer = Utils.findRequiredViewAsType(source, R.id.rlDrawer, "field 'rlDrawer'", RelativeLayout.class);
+    target.lvMessage = Utils.findRequiredViewAsType(source, R.id.lvMessage, "field 'lvMessage'", ListView.class);
+    target.ivDefaultMention = Utils.findRequiredViewAsType(source, R.id.ivDefaultMention, "field 'ivDefaultMention'", ImageView.class);
+    target.tvDefaultMention = Utils.findRequiredViewAsType(source, R.id.tvDefaultMention, "field 'tvDefaultMention'", TextView.class);
+    // The layout element may be a Button or any other TextView subclass, since the cast check only
+    // requires TextView.
+    target.btnDefaultMention = Utils.findRequiredViewAsType(source, R.id.btnDefaultMention, "field 'btnDefaultMention'", TextView.class);
+    target.rlDefault = Utils.findRequiredViewAsType(source, R.id.rlDefault, "field 'rlDefault'", RelativeLayout.class);
+  }
+
+  /**
+   * Single-use: a second call throws IllegalStateException because target is cleared before the
+   * fields. Overrides must call super.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    DzLuckyMoneyMessageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTop = null;
+    target.ivBack = null;
+    target.ivRight = null;
+    target.tvRight = null;
+    target.tvLeft = null;
+    target.handle = null;
+    target.search = null;
+    target.slidingdrawer = null;
+    target.rlDrawer = null;
+    target.lvMessage = null;
+    target.ivDefaultMention = null;
+    target.tvDefaultMention = null;
+    target.btnDefaultMention = null;
+    target.rlDefault = null;
+  }
+}

@@ -1,0 +1,87 @@
+package com.ralvinia.quavorio.dz;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.SlidingDrawer;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvinia.quavorio.R;
+
+/**
+ * Binds the fifteen views of DzMyFollowActivity's layout into its fields, and clears them again on
+ * unbind.
+ */
+public class DzMyFollowActivity_ViewBinding implements Unbinder {
+  private DzMyFollowActivity target;
+
+  /**
+   * Looks the views up under the window's decor view, so the activity's content view must be set
+   * before this runs.
+   */
+  @UiThread
+  public DzMyFollowActivity_ViewBinding(DzMyFollowActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Every id is required: a view missing from source, or of another type, throws here. Fields
+   * assigned on earlier lines stay set.
+   */
+  @UiThread
+  public DzMyFollowActivity_ViewBinding(DzMyFollowActivity target, View source) {
+    this.target = target;
+
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tvTop, "field 'tvTop'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'tvRight'", TextView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tvLeft, "field 'tvLeft'", TextView.class);
+    target.handle = Utils.findRequiredViewAsType(source, R.id.handle, "field 'handle'", ImageView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", AutoCompleteTextView.class);
+    target.slidingdrawer = Utils.findRequiredViewAsType(source, R.id.slidingdrawer, "field 'slidingdrawer'", SlidingDrawer.class);
+    target.rlDrawer = Utils.findRequiredViewAsType(source, R.id.rlDrawer, "field 'rlDrawer'", RelativeLayout.class);
+    target.lvVisitant = Utils.findRequiredViewAsType(source, R.id.lvVisitant, "field 'lvVisitant'", ListView.class);
+    target.ivDefaultMention = Utils.findRequiredViewAsType(source, R.id.ivDefaultMention, "field 'ivDefaultMention'", ImageView.class);
+    target.tvDefaultMention = Utils.findRequiredViewAsType(source, R.id.tvDefaultMention, "field 'tvDefaultMention'", TextView.class);
+    target.btnDefaultMention = Utils.findRequiredViewAsType(source, R.id.btnDefaultMention, "field 'btnDefaultMention'", TextView.class);
+    target.rlDefault = Utils.findRequiredViewAsType(source, R.id.rlDefault, "field 'rlDefault'", RelativeLayout.class);
+    target.aboveLayout = Utils.findRequiredViewAsType(source, R.id.aboveLayout, "field 'aboveLayout'", RelativeLayout.class);
+  }
+
+  /**
+   * Can run only once per binding; a second call throws. Nulling the fields lets the activity drop
+   * its references to the views.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    DzMyFollowActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields are reset, so the guard above trips on every later call.
+    this.target = null;
+
+    target.tvTop = null;
+    target.ivBack = null;
+    target.ivRight = null;
+    target.tvRight = null;
+    target.tvLeft = null;
+    target.handle = null;
+    target.search = null;
+    target.slidingdrawer = null;
+    target.rlDrawer = null;
+    target.lvVisitant = null;
+    target.ivDefaultMention = null;
+    target.tvDefaultMention = null;
+    target.btnDefaultMention = null;
+    target.rlDefault = null;
+    target.aboveLayout = null;
+  }
+}

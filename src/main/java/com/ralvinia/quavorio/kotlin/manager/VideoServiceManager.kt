@@ -1,0 +1,183 @@
+package com.ralvinia.quavorio.kotlin.manager
+
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.media.MediaMetadataRetriever
+import android.os.IBinder
+import android.util.Log
+import android.util.TypedValue
+
+import com.aliyun.qupai.editor.AliyunICompose
+import com.aliyun.qupai.editor.AliyunIComposeCallBack
+import com.aliyun.qupai.editor.impl.AliyunComposeFactory
+import com.ralvinia.quavorio.base.QuavoRioApplication
+import com.ralvinia.quavorio.kotlin.base.IBaseView
+import com.ralvinia.quavorio.kotlin.data.VideoUploadEventData
+import com.ralvinia.quavorio.kotlin.mvp.contract.VideoReleaseContract
+import com.ralvinia.quavorio.kotlin.mvp.presenter.VideoReleasePresenter
+
+import java.io.FileOutputStream
+import java.io.IOException
+
+import org.greenrobot.eventbus.EventBus
+
+class VideoServiceManager : Service(), VideoReleaseContract.View {
+    override fun showCover(cover: Any?, type: VideoReleasePresenter.CoverType) {
+
+    }
+
+    override fun bindContext(): Context {
+        return QuavoRioApplication.getInstance().baseContext
+    }
+
+    override fun startLoading() {
+
+    }
+
+    override fun endLoading(viewStatus: IBaseView.ViewStatus, viewMsg: String, requestCode: Int) {
+
+    }
+
+    override fun releaseFailed() {
+
+    }
+
+
+    override fun showReleaseProgress(progress: Int) {
+        // Release fills the second half of the bar: progress 40 gives 50 + 20 = 70.
+        event.totalProgress = 50 + progress / 2
+        EventBus.getDefault().post(event)
+    }
+
+    override fun releaseSuccess() {
+        event.uploadComplate = true
+        EventBus.getDefault().post(event)
+        // Stops only after the final event is posted.
+        stopSelf()
+    }
+
+
+    /**
+     * Assigned in onStartCommand; every progress and completion callback reads it.
+     */
+    private lateinit var event: VideoUploadEventData
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A null intent starts nothing.
+        intent?.let {
+            val config = it.getStringExtra("config")
+            val outputPath = it.getStringExtra("output_path")
+            val videoId = it.getStringExtra("video_id")
+            val justRelease = it.getBooleanExtra("just_release", false)
+            val description = it.getStringExtra("description")
+            val thumbnailPath = it.getStringExtra("thumbnail_path")
+            event = VideoUploadEventData()
+            // startId identifies the job; event must be set before compose or release, whose
+            // callbacks post it.
+            event.eventId = startId
+            if (justRelease) {
+                release(videoId, outputPath, description, thumbnailPath)
+            } else {
+                compose(config, outputPath, videoId)
+            }
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+
+    private fun compose(config: String, outputPath: String, videoId: String) {
+        val compose: AliyunICompose = AliyunComposeFactory.createAliyunCompose()
+        compose.init(QuavoRioApplication.getInstance().baseContext)
+        event.composeComplate = false
+        event.uploadComplate = false
+        compose.compose(config, outputPath, object : AliyunIComposeCallBack {
+            // Errors are only logged; no event is posted.
+            override fun onComposeError(errorCode: Int) {
+                Log.e("onComposeProgress", errorCode.toString())
+
+            }
+
+            override fun onComposeProgress(progress: Int) {
+                Log.e("onComposeProgress", progress.toString())
+                // Compose fills the first half; integer division, so 61 gives 30.
+                event.totalProgress = progress / 2
+                EventBus.getDefault().post(event)
+            }
+
+            override fun onComposeCompleted() {
+                Log.e("onComposeCompleted", "onComposeCompleted")
+                event.composeComplate = true
+                event.cover = generateThumbnail(outputPath)
+                EventBus.getDefault().post(event)
+                composeComplete(outputPath, videoId)
+            }
+        })
+    }
+
+    private fun composeComplete(outputPath: String, videoId: String) {
+        val bitmap = generateThumbnail(outputPath)
+        val tempPath = "${getExternalFilesDir(null)!!.toString()}thumbnail.jpg"
+        try {
+            FileOutputStream(tempPath).use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        release(videoId, outputPath, "", tempPath)
+    }
+
+    private fun release(videoId: String, outputPath: String, description: String, thumbnailPath: String) {
+        // Fresh upload instance and presenter per call; this service acts as the presenter's view.
+        val mCompose = AliyunComposeFactory.createAliyunVodCompose()
+        mCompose.init(QuavoRioApplication.getInstance().baseContext)
+        val mPresenter = VideoReleasePresenter()
+        mPresenter.attachView(this)
+        mPresenter.release(mCompose, videoId, outputPath, description, thumbnailPath)
+    }
+
+    /**
+     * 缩率图
+     */
+    private fun generateThumbnail(outputPath: String): Bitmap {
+        // 获取缩略图
+        val metadataRetriever = MediaMetadataRetriever()
+        metadataRetriever.setDataSource(outputPath)
+        val bitmap = metadataRetriever.getFrameAtTime(0)
+        val width = bitmap.width.toFloat()
+        val height = bitmap.height.toFloat()
+        val px = TypedValue.applyDimension( //把dp值转化为px
+            TypedValue.COMPLEX_UNIT_DIP, 340f,
+            resources.displayMetrics
+        ).toInt()
+        val scale = if (width > height) {
+            width / px
+        } else {
+            height / px
+        }
+        return scaleBitmap(bitmap, scale)
+    }
+
+    private fun scaleBitmap(bmp: Bitmap, scale: Float): Bitmap {
+        val matrix = Matrix()
+        // Dividing by scale maps the longer side to px.
+        matrix.setScale(1 / scale, 1 / scale)
+        val bitmap = Bitmap.createBitmap(bmp, 0, 0, bmp.width, bmp.height, matrix, false)
+        // The source is recycled, so callers must not touch bmp after this returns.
+        bmp.recycle()
+        return bitmap
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Log.e("service..onDestroy", "onDestroy")
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.ralvinia.quavorio.kotlin.net.response
+
+/**
+ * Same success rule as BaseResponse, but the payload is typed as a list.
+ */
+data class BaseResponseList<T>(var success: Int, var msg: String, var list: List<T>) {
+    fun isSuccess(): Boolean {
+        return success == 1
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralvinia.quavorio.kotlin.view
+
+/**
+ * Declares no members or constructors.
+ */
+class TabBarLayout

@@ -1,0 +1,72 @@
+package com.ralvinia.quavorio.refactory.ui
+
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import com.baidu.mapapi.map.BaiduMap
+import com.baidu.mapapi.map.MapStatus
+import com.baidu.mapapi.map.MapView
+import com.ralvinia.quavorio.R
+import com.ralvinia.quavorio.kotlin.manager.LocationManager
+import com.ralvinia.quavorio.refactory.InjectorUtil
+import com.ralvinia.quavorio.refactory.viewmodels.MapViewModel
+import com.xm.androidlv.net.resource.Resource
+
+class ChatLocationActivity : DpBaseActivity<Any>() {
+
+    private val mapViewModel: MapViewModel by viewModels {
+        InjectorUtil.providerMapViewModelFactory()
+    }
+
+    override fun bindLayout() {
+        setContentView(R.layout.activity_chat_location)
+    }
+
+    override fun initializeUI() {
+        super.initializeUI()
+
+        // Map setup is deferred until location permission is granted and continues in
+        // onPermissionsGranted. 547 is this screen's request code.
+        requestPermissions(
+            547,
+            LocationManager.LOCATION_PERMISSION
+        )
+    }
+
+    override fun onPermissionsGranted(
+        requestCode: Int,
+        perms: MutableList<String>
+    ) {
+        super.onPermissionsGranted(
+            requestCode,
+            perms
+        )
+        // Keep this observer ahead of the assignment below. subscribeMap runs on every initMap
+        // emission, so the listener is set again each time.
+        mapViewModel.initMap.observe(this, Observer {
+
+            subscribeMap()
+        })
+
+        mapViewModel.mBaiduMap.value = findViewById<MapView>(R.id.mapView).map
+    }
+
+    private fun subscribeMap() {
+        mapViewModel.setMapStatusChangeListener(object :
+            BaiduMap.OnMapStatusChangeListener {
+            override fun onMapStatusChange(mapStatus: MapStatus?) {
+            }
+
+            override fun onMapStatusChangeFinish(mapStatus: MapStatus?) {
+            }
+
+            override fun onMapStatusChangeStart(mapStatus: MapStatus?) {
+            }
+
+            override fun onMapStatusChangeStart(mapStatus: MapStatus?, reason: Int) {
+            }
+        })
+    }
+
+    override fun observableUI(observer: Observer<Resource<Any>>) {
+    }
+}
