@@ -1,7 +1,7 @@
 package com.ralvinia.quavorio.activity;
 
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.base.MyBaseActivity;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralvinia.quavorio.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for fragment_base_list_page: a title container, a SmartRefreshLayout and a ViewPager2.

@@ -41,7 +41,7 @@ public class FragmentBaseListPageBindingImpl extends FragmentBaseListPageBinding
     // Arguments follow the superclass order: pager is slot 3 but comes first.
     super(bindingComponent, root, 0
       , (androidx.viewpager2.widget.ViewPager2) bindings[3]
-      , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+      , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
       , (android.widget.FrameLayout) bindings[1]
       );
     // The root LinearLayout has no public field, so it is kept privately.

@@ -48,7 +48,7 @@ public class FragmentCompanyChatBindingImpl extends FragmentCompanyChatBinding {
         // no observable fields are tracked, so onFieldChange never has work to do.
         super(bindingComponent, root, 0
             , (com.ralvinia.quavorio.huanxin.widget.HxEaseChatMessageList) bindings[10]
-            , (com.github.florent37.shapeofview.shapes.CircleView) bindings[12]
+            , (io.github.florent37.shapeofview.shapes.CircleView) bindings[12]
             , (com.hyphenate.easeui.widget.EaseChatInputMenu) bindings[13]
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[2]

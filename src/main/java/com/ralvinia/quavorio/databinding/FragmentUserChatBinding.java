@@ -17,7 +17,7 @@ import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.huanxin.widget.HxEaseChatMessageList;
 import com.ralvinia.quavorio.refactory.model.data.CompanyInfoData;
 import com.ralvinia.quavorio.refactory.viewmodels.ChatViewModel;
-import com.github.florent37.shapeofview.shapes.CircleView;
+import io.github.florent37.shapeofview.shapes.CircleView;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.hyphenate.easeui.widget.EaseVoiceRecorderView;
 import com.peldavik.base.ui.view.navigation.NavigationView;

@@ -49,7 +49,7 @@ public class FragmentUserChatBindingImpl extends FragmentUserChatBinding {
             Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.ralvinia.quavorio.huanxin.widget.HxEaseChatMessageList) bindings[16]
-                , (com.github.florent37.shapeofview.shapes.CircleView) bindings[18]
+                , (io.github.florent37.shapeofview.shapes.CircleView) bindings[18]
                 , (com.hyphenate.easeui.widget.EaseChatInputMenu) bindings[19]
                 , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
                 , (android.widget.LinearLayout) bindings[12]

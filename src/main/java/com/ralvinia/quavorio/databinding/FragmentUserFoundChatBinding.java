@@ -19,7 +19,7 @@ public abstract class FragmentUserFoundChatBinding extends ViewDataBinding {
     @NonNull
     public final com.ralvinia.quavorio.huanxin.widget.HxEaseChatMessageList chatMsgListView;
     @NonNull
-    public final com.github.florent37.shapeofview.shapes.CircleView commonBtn;
+    public final io.github.florent37.shapeofview.shapes.CircleView commonBtn;
     @NonNull
     public final com.hyphenate.easeui.widget.EaseChatInputMenu inputMenu;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class FragmentUserFoundChatBinding extends ViewDataBinding {
      */
     protected FragmentUserFoundChatBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.ralvinia.quavorio.huanxin.widget.HxEaseChatMessageList chatMsgListView
-        , com.github.florent37.shapeofview.shapes.CircleView commonBtn
+        , io.github.florent37.shapeofview.shapes.CircleView commonBtn
         , com.hyphenate.easeui.widget.EaseChatInputMenu inputMenu
         , com.peldavik.base.ui.view.navigation.NavigationView navigation
         , com.hyphenate.easeui.widget.EaseVoiceRecorderView voiceRecorder

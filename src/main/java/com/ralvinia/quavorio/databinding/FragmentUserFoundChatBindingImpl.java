@@ -41,7 +41,7 @@ public class FragmentUserFoundChatBindingImpl extends FragmentUserFoundChatBindi
             Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.ralvinia.quavorio.huanxin.widget.HxEaseChatMessageList) bindings[2]
-                , (com.github.florent37.shapeofview.shapes.CircleView) bindings[4]
+                , (io.github.florent37.shapeofview.shapes.CircleView) bindings[4]
                 , (com.hyphenate.easeui.widget.EaseChatInputMenu) bindings[5]
                 , (com.peldavik.base.ui.view.navigation.NavigationView) bindings[1]
                 , (com.hyphenate.easeui.widget.EaseVoiceRecorderView) bindings[3]

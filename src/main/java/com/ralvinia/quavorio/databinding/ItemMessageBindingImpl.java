@@ -28,7 +28,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final com.github.florent37.shapeofview.shapes.CircleView mboundView2;
+    private final io.github.florent37.shapeofview.shapes.CircleView mboundView2;
 
     public ItemMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -46,7 +46,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding {
         this.ivAvatar.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2 = (com.github.florent37.shapeofview.shapes.CircleView) bindings[2];
+        this.mboundView2 = (io.github.florent37.shapeofview.shapes.CircleView) bindings[2];
         this.mboundView2.setTag(null);
         this.tvName.setTag(null);
         setRootTag(root);

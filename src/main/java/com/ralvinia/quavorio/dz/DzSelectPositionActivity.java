@@ -2,7 +2,7 @@ package com.ralvinia.quavorio.dz;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
 import butterknife.BindView;

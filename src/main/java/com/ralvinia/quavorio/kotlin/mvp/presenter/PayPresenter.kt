@@ -7,9 +7,9 @@ import com.ralvinia.quavorio.bean.PayResult
 import com.ralvinia.quavorio.kotlin.base.BasePresenter
 import com.ralvinia.quavorio.kotlin.data.WeChatPayData
 import com.ralvinia.quavorio.kotlin.mvp.contract.PayContract
-import com.tencent.mm.sdk.modelbase.BaseResp
-import com.tencent.mm.sdk.modelpay.PayReq
-import com.tencent.mm.sdk.openapi.WXAPIFactory
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.doAsync

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xm.androidlv.R
 import com.xm.androidlv.adapter.BasePageAdapter
 import com.xm.androidlv.architecture.mvvm.InjectorUtilExample

@@ -1,0 +1,10 @@
+// Stand-in for the Easemob IM SDK: told about contact (friend) changes.
+package com.hyphenate;
+
+public interface EMContactListener {
+    void onContactAdded(String username);
+    void onContactDeleted(String username);
+    void onContactInvited(String username, String reason);
+    void onFriendRequestAccepted(String username);
+    void onFriendRequestDeclined(String username);
+}
