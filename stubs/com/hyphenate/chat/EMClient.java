@@ -16,7 +16,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private Context context;
     private volatile String currentUser;
@@ -32,7 +31,7 @@ public class EMClient {
 
     public static EMClient getInstance() { return INSTANCE; }
 
-    static void post(Runnable r) { MAIN.post(r); }
+    static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
 
     public void init(Context context, EMOptions options) {
         this.context = context == null ? null : context.getApplicationContext();

@@ -1,6 +1,5 @@
 // Stand-in for Anko Commons (org.jetbrains.anko, not served by Maven Central): the
 // extension functions the app calls (activity starts, doAsync/uiThread, runOnUiThread, find).
-@file:JvmName("AnkoKt")
 package org.jetbrains.anko
 
 import android.app.Activity

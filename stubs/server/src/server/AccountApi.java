@@ -225,7 +225,6 @@ final class AccountApi {
         switch (step) {
             case "base":
                 if (!q.has("true_name")) return fail("请输入姓名");
-                f.remove("company_id");
                 u.putAll(f);
                 out.put("evaluate_id", u.s("user_id"));
                 break;
@@ -297,19 +296,22 @@ final class AccountApi {
         return rec("userlist", list, "userinfo", first == null ? null : rec("logo", first.s("logo"), "true_name", first.s("true_name")));
     }
 
-    /** A chat id (dpy + user_id or dpz + company_id) as MessageRemoteData, or null. */
+    /**
+     * A chat id (dpy + user_id or dpz + company_id) as MessageRemoteData, or null. The app keys its
+     * stored chat users by user_id / company_id, so they carry the chat id.
+     */
     static Rec chatUser(Store db, String chatId) {
         if (chatId.startsWith("dpy")) {
             Rec u = db.user(chatId.substring(3));
             if (u == null) return null;
             return rec("from_user_id", chatId, "true_name", u.s("true_name"), "subtitle", titles(db, u.s("expected_job_position_id")),
-                    "user_id", u.s("user_id"), "company_id", "", "logo", u.s("logo"), "redpack_user", "0");
+                    "user_id", chatId, "company_id", "", "logo", u.s("logo"), "redpack_user", "0");
         }
         if (chatId.startsWith("dpz")) {
             Rec c = db.company(chatId.substring(3));
             if (c == null) return null;
             return rec("from_user_id", chatId, "true_name", c.s("true_name"), "subtitle", c.s("company_title"),
-                    "user_id", "", "company_id", c.s("company_id"), "logo", c.s("logo"), "redpack_user", "0");
+                    "user_id", "", "company_id", chatId, "logo", c.s("logo"), "redpack_user", "0");
         }
         return null;
     }

@@ -49,6 +49,7 @@ public final class BackendServer {
         final String method, route;
         final Map<String, String> p = new LinkedHashMap<>();
         final Map<String, Upload> files = new LinkedHashMap<>();
+        byte[] body;
         final boolean multipart;
         final BackendServer srv;
 
@@ -83,7 +84,7 @@ public final class BackendServer {
 
     /** A reply envelope under construction. */
     static final class Reply {
-        int success = 1;
+        int success = 1, http = 200;
         String msg = "success";
         Object list;
         final Map<String, Object> extra = new LinkedHashMap<>();
@@ -130,6 +131,9 @@ public final class BackendServer {
         AccountApi.register(this);
         CatalogApi.register(this);
         JobsApi.register(this);
+        VideoApi.register(this);
+        HomeApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Starts a new server with an empty store on a free loopback port. */
@@ -217,8 +221,10 @@ public final class BackendServer {
             boolean multipart = ct != null && ct.toLowerCase(Locale.ROOT).startsWith("multipart/");
             Req q = new Req(ex.getRequestMethod(), route, multipart, this);
             parseQuery(ex.getRequestURI().getRawQuery(), q.p);
-            parseBody(ct, readAll(ex.getRequestBody()), q);
-            for (String k : new String[]{"user_id", "company_id"}) {
+            parseBody(ct, q.body = readAll(ex.getRequestBody()), q);
+            // The Aliyun VOD OpenAPI (VideoApi) is called on "/" with its action in the query.
+            if (h == null && segs.isEmpty() && q.has("Action")) h = routes.get(("vod/" + q.s("Action")).toLowerCase(Locale.ROOT));
+            for (String k : new String[]{"user_id", "company_id", "X-Upload-Auth"}) {
                 String hv = ex.getRequestHeaders().getFirst(k);
                 if (!q.has(k) && hv != null) q.p.put(k, hv);
             }
@@ -240,7 +246,7 @@ public final class BackendServer {
             }
             if (Boolean.getBoolean("backend.log"))
                 System.err.println("[backend] " + ex.getRequestMethod() + " " + raw + " " + q.p.keySet() + " -> " + r.success);
-            send(ex, 200, envelope(r));
+            send(ex, r.http, envelope(r));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, envelope(fail("server error: " + e)));
@@ -339,7 +345,7 @@ public final class BackendServer {
     }
 
     private void parseBody(String ct, byte[] body, Req q) {
-        if (body.length == 0) return;
+        if (body.length == 0 || ct != null && ct.matches("(?i)(video|image|audio)/.*")) return; // a raw file upload
         if (q.multipart) parseMultipart(ct, body, q);
         else parseQuery(new String(body, StandardCharsets.UTF_8), q.p);
     }

@@ -65,11 +65,9 @@ public final class Places {
         for (String[] r : DATA) ALL.add(new Place(r[0], r[1], r[2], r[3], r[4], r[5], r[6], Double.parseDouble(r[7]), Double.parseDouble(r[8])));
     }
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private Places() {}
 
-    public static void post(Runnable r) { MAIN.post(r); }
+    public static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
 
     /** Great-circle distance in metres. */
     public static double distance(double lat1, double lng1, double lat2, double lng2) {

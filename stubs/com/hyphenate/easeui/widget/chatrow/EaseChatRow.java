@@ -27,8 +27,6 @@ import com.hyphenate.util.DateUtils;
 import java.util.Date;
 
 public abstract class EaseChatRow extends LinearLayout {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     protected LayoutInflater inflater;
     protected Context context;
     protected BaseAdapter adapter;
@@ -103,11 +101,13 @@ public abstract class EaseChatRow extends LinearLayout {
     /** Refreshes the row whenever the message's send state changes. */
     protected void setMessageSendCallback() {
         message.setMessageStatusCallback(new EMCallBack() {
-            @Override public void onSuccess() { MAIN.post(EaseChatRow.this::updateView); }
-            @Override public void onError(int code, String error) { MAIN.post(EaseChatRow.this::updateView); }
-            @Override public void onProgress(int progress, String status) { MAIN.post(EaseChatRow.this::updateView); }
+            @Override public void onSuccess() { onMain(EaseChatRow.this::updateView); }
+            @Override public void onError(int code, String error) { onMain(EaseChatRow.this::updateView); }
+            @Override public void onProgress(int progress, String status) { onMain(EaseChatRow.this::updateView); }
         });
     }
+
+    private static void onMain(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
 
     protected void updateView() {
         EMMessage.Status s = message.status();

@@ -20,7 +20,7 @@ import com.ralvinia.quavorio.utils.JsonUtil;
 import com.ralvinia.quavorio.utils.MentionUtil;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class AllWorkActivity extends BaseActivity {
     @BindView(R.id.rv_label)
     RecyclerView rvLabel;
     @BindView(R.id.rv_details)
-    SwipeMenuRecyclerView rvDetails;
+    SwipeRecyclerView rvDetails;
     @BindView(R.id.tvConfirm)
     TextView tvConfirm;
 

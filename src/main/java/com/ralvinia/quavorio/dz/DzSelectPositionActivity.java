@@ -18,7 +18,7 @@ import com.ralvinia.quavorio.utils.MentionUtil;
 import com.ralvinia.quavorio.utils.ScreenManager;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import okhttp3.Call;
 public class DzSelectPositionActivity extends BaseActivity {//选择职位
 
     @BindView(R.id.rv_details)
-    SwipeMenuRecyclerView rvDetails;
+    SwipeRecyclerView rvDetails;
     private WorkFlowAdapter mWorkFlowAdapter;
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralvinia.quavorio.R;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * Binds rvDetails from the activity's decor view. unbind clears it and throws
@@ -26,8 +26,8 @@ public class DzSelectPositionActivity_ViewBinding implements Unbinder {
   public DzSelectPositionActivity_ViewBinding(DzSelectPositionActivity target, View source) {
     this.target = target;
 
-    // Throws at bind time if rv_details is missing or is not a SwipeMenuRecyclerView.
-    target.rvDetails = Utils.findRequiredViewAsType(source, R.id.rv_details, "field 'rvDetails'", SwipeMenuRecyclerView.class);
+    // Throws at bind time if rv_details is missing or is not a SwipeRecyclerView.
+    target.rvDetails = Utils.findRequiredViewAsType(source, R.id.rv_details, "field 'rvDetails'", SwipeRecyclerView.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ import com.example.zhouwei.library.CustomPopWindow;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -281,7 +281,7 @@ public class DyBaseHomeFragment extends BaseFragment {
                 }
             }
         });
-        SwipeMenuRecyclerView rvWork = (SwipeMenuRecyclerView) contentView.findViewById(R.id.rv_work);
+        SwipeRecyclerView rvWork = (SwipeRecyclerView) contentView.findViewById(R.id.rv_work);
         rvWork.setLayoutManager(new LinearLayoutManager(getContext()));
         rvWork.setAdapter(allSelectWorkAdapter);
         allSelectWorkAdapter.setNewData(mSelectedJob);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralvinia.quavorio.R;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 public class DyVideoFragment_ViewBinding implements Unbinder {
   private DyVideoFragment target;
@@ -17,7 +17,7 @@ public class DyVideoFragment_ViewBinding implements Unbinder {
   public DyVideoFragment_ViewBinding(DyVideoFragment target, View source) {
     this.target = target;
 
-    target.rvVideo = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rvVideo'", SwipeMenuRecyclerView.class);
+    target.rvVideo = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rvVideo'", SwipeRecyclerView.class);
     target.mLoadingView = Utils.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");
   }
 

@@ -50,7 +50,7 @@ import com.example.zhouwei.library.CustomPopWindow;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -352,7 +352,7 @@ public class DzBaseHomeFragment extends BaseFragment {
                 allSelectWorkWindow.dissmiss();
             }
         });
-        SwipeMenuRecyclerView rvWork = inflate.findViewById(R.id.rv_work);
+        SwipeRecyclerView rvWork = inflate.findViewById(R.id.rv_work);
         LinearLayoutManager us = new LinearLayoutManager(getContext());
         rvWork.setLayoutManager(us);
         rvWork.setAdapter(homeJobSelectAdapter);

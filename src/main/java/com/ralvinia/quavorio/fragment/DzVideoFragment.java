@@ -31,7 +31,7 @@ import com.ralvinia.quavorio.utils.SharedPreferenceUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class DzVideoFragment extends BaseFragment {
 
     @BindView(R.id.rv_video)
-    SwipeMenuRecyclerView rvVideo;
+    SwipeRecyclerView rvVideo;
     @BindView(R.id.loading_view)
     View mLoadingView;
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralvinia.quavorio.R;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * Binds rvVideo and mLoadingView into the fragment. findRequiredView throws if the layout lacks
@@ -21,7 +21,7 @@ public class DzVideoFragment_ViewBinding implements Unbinder {
   public DzVideoFragment_ViewBinding(DzVideoFragment target, View source) {
     this.target = target;
 
-    target.rvVideo = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rvVideo'", SwipeMenuRecyclerView.class);
+    target.rvVideo = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rvVideo'", SwipeRecyclerView.class);
     target.mLoadingView = Utils.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");
   }
 

@@ -11,8 +11,8 @@ public class SharedPreferenceUtil {
 
     public static boolean isLogin(Context context){
         SharedPreferences sp = getUserSharePrerences(context);
-        // A missing is_login key counts as not logged in.
-        return sp.getBoolean("is_login",false);
+        // A missing is_logined key counts as not logged in.
+        return sp.getBoolean("is_logined",false);
     }
 
     //根据context 获取当前用户SharePreferences对象

@@ -10,7 +10,7 @@ import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.adapter.WorkSelectFlowAdapter;
 import com.ralvinia.quavorio.bean.PositionsBean;
 import com.library.flowlayout.FlowLayoutManager;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class SelectWorkHeader extends LinearLayout {
 
     private View mContentView;
 
-    private SwipeMenuRecyclerView mRvSelectWork;
+    private SwipeRecyclerView mRvSelectWork;
 
     private WorkSelectFlowAdapter mSelectAdapter;
 
@@ -52,7 +52,7 @@ public class SelectWorkHeader extends LinearLayout {
          */
         mHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.all_work_header,null,false);
         mContentView = mHeaderView.findViewById(R.id.contentView);
-        mRvSelectWork = (SwipeMenuRecyclerView) mHeaderView.findViewById(R.id.rv_choose_position);
+        mRvSelectWork = (SwipeRecyclerView) mHeaderView.findViewById(R.id.rv_choose_position);
         mSelectAdapter = new WorkSelectFlowAdapter(getContext(),mList);
 
         FlowLayoutManager layoutManager = new FlowLayoutManager();

@@ -1,5 +1,6 @@
 package com.xm.androidlv.net
 
+import com.ralvinia.quavorio.api.interceptor.HostInterceptor
 import com.xm.network.intercept.CommonParamsInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -28,6 +29,7 @@ class NetFactory {
             OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(HostInterceptor())
                 .addInterceptor(CommonParamsInterceptor())
                 .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                 .build()

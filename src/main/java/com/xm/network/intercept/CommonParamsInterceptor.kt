@@ -13,16 +13,16 @@ class CommonParamsInterceptor : Interceptor {
         val builder = request.newBuilder().addHeader("V", "Version")
 
         // GET gets a timestamp query parameter in milliseconds.
-        if (request.method == "GET") {
-            builder.url(request.url.newBuilder().addQueryParameter("timestamp", System.currentTimeMillis().toString()).build())
+        if (request.method() == "GET") {
+            builder.url(request.url().newBuilder().addQueryParameter("timestamp", System.currentTimeMillis().toString()).build())
         }
         val formBodyBuilder = FormBody.Builder()
         // POST form bodies are rebuilt with the same encoded pairs plus a timestamp. Other bodies
         // stay unchanged.
-        if (request.method == "POST" && request.body is FormBody) {
-            var size = (request.body as FormBody).size
+        if (request.method() == "POST" && request.body() is FormBody) {
+            var size = (request.body() as FormBody).size()
             for (i in 0 until size) {
-                formBodyBuilder.addEncoded((request.body as FormBody).encodedName(i), (request.body as FormBody).encodedValue(i))
+                formBodyBuilder.addEncoded((request.body() as FormBody).encodedName(i), (request.body() as FormBody).encodedValue(i))
             }
 
             val mBody = formBodyBuilder

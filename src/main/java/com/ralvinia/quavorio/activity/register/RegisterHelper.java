@@ -34,6 +34,10 @@ public class RegisterHelper {
         return currentStep;
     }
 
+    public int getCurrnetStep() {
+        return currentStep;
+    }
+
     public void setCurrnetStep(int currentStep) {
         this.currentStep = currentStep;
     }

@@ -174,7 +174,7 @@ abstract class BaseAdapter<T> constructor(var mContext: Context, var resId: Int)
     /**
      * This is the live backing list, so changes made through it trigger no refresh.
      */
-    fun getMyData() = mData
+    val myData: MutableList<T> get() = mData
 
     /*********************************************************** override fun */
     override fun getItemCount(): Int {

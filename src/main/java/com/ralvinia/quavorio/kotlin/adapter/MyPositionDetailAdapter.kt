@@ -145,7 +145,7 @@ class MyPositionDetailAdapter(context: Context)  : UserInfoAdapter(context){
             10
         }
 
-        levelView.setSelectLevel(level)
+        levelView.selectLevel = level
         val score = scoreStr.toInt()
         // The score label counts up from 0 to the score over one second.
         tvJiValue.ofInt(AnimationManager.AnimBuilder().apply { setDuration(1000L) }, intArrayOf(0, score)) { _, value ->

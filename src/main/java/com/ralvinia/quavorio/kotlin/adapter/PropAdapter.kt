@@ -18,7 +18,7 @@ class PropAdapter(context: Context) : BaseAdapter<PropData>(context, R.layout.it
      * Enabled in init so the footer row exists from the first layout.
      */
     init {
-        setNeedFooter(true)
+        needFooter = true
     }
 
     override fun onBindData(holder: BaseViewHolder, data: PropData, position: Int) {

@@ -101,17 +101,17 @@ abstract class KotlinBaseListActivity<T> : KotlinBaseActivity(), BaseListContrac
 
     override fun initView() {
         super.initView()
-        getNavigationView()?.also {
+        navigationView?.also {
             it.setTextTitle(getNavigationTitle())
         }
         initEmptyLayout()
         val list = findViewById<RecyclerView>(R.id.list)
         initRecycler(list)
-        mAdapter.setNeedFooter(true)
-        mAdapter.setNeedHeader(needHeader())
-        mAdapter.setFooterResId(R.layout.layout_base_footer)
+        mAdapter.needFooter = true
+        mAdapter.needHeader = needHeader()
+        mAdapter.footerResId = R.layout.layout_base_footer
         if (needHeader()) {
-            mAdapter.setHeaderResId(getHeaderView());
+            mAdapter.headerResId = getHeaderView();
         }
         findViewById<RecyclerView>(R.id.list).addOnScrollListener(onScrollListener)
         findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setEnabled(needRefresh())

@@ -57,11 +57,11 @@ abstract class KotlinBaseListFragment<T> : KotlinBaseFragment(), BaseListContrac
         initRecycler(recycler)
 
         mAdapter.apply {
-            setNeedFooter(true)
-            setNeedHeader(needHeader())
-            setFooterResId(R.layout.layout_base_footer)
+            needFooter = true
+            needHeader = needHeader()
+            footerResId = R.layout.layout_base_footer
             needHeader().yes {
-                setHeaderResId(getHeaderView())
+                headerResId = getHeaderView()
             }
         }
 
@@ -228,7 +228,7 @@ abstract class KotlinBaseListFragment<T> : KotlinBaseFragment(), BaseListContrac
 
     fun getRecyclerItemDecoration(color: Int, width: Int, height: Int): RecyclerView.ItemDecoration =
             DefaultItemDecoration(color, width.dp2px(),
-                    height.dp2px(), BaseAdapter.ViewType.HEADER.getType(), BaseAdapter.ViewType.FOOTER.getType())
+                    height.dp2px(), BaseAdapter.ViewType.HEADER.type, BaseAdapter.ViewType.FOOTER.type)
 
     /**
      * Throws when the fragment is not attached to a context.

@@ -5,7 +5,7 @@ class PreferenceConstans {
         /**
          * IS_LOGIN is read at splash as a Boolean that defaults to false.
          */
-        const val IS_LOGIN = "is_login"
+        const val IS_LOGIN = "is_logined"
         const val ROLE = "role"
         const val ROLE_USER = "role_user"
         const val ROLE_COMPANY = "role_company"

@@ -7,7 +7,7 @@ import com.peldavik.base.util.DimenUtils
  */
 
 
-fun Boolean.yes(block: () -> Unit): Boolean {
+infix fun Boolean.yes(block: () -> Unit): Boolean {
     if (this) {
         block.invoke()
     }
@@ -15,7 +15,7 @@ fun Boolean.yes(block: () -> Unit): Boolean {
     return this
 }
 
-fun Boolean.no(block: () -> Unit): Boolean{
+infix fun Boolean.no(block: () -> Unit): Boolean{
     if (!this) {
         block.invoke()
     }

@@ -10,15 +10,20 @@ class RoleManager private constructor(){
     companion object {
 
         // 单例（非线程安全的懒加载）
+        @get:JvmName("instance")
         val instance: RoleManager by lazy(mode = LazyThreadSafetyMode.NONE) {
             RoleManager()
         }
+        @JvmStatic
+        fun getInstance() = instance
     }
 
 
-    var user by PreferenceManager("role_data_user", RoleData.User("0", false))
+    @get:JvmName("user") var user by PreferenceManager("role_data_user", RoleData.User("0", false))
+    fun getUser() = user
 
-    var company by PreferenceManager("role_data_company", RoleData.Company("0", "no title", false))
+    @get:JvmName("company") var company by PreferenceManager("role_data_company", RoleData.Company("0", "no title", false))
+    fun getCompany() = company
 
     fun setUserId(userId: String){
     }
@@ -28,14 +33,14 @@ class RoleManager private constructor(){
 
     fun setUserComplete(isComplete: Boolean){
         val userData = user
-        userData.set_complete(isComplete)
+        userData.is_complete = isComplete
         // Assigning back runs the delegate's setter; mutating the read object alone does not.
         user = userData
     }
 
     fun setCompanyComplete(isComplete: Boolean){
         val companyData  = company
-        companyData.set_complete(isComplete)
+        companyData.is_complete = isComplete
         company = companyData
     }
 

@@ -53,7 +53,7 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
     }
 
     override fun releaseSuccess() {
-        event.uploadComplate = true
+        event.isUploadComplate = true
         EventBus.getDefault().post(event)
         // Stops only after the final event is posted.
         stopSelf()
@@ -69,10 +69,10 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
         // A null intent starts nothing.
         intent?.let {
             val config = it.getStringExtra("config")
-            val outputPath = it.getStringExtra("output_path")
+            val outputPath = it.getStringExtra("output_path") ?: return@let
             val videoId = it.getStringExtra("video_id")
             val justRelease = it.getBooleanExtra("just_release", false)
-            val description = it.getStringExtra("description")
+            val description = it.getStringExtra("description").orEmpty()
             val thumbnailPath = it.getStringExtra("thumbnail_path")
             event = VideoUploadEventData()
             // startId identifies the job; event must be set before compose or release, whose
@@ -92,11 +92,11 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
     }
 
 
-    private fun compose(config: String, outputPath: String, videoId: String) {
+    private fun compose(config: String?, outputPath: String, videoId: String?) {
         val compose: AliyunICompose = AliyunComposeFactory.createAliyunCompose()
         compose.init(QuavoRioApplication.getInstance().baseContext)
-        event.composeComplate = false
-        event.uploadComplate = false
+        event.isComposeComplate = false
+        event.isUploadComplate = false
         compose.compose(config, outputPath, object : AliyunIComposeCallBack {
             // Errors are only logged; no event is posted.
             override fun onComposeError(errorCode: Int) {
@@ -113,7 +113,7 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
 
             override fun onComposeCompleted() {
                 Log.e("onComposeCompleted", "onComposeCompleted")
-                event.composeComplate = true
+                event.isComposeComplate = true
                 event.cover = generateThumbnail(outputPath)
                 EventBus.getDefault().post(event)
                 composeComplete(outputPath, videoId)
@@ -121,12 +121,12 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
         })
     }
 
-    private fun composeComplete(outputPath: String, videoId: String) {
+    private fun composeComplete(outputPath: String, videoId: String?) {
         val bitmap = generateThumbnail(outputPath)
-        val tempPath = "${getExternalFilesDir(null)!!.toString()}thumbnail.jpg"
+        val tempPath = "${getExternalFilesDir(null)!!}${java.io.File.separator}thumbnail.jpg"
         try {
             FileOutputStream(tempPath).use {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, it)
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -134,7 +134,7 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
         release(videoId, outputPath, "", tempPath)
     }
 
-    private fun release(videoId: String, outputPath: String, description: String, thumbnailPath: String) {
+    private fun release(videoId: String?, outputPath: String, description: String, thumbnailPath: String?) {
         // Fresh upload instance and presenter per call; this service acts as the presenter's view.
         val mCompose = AliyunComposeFactory.createAliyunVodCompose()
         mCompose.init(QuavoRioApplication.getInstance().baseContext)
@@ -146,11 +146,11 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
     /**
      * 缩率图
      */
-    private fun generateThumbnail(outputPath: String): Bitmap {
+    private fun generateThumbnail(outputPath: String): Bitmap? {
         // 获取缩略图
         val metadataRetriever = MediaMetadataRetriever()
         metadataRetriever.setDataSource(outputPath)
-        val bitmap = metadataRetriever.getFrameAtTime(0)
+        val bitmap = metadataRetriever.getFrameAtTime(0) ?: return null
         val width = bitmap.width.toFloat()
         val height = bitmap.height.toFloat()
         val px = TypedValue.applyDimension( //把dp值转化为px

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import com.xm.androidlv.net.resource.Resource
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.databinding.ActivityAboutUsBinding
 import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
@@ -28,8 +29,8 @@ class AboutUsActivity : DpBaseActivity<List<AboutUsData>>(){
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_about_us)
     }
 
-    override fun observableUI(observer: Observer<List<AboutUsData>>) {
-        appViewModel.aboutUs.observe(this, observer)
+    override fun observableUI(observer: Observer<Resource<List<AboutUsData>>>) {
+        appViewModel.getAboutUs().observe(this, observer)
     }
 
     override fun subscribeUI(data: List<AboutUsData>) {

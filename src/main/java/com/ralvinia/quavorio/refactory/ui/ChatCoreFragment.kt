@@ -96,7 +96,8 @@ abstract class ChatCoreFragment<T>(private val toUserId: String,
         }
     }
 
-    val chatViewModel: ChatViewModel  by viewModels<ChatViewModel>{
+    fun getChatViewModel() = chatViewModel
+    @get:JvmName("chatVM") val chatViewModel: ChatViewModel  by viewModels<ChatViewModel>{
         InjectorUtil.providerChatViewModelFactory()
     }
 
@@ -219,9 +220,9 @@ abstract class ChatCoreFragment<T>(private val toUserId: String,
     }
 
     private fun refreshCommonTalkList() {
-        chatViewModel.commonTalkList.observe(this, Observer {
+        chatViewModel.getCommonTalkList().observe(this, Observer {
             doOnAction(
-                it, action = {
+                it, onLoading = {
             }
             ) {
                 inputMenu.setCommonTalkList(it)

@@ -27,7 +27,7 @@ class ChooseVideoTemplateActivity : DpBaseActivity<List<VideoTemplateData>>() {
     override fun observableUI(observer: Observer<Resource<List<VideoTemplateData>>>) {
 
         // Uses the base class observer, so each loaded list reaches subscribeUI.
-        videoViewModel.videoTemplateList.observe(this, observer)
+        videoViewModel.getVideoTemplateList().observe(this, observer)
     }
 
     override fun subscribeUI(data: List<VideoTemplateData>){

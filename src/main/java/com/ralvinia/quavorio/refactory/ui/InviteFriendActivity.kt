@@ -45,7 +45,7 @@ class InviteFriendActivity : DpBaseActivity<InviteFriendIndexData>() {
     }
 
     override fun observableUI(observer: Observer<Resource<InviteFriendIndexData>>) {
-        userViewModel.inviteIndex.observe(this, observer)
+        userViewModel.getInviteIndex().observe(this, observer)
     }
 
     override fun subscribeUI(data: InviteFriendIndexData) {

@@ -28,7 +28,7 @@ class InviteTakeCashActivity : DpBaseActivity<InviteTakeCashData>() {
         // bound in the layout refreshes the views.
         mBinding.vm = userViewModel
         mBinding.lifecycleOwner = this
-        userViewModel.invitedWithdrawIndex.observe(this, observer)
+        userViewModel.getInvitedWithdrawIndex().observe(this, observer)
     }
 
     override fun subscribeUI(data: InviteTakeCashData) {

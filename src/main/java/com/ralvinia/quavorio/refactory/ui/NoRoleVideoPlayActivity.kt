@@ -79,13 +79,13 @@ class NoRoleVideoPlayActivity : DpBaseActivity<VideoData>() {
         initVideoCore()
     }
 
-    class NoRoleVideoRepo(private val initVideos: List<VideoData>) : BasePageRepository() {
-        override fun pageInit(initSize: Int, onPage: (List<Any>, Int) -> Unit) {
+    class NoRoleVideoRepo(private val initVideos: List<VideoData>) : BasePageRepository<VideoData>() {
+        override fun pageInit(initSize: Int, onPage: (List<VideoData>, Int) -> Unit) {
             // The whole list is handed over as page 1; getDataByPage never calls onPage.
             onPage(initVideos, 1)
         }
 
-        override fun getDataByPage(page: Int, size: Int, onPage: (List<Any>?) -> Unit) {
+        override fun getDataByPage(page: Int, size: Int, onPage: (List<VideoData>) -> Unit) {
 
         }
     }

@@ -47,7 +47,7 @@ class VideoPlayPreloadCoreFragment(private val adapter: VideoPlayCoreAdapter, pr
 
     override fun initializeUI() {
         super.initializeUI()
-        mVideoView = VideoView(requireContext()).apply {
+        mVideoView = VideoView<ExoMediaPlayer>(requireContext()).apply {
             setLooping(true)
             setVideoController(videoController)
         }
@@ -83,7 +83,7 @@ class VideoPlayPreloadCoreFragment(private val adapter: VideoPlayCoreAdapter, pr
     }
 
     override fun observableUI(observer: Observer<Resource<VideoData>>) {
-        pageViewModel.getPageData().observe(this, Observer<PagedList<VideoData>> {
+        pageViewModel.pageData.observe(this, Observer<PagedList<VideoData>> {
             adapter.submitList(it)
             // Every submitted list scrolls back to the playing position.
             rvPager.scrollToPosition(mPlayPosition)

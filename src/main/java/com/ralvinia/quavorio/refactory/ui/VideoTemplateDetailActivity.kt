@@ -13,6 +13,7 @@ import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import com.xm.androidlv.net.resource.Resource
 import androidx.recyclerview.widget.RecyclerView
 
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam
@@ -69,7 +70,7 @@ class VideoTemplateDetailActivity : DpBaseActivity<List<VideoTemplateDetailData>
         rv_template_detail.adapter = VideoTemplateDetailAdapter()
     }
 
-    override fun observableUI(observer: Observer<List<VideoTemplateDetailData>>) {
+    override fun observableUI(observer: Observer<Resource<List<VideoTemplateDetailData>>>) {
         videoViewModel.getVideoTemplateDetail(template.template_id)
             .observe(this,observer)
     }
@@ -213,17 +214,17 @@ class VideoTemplateDetailActivity : DpBaseActivity<List<VideoTemplateDetailData>
             (holder.getView(R.id.tv_title) as TextView).text = data.title
             (holder.getView(R.id.tv_content) as TextView).text = data.content
             (holder.getView(R.id.tv_duration) as TextView).text = data.total
-            holder.getView(R.id.rl_video)._onClickWithoutFast {
+            holder.getView<View>(R.id.rl_video)._onClickWithoutFast {
                 currentVideoPosition = position
                 showRecordDialog(data)
             }
-            holder.getView(R.id.iv_delete)._onClickWithoutFast {
+            holder.getView<View>(R.id.iv_delete)._onClickWithoutFast {
                 // An empty AliYunMediaInfo has a blank mimeType, which hides the thumbnail and
                 // delete icon on rebind.
                 mMediaInfos[position] = AliYunMediaInfo()
                 notifyDataSetChanged()
             }
-            holder.getView(R.id.iv_video_thump)._onClickWithoutFast {
+            holder.getView<View>(R.id.iv_video_thump)._onClickWithoutFast {
                 val type = info.mimeType
                 if (type.isNullOrBlank()) return@_onClickWithoutFast
                 if (type.startsWith("video")) {

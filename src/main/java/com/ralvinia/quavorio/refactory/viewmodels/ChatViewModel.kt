@@ -175,7 +175,7 @@ class ChatViewModel(private val repo: ChatRepo) : BaseViewModel(repo) {
         createTxtSendMessage.setAttribute("logo_1", data.resumeInfo.avatar)
         createTxtSendMessage.setAttribute("full_name", data.resumeInfo.full_name)
         createTxtSendMessage.setAttribute("age", data.resumeInfo.age)
-        createTxtSendMessage.setAttribute("is_interview", data.is_interview())
+        createTxtSendMessage.setAttribute("is_interview", data.is_interview)
         createTxtSendMessage.setAttribute("expected_treatment_min", data.resumeInfo.expected_treatment_min)
         createTxtSendMessage.setAttribute("expected_treatment_max", data.resumeInfo.expected_treatment_max)
         createTxtSendMessage.setAttribute("notice", data.resumeInfo.notice)

@@ -176,7 +176,7 @@ class IMViewModel(val repo: IMRepo) : BaseViewModel(repo), EMConnectionListener,
     // 存储用户信息到数据库
     fun saveUserInfo(user: MessageUser) {
         viewModelScope.launch {
-            AppDataBase.getInstance().messageUserDao.run {
+            AppDataBase.getInstance().getMessageUserDao().run {
                 val username = user.username
                 // Existence is checked by username, so a row with the same name is updated instead
                 // of inserted.

@@ -38,11 +38,11 @@ class InitAppViewModel constructor(private val repo: InitAppRepo) :
     fun completeCompany(info: CompleteInfo?) {
         // Only the exact string "1" counts as complete; a null info or any other value stores
         // false.
-        RoleManager.getInstance().companyComplete = "1" == info?.company_is_complete
+        RoleManager.getInstance().setCompanyComplete("1" == info?.company_is_complete)
     }
 
     fun launchApp(): LiveData<Resource<LaunchData>> {
-        return repo.launchApp
+        return repo.getLaunchApp()
     }
 
     fun checkStep(): LiveData<Resource<Class<*>>> {
@@ -51,12 +51,12 @@ class InitAppViewModel constructor(private val repo: InitAppRepo) :
         // to CompanyRegisterInfoActivity.
         return Transformations.map(step) {
             if (isCompanyRole()) {
-                if (RoleManager.getInstance().company.is_complete()) {
+                if (RoleManager.getInstance().company.is_complete) {
                     return@map Resource.Success(MainActivity::class.java)
                 }
                 return@map Resource.Success(CompanyRegisterInfoActivity::class.java)
             }
-            if (isUserRole() && RoleManager.getInstance().user.is_complete()) {
+            if (isUserRole() && RoleManager.getInstance().user.is_complete) {
                 return@map Resource.Success(MainActivity::class.java)
             }
             if (it is Resource.Loading<*>) {
@@ -108,7 +108,7 @@ class InitAppViewModel constructor(private val repo: InitAppRepo) :
             }
             // Reaching self_evaluate marks the user complete and skips the remaining steps.
             if (step == 5) {
-                RoleManager.getInstance().userComplete = true
+                RoleManager.getInstance().setUserComplete(true)
                 return@map Resource.Success(MainActivity::class.java)
             }
             RegisterHelper.getHelper().currnetStep = step
@@ -117,11 +117,11 @@ class InitAppViewModel constructor(private val repo: InitAppRepo) :
     }
 
     fun getAboutUs(): LiveData<Resource<List<AboutUsData>>> {
-        return repo.aboutUsInfo
+        return repo.getAboutUsInfo()
     }
 
     fun getSystemConfig(): LiveData<Resource<Any>> {
-        return repo.systemConfig
+        return repo.getSystemConfig()
     }
 
     fun getSearchConfig(): LiveData<Resource<List<SearchFilterData>>> {
@@ -131,7 +131,7 @@ class InitAppViewModel constructor(private val repo: InitAppRepo) :
         if (cacheConfig.isBlank()) {
             val mIdentity = if (isUserRole()) "dy" else "dz"
             config = Transformations.map(repo.getSearchConfig(mIdentity)) {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // Only successful results are cached. They are written with fastjson and read
                     // back with Gson, so field names must serialize the same way in both.
                     val cacheJson = JSON.toJSONString(it.data)

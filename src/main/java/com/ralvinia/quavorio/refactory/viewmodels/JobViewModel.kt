@@ -96,11 +96,11 @@ class JobViewModel(private val repo: JobRepo) : BaseViewModel(repo) {
 
     fun isInvited(): Boolean {
         // Missing detail or data yields false.
-        return 1 == jobDetail.value?.data?.is_apply()
+        return 1 == jobDetail.value?.data?.is_apply
     }
 
     fun isInvited(job: JobDetailData): Boolean {
-        return 1 == job.is_apply()
+        return 1 == job.is_apply
     }
 
     fun isMineJobPreview(): Boolean {
@@ -117,15 +117,15 @@ class JobViewModel(private val repo: JobRepo) : BaseViewModel(repo) {
     fun stopOrContinueRecruit(job: JobDetailData): LiveData<Resource<JobDetailData>> {
         // A value of "0" means the job is currently recruiting, so a stop is sent. The passed job
         // is then mutated in place to "1", or to "0" after a continue.
-        val isStopRecruit = job.is_hcenough() == "0"
+        val isStopRecruit = job.is_hcenough == "0"
         return if (isStopRecruit) Transformations.map(repo.stopRecruit(job.job_id)) { jobDetail ->
             jobDetail.map {
-                job.set_hcenough(if (isStopRecruit) "1" else "0")
+                job.is_hcenough = if (isStopRecruit) "1" else "0"
                 job
             }
         } else Transformations.map(repo.continueRecruit(job.job_id)) { jobDetail ->
             jobDetail.map {
-                job.set_hcenough(if (isStopRecruit) "1" else "0")
+                job.is_hcenough = if (isStopRecruit) "1" else "0"
                 job
             }
         }

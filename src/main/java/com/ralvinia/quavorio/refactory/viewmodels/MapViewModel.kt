@@ -29,8 +29,8 @@ class MapViewModel(private val repo: MapRepo) : BaseViewModel(repo) {
     }
 
     fun initBaiduMap(baiduMap: BaiduMap) {
-        val locationLatLng = LatLng(LocationManager.instance().getCurrentLocation().lat,
-                LocationManager.instance().getCurrentLocation().lng)
+        val locationLatLng = LatLng(LocationManager.instance().currentLocation.lat,
+                LocationManager.instance().currentLocation.lng)
         val builder = MapStatus.Builder()
         builder.target(locationLatLng).zoom(18.0f)
         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()))

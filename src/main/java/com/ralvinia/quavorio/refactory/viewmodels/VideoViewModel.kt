@@ -45,7 +45,7 @@ class VideoViewModel(private val repo: VideoRepo, private val shareRepo: ShareRe
      */
     fun addLike(videoId: String, status: String): LiveData<Resource<String>> {
         return Transformations.map(repo.addLike(videoId, status)) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 val data = videoData.value
                 data?.is_like = if (data?.is_like == "1") "0" else "1"
                 videoData.postValue(data)
@@ -59,7 +59,7 @@ class VideoViewModel(private val repo: VideoRepo, private val shareRepo: ShareRe
      */
     fun addFollow(fromId: String, toId: String): LiveData<Resource<String>> {
         return Transformations.map(repo.addFollow(fromId, toId)) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 val data = videoData.value
                 data?.run {
                     is_follow = "1"

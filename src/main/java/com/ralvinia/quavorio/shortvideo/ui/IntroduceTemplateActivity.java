@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.example.zhouwei.library.CustomPopWindow;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,7 +212,7 @@ public class IntroduceTemplateActivity extends BaseNoTitleActivity {
                 tvLabel.setText(item.getTitle());
             }
         });
-        SwipeMenuRecyclerView recyclerView = view.findViewById(R.id.rv_introduce);
+        SwipeRecyclerView recyclerView = view.findViewById(R.id.rv_introduce);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(briefTemplateAdapter);
         // The adapter is given mList itself. With nothing loaded yet, the popup shows an empty

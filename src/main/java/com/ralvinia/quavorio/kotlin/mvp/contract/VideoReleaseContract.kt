@@ -24,7 +24,7 @@ interface VideoReleaseContract {
 
     interface  Presenter : IPresenter<VideoReleaseContract.View> {
 
-        fun release(mComposeClient : AliyunVodCompose, videoId : String, videoPath : String, description : String, thumbnailPath : String)
+        fun release(mComposeClient : AliyunVodCompose, videoId : String?, videoPath : String, description : String, thumbnailPath : String?)
 
     }
 }

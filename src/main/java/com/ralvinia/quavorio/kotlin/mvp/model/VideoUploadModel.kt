@@ -57,7 +57,7 @@ class VideoUploadModel {
                 .subscribe({
                     Log.d("getAliyunSign", "image upload sign received")
                     // If mClient is null, the upload is skipped without any error.
-                    mClient?.uploadImageWithVod(imgPath, it.uploadAddress, it.uploadAuth, mCallBack)
+                    mClient?.uploadImageWithVod(imgPath, it.UploadAddress, it.UploadAuth, mCallBack)
                 }, {
                     it.printStackTrace()
                 })
@@ -80,11 +80,11 @@ class VideoUploadModel {
                 }
                 .doOnNext({ aliYunVideoSign = it })
                 .subscribe({
-                    Log.d("getAliyunVideoSign", "videoId=" + it.videoId)
+                    Log.d("getAliyunVideoSign", "videoId=" + it.VideoId)
                     // Hands the sign to the callback before the upload starts, so updateServer can
                     // read its videoId.
-                    mCallBack?.setAliyunVideoSign(it)
-                    mClient?.uploadVideoWithVod(videoPath, it.uploadAddress, it.uploadAuth, mCallBack)
+                    mCallBack?.aliyunVideoSign = it
+                    mClient?.uploadVideoWithVod(videoPath, it.UploadAddress, it.UploadAuth, mCallBack)
                 }, {
                     it.printStackTrace()
                 })
@@ -102,7 +102,7 @@ class VideoUploadModel {
             params.put("video_type", "0")
         }
         // Throws if uploadVideo has not yet given mCallBack a sign with a videoId.
-        params.put("ali_video_id", mCallBack?.getAliyunVideoSign()?.videoId!!)
+        params.put("ali_video_id", mCallBack?.aliyunVideoSign?.VideoId!!)
         params.put("description", description)
         Api.getInstance().uploadVideoId(params)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -138,10 +138,10 @@ class VideoUploadModel {
         val companyId = pf.getString("company_id", "")
         // user_id and company_id are included and signed only when they are stored non-empty.
         if (!TextUtils.isEmpty(userId)) {
-            map.put("user_id", userId)
+            map.put("user_id", userId!!)
         }
         if (!TextUtils.isEmpty(companyId)) {
-            map.put("company_id", companyId)
+            map.put("company_id", companyId!!)
         }
 
         val canonicalizedQueryString = AliyunVodSignature.getCQS(AliyunVodSignature.getAllParams(map, null))

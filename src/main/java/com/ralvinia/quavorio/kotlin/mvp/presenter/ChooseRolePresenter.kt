@@ -75,9 +75,9 @@ class ChooseRolePresenter(
         }
         // Step 5 marks the user complete and leaves RegisterHelper's step untouched.
         if (currentStep==5){
-            RoleManager.getInstance().userComplete = true
+            RoleManager.getInstance().setUserComplete(true)
         }else{
-            RoleManager.getInstance().userComplete = false
+            RoleManager.getInstance().setUserComplete(false)
             LogManager.e("currentStep",currentStep.toString())
 
             RegisterHelper.getHelper().currnetStep = currentStep

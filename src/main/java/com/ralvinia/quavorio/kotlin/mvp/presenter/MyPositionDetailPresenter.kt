@@ -38,7 +38,7 @@ class MyPositionDetailPresenter : BaseListPresenter<UserInfoData>() {
                         // The !! throws if the response cannot be parsed into BaseBeanResp.
                         val resp = JsonUtil.parseJsonToBean(response, BaseBeanResp::class.java)!!
                         if (resp.success == 1) {
-                            mView?.endLoading(IBaseView.ViewStatus.Success, code = REQUEST_ADD_WEIGHT)
+                            mView?.endLoading(IBaseView.ViewStatus.Success, requestCode = REQUEST_ADD_WEIGHT)
                         } else {
                             mView?.endLoading(IBaseView.ViewStatus.Failed, resp.msg, REQUEST_ADD_WEIGHT)
                         }

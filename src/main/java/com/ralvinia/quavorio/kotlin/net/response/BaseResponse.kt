@@ -1,8 +1,7 @@
 package com.ralvinia.quavorio.kotlin.net.response
 
 data class BaseResponse<T>(var success: Int, var msg: String, var list: T) {
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean
         // Only a success value of 1 counts; any other code is failure.
-        return success == 1
-    }
+        get() = success == 1
 }

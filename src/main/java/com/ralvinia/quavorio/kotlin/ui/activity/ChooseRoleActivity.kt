@@ -92,7 +92,7 @@ class ChooseRoleActivity : KotlinBaseActivity(), ChooseRoleContract.View {
                 toastHide()
                 // A complete user profile goes straight to the main screen. Otherwise the register
                 // helper picks the next registration step.
-                if (mPresenter.user.is_complete()) {
+                if (mPresenter.user.is_complete) {
                     StackManager.clear()
                     startActivity<MainActivity>()
                 } else {
@@ -112,7 +112,7 @@ class ChooseRoleActivity : KotlinBaseActivity(), ChooseRoleContract.View {
                 toastHide()
                 // An incomplete company profile opens the company registration form inside
                 // ContainerActivity.
-                if (mPresenter.company.is_complete()) {
+                if (mPresenter.company.is_complete) {
                     startActivity<MainActivity>()
                     StackManager.clear()
                 } else {

@@ -145,7 +145,7 @@ class VideoRecordActivity : KotlinBaseActivity(), VideoRecordContract.View {
         recordTimeLine.setMinDuration(mClipManager.minDuration)
 
         //设置底部栏的控制器
-        findViewById<RecordControlView>(R.id.control_view).setMPresenter(mPresenter)
+        findViewById<RecordControlView>(R.id.control_view).mPresenter = mPresenter
         //设置是否显示移入本地按钮
         findViewById<RecordControlView>(R.id.control_view).setShowImport(showImport)
 
@@ -557,7 +557,7 @@ class VideoRecordActivity : KotlinBaseActivity(), VideoRecordContract.View {
 
     private val PERMISSION_REQUEST_CODE = 1000
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // The grant results go to the presenter, which decides whether to show the settings
@@ -801,7 +801,7 @@ class VideoRecordActivity : KotlinBaseActivity(), VideoRecordContract.View {
 
         val retriever = MediaMetadataRetriever()
         retriever.setDataSource(mediaInfo.filePath)
-        val mBitmap = retriever.getFrameAtTime(0)
+        val mBitmap = retriever.getFrameAtTime(0) ?: return
         val width = mBitmap.width.toFloat()
         val height = mBitmap.height.toFloat()
         val dip = 340
@@ -816,7 +816,7 @@ class VideoRecordActivity : KotlinBaseActivity(), VideoRecordContract.View {
         }
         val scalebitmap = scaleBitmap(mBitmap, rate)
         // The same file name is reused, so each import overwrites the previous thumbnail.
-        val filename = getExternalFilesDir(null)!!.toString() + "thumbnail.jpg"
+        val filename = getExternalFilesDir(null)!!.toString() + File.separator + "thumbnail.jpg"
         try {
             scalebitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(filename))
         } catch (e: IOException) {

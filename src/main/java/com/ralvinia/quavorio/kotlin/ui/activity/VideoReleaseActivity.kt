@@ -157,7 +157,7 @@ class VideoReleaseActivity : KotlinBaseActivity(), VideoReleaseContract.View {
                 // A returned thumbnail replaces the one sent to the upload service, and is shown
                 // as a bitmap rather than a URI.
                 mVideoThumbnail = data?.getStringExtra("thumbnail")
-                mPresenter.loadCover(mVideoThumbnail, VideoReleasePresenter.CoverType.BITMAP)
+                mPresenter.loadCover(mVideoThumbnail!!, VideoReleasePresenter.CoverType.BITMAP)
             }
         }
     }

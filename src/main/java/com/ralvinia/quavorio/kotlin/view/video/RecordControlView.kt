@@ -3,6 +3,7 @@ package com.ralvinia.quavorio.kotlin.view.video
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.RelativeLayout
 
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast

@@ -51,7 +51,7 @@ class CompanyRoleVideoPlayAdapter(context: Context, repo: CompanyRoleVideoPlayRe
     override fun onSelect(data: VideoData, position: Int) {
 
         videoViewModel.videoData.postValue(data)
-        videoViewModel.getVideoDetail(video_id = data.video_id)
+        videoViewModel.getVideoDetail(videoId = data.video_id)
             .observe(mContext as LifecycleOwner, Observer {
             })
         // userData[position] assumes user data has already arrived for this position; before that,
@@ -74,7 +74,7 @@ class CompanyRoleVideoPlayAdapter(context: Context, repo: CompanyRoleVideoPlayRe
         // Toggles the like: "1" sends "0", and any other value, including empty or null, sends
         // "1".
         val action = if (data.is_like == "1") "0" else "1"
-        videoViewModel.addLike(video_id = data.video_id, action = action)
+        videoViewModel.addLike(videoId = data.video_id, status = action)
             .observe(mContext as LifecycleOwner, Observer {})
     }
 
@@ -84,9 +84,9 @@ class CompanyRoleVideoPlayAdapter(context: Context, repo: CompanyRoleVideoPlayRe
         // Adds another observer on every bind. When the shared video data changes, it rebinds this
         // item's own data, not the posted value.
         videoViewModel.videoData.observe(mContext as LifecycleOwner, Observer {
-            holder.getViewBinding().setVariable(BR.data, data)
+            holder.getViewBinding().setVariable(BR.video, data)
         })
-        holder.getViewBinding().setVariable(BR.userIndexData, userData[position])
+        holder.getViewBinding().setVariable(BR.user, userData[position])
         Glide.with(mContext).load(data.cover_url)
             .into(binding.videoPlayCover)
         Glide.with(mContext).resumeRequests()
@@ -109,17 +109,17 @@ class CompanyRoleVideoPlayAdapter(context: Context, repo: CompanyRoleVideoPlayRe
             // Ids carry role prefixes: company id 12 becomes "dpz12", user id 7 becomes "dpy7".
             val rid = "dpz" + RoleManager.getInstance().getCompany().company_id
             val uid = "dpy" + userData.user_id
-            videoViewModel.addFollow(rid = rid, uid = uid)
+            videoViewModel.addFollow(fromId = rid, toId = uid)
                 .observe(mContext as LifecycleOwner, Observer { })
         }
         binding.imgLike._onClickWithoutFast {
             addLike(data)
         }
         binding.rlShare._onClickWithoutFast {
-            shareViewModel.shareVideo(video_id = data.video_id)
+            shareViewModel.shareVideo(videoId = data.video_id)
                 .observe(mContext as LifecycleOwner, Observer {
-                    if (it.isSuccess()) {
-                        ShareDialog(mContext, it.data!!, isVideoShare = true).show()
+                    if (it.isSuccess) {
+                        ShareDialog(mContext, it.data!!, isShowDownload = true).show()
                     }
                 })
         }

@@ -190,7 +190,7 @@ class JobPagerAdapter(
         // changes only through the binding once the server call succeeds.
         mBinding.cbFav.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                val isCollected = data.is_collect() == 1
+                val isCollected = data.is_collect == 1
                 // Sends 0 to remove an existing favourite and 1 to add one.
                 val value = if (isCollected) 0 else 1
                 jobViewModel.favoriteJob(
@@ -205,7 +205,7 @@ class JobPagerAdapter(
                             mContext.toastError(message)
                         }
                     ) { _favoriteData ->
-                        data.set_collect(value)
+                        data.is_collect = value
                         // Reassigning the variable makes the binding redraw the flipped favourite
                         // state.
                         mBinding.job = data
@@ -321,7 +321,7 @@ class JobPagerAdapter(
 
             // is_show "0" marks a locked video: the lock overlay is shown, and the play icon and
             // title are hidden.
-            if (data.is_show() == "0") {
+            if (data.is_show == "0") {
                 holder.getView<View>(R.id.rlLock).visibility = View.VISIBLE
                 holder.getView<View>(R.id.ivPlay).visibility = View.GONE
                 holder.getView<View>(R.id.title).visibility = View.GONE
@@ -376,7 +376,7 @@ class JobPagerAdapter(
                 adapter.setItemClickListener(object : BaseAdapter.ItemClickLintener<VideoData> {
                     override fun onItemClick(data: VideoData, i: Int) {
                         // A locked video goes through the prop flow instead of playing.
-                        if (data.is_show() == "0") {
+                        if (data.is_show == "0") {
                             subscribeVideoProp(data.video_id)
                         } else {
                             NoRoleVideoPlayActivity.go(adapter.mContext, videos, i)

@@ -1,6 +1,7 @@
 package com.ralvinia.quavorio.refactory.model.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
@@ -33,24 +34,24 @@ class UserFoundAdapter(
         (holder.getView(R.id.btn_city) as BaseButton).text = data.city
         (holder.getView(R.id.btn_position) as BaseButton).text = data.position
 
-        holder.getView(R.id.ll_like)._onClickWithoutFast {
+        holder.getView<View>(R.id.ll_like)._onClickWithoutFast {
             addLike(data.user_id)
         }
 
-        holder.getView(R.id.ll_dislike)._onClickWithoutFast {
+        holder.getView<View>(R.id.ll_dislike)._onClickWithoutFast {
             disLike(data.user_id)
         }
 
-        holder.getView(R.id.btn_chat)._onClickWithoutFast {
+        holder.getView<View>(R.id.btn_chat)._onClickWithoutFast {
             chat(data.user_id)
         }
 
         // The top icons repeat the like and dislike actions of the bottom buttons.
-        holder.getView(R.id.iv_top_like)._onClickWithoutFast {
+        holder.getView<View>(R.id.iv_top_like)._onClickWithoutFast {
             addLike(data.user_id)
         }
 
-        holder.getView(R.id.iv_top_close)._onClickWithoutFast {
+        holder.getView<View>(R.id.iv_top_close)._onClickWithoutFast {
             disLike(data.user_id)
         }
     }

@@ -51,7 +51,7 @@ class UserMessagePageAdapter(context: Context) : BasePageAdapter<EMConversation>
             return
         }
         val data = headerData as MessageIndexData
-        holder.viewBinding.setVariable(BR.data, data)
+        holder.viewBinding.setVariable(BR.index, data)
         val binding = holder.viewBinding as FragmentUserMessageBinding
         val dot = binding.tvSecretPoint
         // Reset first so a rebound header does not keep a dot from an earlier list.
@@ -83,35 +83,35 @@ class UserMessagePageAdapter(context: Context) : BasePageAdapter<EMConversation>
             // needs at least four entries. Zeroing the count and setting the variable again clears
             // that badge at once.
             data.icon_list[0].count = 0
-            holder.viewBinding.setVariable(BR.data, data)
+            holder.viewBinding.setVariable(BR.index, data)
         }
 
         binding.rlVisitorMessage._onClickWithoutFast {
             ContainerActivity.goAndContainerFragment(mContext, UserVisitorPageFragment(), title = "访客记录")
             data.icon_list[1].count = 0
-            holder.viewBinding.setVariable(BR.data, data)
+            holder.viewBinding.setVariable(BR.index, data)
         }
 
         binding.llFans._onClickWithoutFast {
             mContext.startActivity<MyFollowerActivity>()
             data.icon_list[2].count = 0
-            holder.viewBinding.setVariable(BR.data, data)
+            holder.viewBinding.setVariable(BR.index, data)
         }
 
         binding.llThanks._onClickWithoutFast {
             mContext.startActivity<ThanksActivity>()
             data.icon_list[3].count = 0
-            holder.viewBinding.setVariable(BR.data, data)
+            holder.viewBinding.setVariable(BR.index, data)
         }
     }
 
     override fun onBindItem(holder: BaseViewHolder, data: EMConversation, position: Int) {
         // The cast requires the context to be a LifecycleOwner. The row fills in whenever the
         // stored user emits, and a null user leaves the row's bindings as they were.
-        AppDataBase.getInstance().messageUserDao.findUser(data.conversationId()).observe(mContext as LifecycleOwner, object : Observer<MessageUser?> {
+        AppDataBase.getInstance().getMessageUserDao().findUser(data.conversationId()).observe(mContext as LifecycleOwner, object : Observer<MessageUser?> {
             override fun onChanged(user: MessageUser?) {
                 if (user == null) return
-                holder.viewBinding.setVariable(BR.model, user)
+                holder.viewBinding.setVariable(BR.user, user)
                 // Only the part after the first "/" is shown when one exists, so "a/b" shows "b"
                 // and "a" shows "a".
                 if (user.subTitle.isNotBlank()) {
@@ -126,7 +126,7 @@ class UserMessagePageAdapter(context: Context) : BasePageAdapter<EMConversation>
         // Date takes milliseconds since the epoch, so msgTime is read as milliseconds.
         val time = DateUtils.getTimestampString(Date(timeStamp))
         val text = EaseSmileUtils.getSmiledText(mContext, EaseCommonUtils.getMessageDigest(data.lastMessage, mContext))
-        holder.viewBinding.setVariable(BR.message, data.lastMessage)
+        holder.viewBinding.setVariable(BR.emMsg, data.lastMessage)
         (holder.viewBinding as ItemMessageBinding).tvTime.text = time
         (holder.viewBinding as ItemMessageBinding).tvMessage.setText(text, TextView.BufferType.SPANNABLE)
 

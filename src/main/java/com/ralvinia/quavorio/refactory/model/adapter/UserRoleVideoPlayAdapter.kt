@@ -37,6 +37,7 @@ class UserRoleVideoPlayAdapter(
                     // each load is delivered once and in the same order as the videos.
                     companyData.addAll(it.data!!)
                 }
+                else -> {}
             }
         })
     }

@@ -1,9 +1,11 @@
 package com.ralvinia.quavorio.refactory.model.data
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.ralvinia.quavorio.base.QuavoRioApplication
 
+@Database(entities = [MessageUser::class], version = 2, exportSchema = false)
 abstract class AppDataBase : RoomDatabase() {
 
     abstract fun getMessageUserDao(): MessageUserDao
@@ -33,7 +35,7 @@ abstract class AppDataBase : RoomDatabase() {
                 QuavoRioApplication.getInstance().applicationContext,
                 AppDataBase::class.java,
                 DATABASE_NAME
-            ).build()
+            ).addMigrations(DataBaseMigration.MIGRATION_1_2).build()
         }
     }
 }

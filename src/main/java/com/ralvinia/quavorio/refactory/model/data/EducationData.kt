@@ -27,11 +27,12 @@ data class EducationData(
         val date: String
 
 ) : Serializable {
-    fun getContentString(): String {
-        // Whitespace-only content also counts as blank and gets the placeholder.
-        if (content.isBlank()) {
-            return "暂无"
+    val contentString: String
+        get() {
+            // Whitespace-only content also counts as blank and gets the placeholder.
+            if (content.isBlank()) {
+                return "暂无"
+            }
+            return content
         }
-        return content
-    }
 }

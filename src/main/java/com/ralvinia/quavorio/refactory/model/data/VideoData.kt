@@ -53,26 +53,25 @@ data class VideoData(
 
     fun transformCompanyIndexData(): CompanyData {
         // The first two arguments are positional: company.logo, then avatar. Both company_title
-        // and title take merchant.company_title, and video refers back to this same instance.
+        // and title take merchant.company_title, and video_info refers back to this same instance.
         return CompanyData(
                 company.logo,
                 avatar,
                 sub_title = sub_title,
                 company_title = merchant.company_title,
                 company_id = company_id,
-                address = merchant.address,
                 merchant_id = merchant.merchant_id,
                 job_count = job_count,
                 title = merchant.company_title,
                 company = company,
-                video = this
+                video_info = this
 
         )
     }
 
     fun transformUserIndexData():UserIndexData{
-        // is_show_video and is_follow are fixed values here. is_follow does not take this object's
-        // own is_follow, and company is always null.
+        // has_video and is_contacted are fixed values here; play_info is this video and
+        // video_info is null.
         return UserIndexData(
                 avatar = avatar,
                 full_name = full_name,
@@ -80,7 +79,7 @@ data class VideoData(
                 gender = gender,
                 age = age,
                 dist = dist,
-                is_show_video = "1",
+                has_video = "1",
                 city = city,
                 expected_job_position = expected_job_position,
                 work_job_position = work_job_position,
@@ -90,9 +89,9 @@ data class VideoData(
                 work_experience_title = work_experience_title,
                 base_info = base_info,
                 sub_title = sub_title,
-                is_follow = "false",
-                video = this,
-                company = null
+                is_contacted = "0",
+                play_info = this,
+                video_info = null
 
         )
 

@@ -11,7 +11,7 @@ class CompanyJobPageRepo(
         var cityName: String?,
         var cityId: String?,
         var filterParams: Map<String, String>?
-) : BasePageRepository() {
+) : BasePageRepository<UserIndexData>() {
 
     var currentPage = 1
 

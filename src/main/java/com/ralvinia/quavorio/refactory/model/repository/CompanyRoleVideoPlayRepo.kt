@@ -10,7 +10,7 @@ class CompanyRoleVideoPlayRepo(
     val jobType: String,
     private val initPageNo: Int,
     private val initVideoList: List<UserIndexData>
-) : BasePageRepository() {
+) : BasePageRepository<VideoData>() {
 
     /**
      * 响应结果

@@ -14,7 +14,7 @@ class JobDetailPageRepo(
     val jobType:String,
     val positionId:String,
     private val needLoadMore: Boolean = true
-) : BasePageRepository() {
+) : BasePageRepository<Array<String>>() {
 
     /**
      * The first page is taken from the preloaded jobs without a request. The next page number is

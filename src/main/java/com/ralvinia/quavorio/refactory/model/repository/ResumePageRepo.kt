@@ -9,7 +9,7 @@ class ResumePageRepo(
     val userType: String,
     val positionId: String,
     private val needLoadMore: Boolean = true
-) : BasePageRepository() {
+) : BasePageRepository<String>() {
 
     /**
      * Serves the ids already held without a request. The next page to fetch follows initPageNo, so

@@ -4,9 +4,9 @@ import com.ralvinia.quavorio.refactory.model.data.UserFoundData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class UserLikePageRepo : BasePageRepository() {
+class UserLikePageRepo : BasePageRepository<UserFoundData>() {
 
-    override fun pageInit(initSize: Int, onPage: (List<UserFoundData>?, nextPage: Int) -> Unit) {
+    override fun pageInit(initSize: Int, onPage: (List<UserFoundData>, nextPage: Int) -> Unit) {
         // Blocks the calling thread until the first page has been fetched and handled.
         runBlocking {
             val pageListResult = repos {
@@ -19,7 +19,7 @@ class UserLikePageRepo : BasePageRepository() {
         }
     }
 
-    override fun getDataByPage(page: Int, size: Int, onPage: (List<UserFoundData>?) -> Unit) {
+    override fun getDataByPage(page: Int, size: Int, onPage: (List<UserFoundData>) -> Unit) {
         // Returns before the request finishes, unlike pageInit; size is never used.
         launch {
             val pageListResult = repos {

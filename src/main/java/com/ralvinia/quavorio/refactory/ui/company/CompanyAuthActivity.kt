@@ -55,9 +55,9 @@ class CompanyAuthActivity: DpBaseActivity<CompanyAuthData>() {
     override fun observableUI(observer: Observer<Resource<CompanyAuthData>>) {
         companyViewModel.companyInfo.observe(this, Observer<Resource<CompanyInfoData>> {
                 resource ->
-            doOnAction(resource, loadingAction = { return@doOnAction }, successAction = {
+            doOnAction(resource, loadingAction = { return@doOnAction }, nextAction = {
                 //认证信息
-                companyViewModel.authInfo.observe(this , observer)
+                companyViewModel.getAuthInfo().observe(this , observer)
             })
         })
 

@@ -153,7 +153,7 @@ class CompanyChatFragment(private val toUserId: String, private val jobId: Strin
     }
 
     private fun subscribeHelloMsg(res: Resource<CheckEaseMobMsg>) {
-        doOnAction(res, { _, _ -> }, { }, onSuccess = {
+        doOnAction(res, { }, { }, onSuccess = {
             if (!it.hello_msg.isNullOrBlank() && !getChatViewModel().isService()) {
                 val allMessages = getChatViewModel().getAllMessage()
                 // A greeting goes out only into an empty conversation, and only if no message

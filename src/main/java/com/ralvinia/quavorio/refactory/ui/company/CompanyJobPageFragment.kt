@@ -28,23 +28,23 @@ class CompanyJobPageFragment : BasePageFragment<UserIndexData>() {
     }
         get
         set(value) {
-            repo?.setCityName(value)
+            repo?.cityName = value
             field = value
         }
     var cityId: String? = null
         set(value) {
-            repo?.setCityId(value)
+            repo?.cityId = value
             field = value
         }
     var positionId: String? = null
         set(value) {
-            repo?.setPositionId(value)
+            repo?.positionId = value
             field = value
         }
 
     var filterParams: Map<String, String>? = null
         set(value) {
-            repo?.setFilterParams(value)
+            repo?.filterParams = value
             field = value
         }
 

@@ -205,7 +205,7 @@ class CompanyMineFragment : DpBaseFragment<CompanyMineData>() {
         if (!hidden) {
             // The safe cast skips the reload while no data has loaded yet.
             val videoAdapter = mBinding.videoPager.adapter as? MineVideoPagerAdapter
-            if (videoAdapter?.isUploadComplete() == true) {
+            if (videoAdapter?.isUploadComplete == true) {
                 observableUI(uiObservable)
             }
         }
@@ -218,7 +218,7 @@ class CompanyMineFragment : DpBaseFragment<CompanyMineData>() {
             return
         }
         val videoAdapter = mBinding.videoPager.adapter as MineVideoPagerAdapter
-        if (videoAdapter.isUploadComplete()) {
+        if (videoAdapter.isUploadComplete) {
             observableUI(uiObservable)
         }
     }

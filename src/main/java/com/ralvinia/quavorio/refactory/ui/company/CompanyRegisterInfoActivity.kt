@@ -103,7 +103,7 @@ class CompanyRegisterInfoActivity : DpBaseActivity<CompanyDetailData>() {
     }
 
     override fun observableUI(observer: Observer<Resource<CompanyDetailData>>) {
-        companyViewModel.fastCompanyInfo.observe(this, observer)
+        companyViewModel.getFastCompanyInfo().observe(this, observer)
     }
 
     override fun subscribeUI(data: CompanyDetailData) {
@@ -121,7 +121,7 @@ class CompanyRegisterInfoActivity : DpBaseActivity<CompanyDetailData>() {
                         .observe(this) {
                             // `completeInfo` runs only after `saveMerchant` succeeds, so the logo
                             // and profile are never submitted without the merchant step.
-                            doOnAction(it, onLoading = {}) {
+                            doOnAction(it, loadingAction = {}) {
                                 companyViewModel.completeInfo(logoPath, data)
                                         .observe(this) { res ->
                                             doOnAction(res) {
@@ -129,7 +129,7 @@ class CompanyRegisterInfoActivity : DpBaseActivity<CompanyDetailData>() {
                                                 // `reLogin` fails, the screen stays open with no
                                                 // message and the flags stay set.
                                                 PreferenceUtil.putOne("has_merchant", true)
-                                                RoleManager.getInstance().isCompanyComplete = true
+                                                RoleManager.getInstance().setCompanyComplete(true)
                                                 loginIm()
                                             }
                                         }
@@ -142,7 +142,7 @@ class CompanyRegisterInfoActivity : DpBaseActivity<CompanyDetailData>() {
     fun loginIm() {
         imViewModel.reLogin()
                 .observe(this) {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         toastCorrect("完善成功")
                         StackManager.clear()
                         startActivity<MainActivity>()

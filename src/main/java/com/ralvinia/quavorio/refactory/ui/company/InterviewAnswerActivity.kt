@@ -3,6 +3,7 @@ package com.ralvinia.quavorio.refactory.ui.company
 import android.content.Context
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.xm.androidlv.net.resource.Resource
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.kotlin.adapter.BaseAdapter
 import com.ralvinia.quavorio.kotlin.adapter.BaseViewHolder
@@ -33,7 +34,7 @@ class InterviewAnswerActivity : DpBaseActivity<List<JobAnswerData>>() {
         }
     }
 
-    override fun observableUI(observer: Observer<List<JobAnswerData>>) {
+    override fun observableUI(observer: Observer<Resource<List<JobAnswerData>>>) {
         // The list comes straight from the intent extra, not from a loaded source.
         subscribeUI(answerList)
     }

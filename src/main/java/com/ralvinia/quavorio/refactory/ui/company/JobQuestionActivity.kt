@@ -194,7 +194,7 @@ class JobQuestionActivity : DpBaseActivity<Any>() {
                 }
 
                 //用不着
-                override fun getDataByPage(page: Int, size: Int, onPage: (List<JobQuestionData>?) -> Unit) {
+                override fun getDataByPage(page: Int, size: Int, onPage: (List<JobQuestionData>) -> Unit) {
 
                 }
 

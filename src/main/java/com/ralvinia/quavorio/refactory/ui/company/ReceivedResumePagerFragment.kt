@@ -27,5 +27,5 @@ class ReceivedResumePagerFragment(private val showItemPosition: Int = 0) : ViewP
         pager.currentItem = showItemPosition
     }
 
-    override fun getElevation() = 1.dp2px()
+    override fun getElevation() = 1.dp2px().toFloat()
 }

@@ -72,7 +72,7 @@ class ReportResumeActivity : DpBaseActivity<List<ResumeReportLabel>>() {
     }
 
     override fun observableUI(observer: Observer<Resource<List<ResumeReportLabel>>>) {
-        companyViewModel.resumeRemarkTemplate.observe(this, observer)
+        companyViewModel.getResumeRemarkTemplate().observe(this, observer)
     }
 
     override fun subscribeUI(data: List<ResumeReportLabel>) {

@@ -71,7 +71,7 @@ class EducationListFragment(private val resumeId: String) : BasePageFragment<Edu
     override fun provideRepository(): BasePageRepository<EducationData> = EducationListRepo(resumeId)
     class EducationListRepo(private val resumeId: String) : BasePageRepository<EducationData>() {
         override fun pageInit(initSize: Int, onPage: (List<EducationData>, Int) -> Unit) {
-            getRepoStatus().postValue(Resource.Loading())
+            repoStatus.postValue(Resource.Loading())
             // This blocks the calling thread until the request returns, so onPage runs before
             // pageInit returns.
             runBlocking {

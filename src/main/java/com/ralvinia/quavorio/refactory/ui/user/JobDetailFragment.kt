@@ -65,7 +65,7 @@ class JobDetailFragment(
         InjectorUtil.providerShareViewModelFactory()
     }
 
-    override fun bindLayout(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun bindLayout(inflater: LayoutInflater, container: ViewGroup?): View {
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_job_detail, container, false)
         return mBinding.root

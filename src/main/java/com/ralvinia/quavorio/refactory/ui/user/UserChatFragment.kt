@@ -104,7 +104,7 @@ class UserChatFragment(private val toUserId: String) : ChatCoreFragment<CompanyI
         mBinding.llPhone._onClickWithoutFast { exchangeContact("mobile") }
 
         mBinding.rlLookResume._onClickWithoutFast {
-            companyViewModel.companyJobList.observe(this, Observer { subscribeLookJob(it) })
+            companyViewModel.getCompanyJobList().observe(this, Observer { subscribeLookJob(it) })
         }
 
         mBinding.llPostResume._onClickWithoutFast {
@@ -185,8 +185,8 @@ class UserChatFragment(private val toUserId: String) : ChatCoreFragment<CompanyI
         doOnAction(res, onSuccess = {
             if (!it.hello_msg.isNullOrBlank() &&
                     !chatViewModel.isService() &&
-                    chatViewModel.allMessage.isNullOrEmpty() &&
-                    !chatViewModel.matchMessageWithFilter { "SAY_HELLO" == it.getStringAttribute("type") }) {
+                    chatViewModel.getAllMessage().isNullOrEmpty() &&
+                    !chatViewModel.matchMessageWithFilter { "SAY_HELLO" == it.getStringAttribute("type", null) }) {
                 sendTextMessage(it.hello_msg, mapOf("type" to "SAY_HELLO"))
             }
         })
@@ -203,7 +203,7 @@ class UserChatFragment(private val toUserId: String) : ChatCoreFragment<CompanyI
             "interview" -> {
                 val interviewId = event.interviewId
                 userViewModel.setInterviewState(interviewId, "2").observe(this, Observer {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         // A state event goes out first, then the confirmation is sent and a local
                         // notice is inserted.
                         val event = ChatMessageItemEvent()

@@ -112,7 +112,7 @@ class UserFoundFragment : DpBaseFragment<Any>() {
         // The same ItemTouchHelper given to CardLayoutManager is attached to this RecyclerView.
         itemTouchHelper.attachToRecyclerView(view!!.findViewById<RecyclerView>(R.id.rv_found))
         // The adapter triggers swipes programmatically: true swipes right and false swipes left.
-        foundAdapter.setSwipAnimAction {
+        foundAdapter.swipAnimAction = {
             if (it) {
                 callback.toRight(view!!.findViewById<RecyclerView>(R.id.rv_found))
             } else {
@@ -120,7 +120,7 @@ class UserFoundFragment : DpBaseFragment<Any>() {
             }
         }
 
-        foundAdapter.setChatAction {
+        foundAdapter.chatAction = {
             chatUser(it)
         }
 

@@ -105,11 +105,11 @@ class UserMineFragment : DpBaseFragment<UserMineData>() {
         }
     }
 
-    override fun observableUI(observer: Observer<in Resource<UserMineData>>) {
+    override fun observableUI(observer: Observer<Resource<UserMineData>>) {
         mBinding.motionLayout.transitionToStart()
         // The same observer and owner are passed on every call, so LiveData keeps a single
         // registration and repeated calls mainly reset the motion layout.
-        userViewModel.userIndex.observe(this, observer)
+        userViewModel.getUserIndex().observe(this, observer)
     }
 
     override fun subscribeUI(data: UserMineData) {

@@ -30,7 +30,7 @@ class UserRoleVideoPlayFragment(
             // Each selected video replaces the detail page's list with its job_id and merchant_id,
             // in that order.
             setOnSelect { data, video ->
-                jobDetailFragment.setJobs(listOf(data.job_id, data.merchant_id))
+                jobDetailFragment.setJobs(mutableListOf(arrayOf(data.job_id, data.merchant_id)))
             }
         }
     }

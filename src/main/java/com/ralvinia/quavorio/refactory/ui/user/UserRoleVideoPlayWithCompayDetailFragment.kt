@@ -31,7 +31,7 @@ class UserRoleVideoPlayWithCompayDetailFragment(
             // The selected video's company_id is set before loadCompany() is called, so the load
             // uses that company.
             setOnSelect { data, video ->
-                companyDetailFragment.setCompanyId(data.company_id)
+                companyDetailFragment.companyId = data.company_id
                 companyDetailFragment.loadCompany()
             }
         }

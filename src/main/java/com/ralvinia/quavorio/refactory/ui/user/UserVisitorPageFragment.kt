@@ -22,8 +22,8 @@ class UserVisitorPageFragment : BasePageFragment<VisitorMessageData>() {
 
     override fun onItemClick(data: VisitorMessageData, position: Int) {
 
-        // The chat id is link_id with the "dpy" prefix, so link_id 42 opens chat "dpy42".
-        ChatActivity.go(requireContext(), "dpy" + data.link_id)
+        // The visitors are companies (link_id is the company id), so the chat id takes "dpz".
+        ChatActivity.go(requireContext(), "dpz" + data.link_id)
 
     }
 }

@@ -78,7 +78,7 @@ abstract class BaseChatRow : FrameLayout {
         }
         val ivAvatar = mContentView.findViewById<ImageView>(R.id.iv_avatar)
         ivAvatar?.let {
-            val messageUserDao = AppDataBase.getInstance().messageUserDao
+            val messageUserDao = AppDataBase.getInstance().getMessageUserDao()
             val currentUser = EMClient.getInstance().currentUser
             // The context must be a LifecycleOwner or this cast throws. The observer reloads the
             // avatar each time the user's stored record changes; a null record leaves the image as

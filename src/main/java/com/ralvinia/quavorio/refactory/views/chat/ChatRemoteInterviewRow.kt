@@ -59,7 +59,7 @@ class ChatRemoteInterviewRow : BaseChatRow {
         super.initReceiveView(view)
         // "1" accepts the remote interview
         view.findViewById<View>(R.id.rl_confirm)._onClickWithoutFast {
-            val interviewId = mMessage.getStringAttribute("interview_id")
+            val interviewId = mMessage.getStringAttribute("interview_id", "")
             // The role only picks which view model sends the request. The answer code and the
             // reply are the same for both roles.
             if (isUserRole()) {
@@ -108,7 +108,7 @@ class ChatRemoteInterviewRow : BaseChatRow {
         // "2" declines the remote interview
         view.findViewById<View>(R.id.rl_cancel)._onClickWithoutFast {
             // Mirrors the accept handler but sends code "2" and a fixed decline reply.
-            val interviewId = mMessage.getStringAttribute("interview_id")
+            val interviewId = mMessage.getStringAttribute("interview_id", "")
             if (isUserRole()) {
                 userViewModel.applyRemoteInterview(interviewId, "2").observe(mContext as LifecycleOwner, Observer {
                     it.doOnActionEx(error = { _, message ->

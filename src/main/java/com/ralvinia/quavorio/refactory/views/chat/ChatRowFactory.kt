@@ -42,7 +42,7 @@ class ChatRowFactory {
             val showTimeStamp=builder.showTimeStamp
             // The "type" attribute picks the row; any value other than the two listed gives a
             // ChatTextRow.
-            val type=message.getStringAttribute("type")
+            val type=message.getStringAttribute("type", null)
             return when (type) {
                 "remote_interview" -> ChatRemoteInterviewRow(context, message,showTimeStamp)
                 "confirm_exchange" -> ChatConfirmExchangeRow(context,message,showTimeStamp)

@@ -46,7 +46,7 @@ class ChatTextRow : BaseChatRow {
         val txtContent = EaseSmileUtils.getSmiledText(context, mBoby.message)
         view.findViewById<TextView>(R.id.tv_content).setText(txtContent, TextView.BufferType.SPANNABLE)
 
-        val typeDefine = mMessage.getStringAttribute("type")
+        val typeDefine = mMessage.getStringAttribute("type", null)
 
         val btnInfo = view.findViewById<BaseButton>(R.id.btn_complete_info)
 

@@ -9,19 +9,19 @@ import com.ralvinia.quavorio.kotlin.view.dialog.BaseDialog
 class PayDialog(private val context: Context) {
 
     /**
-     * payAction gets "2" from the zhifubao button and "1" from weixin, and runs before the dialog
-     * is dismissed.
+     * payAction gets the backend's pay_type: "1" from the zhifubao (Alipay) button and "2" from
+     * weixin, and runs before the dialog is dismissed.
      */
     fun show(payAction: (payType : String) -> Unit) {
         BaseDialog(context).show {
             setCustomView(R.layout.dialog_pay) {
                 // Each button passes its payment type code to payAction
                 click(R.id.zhifubao) { _, dialog ->
-                    payAction("2")
+                    payAction("1")
                     dialog.dismiss()
                 }
                 click(R.id.weixin) { _, dialog ->
-                    payAction("1")
+                    payAction("2")
                     dialog.dismiss()
                 }
             }

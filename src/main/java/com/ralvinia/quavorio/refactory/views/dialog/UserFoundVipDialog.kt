@@ -95,7 +95,7 @@ class UserFoundVipDialog(
         rv.adapter = adapter
         // The context must be a LifecycleOwner, or this cast throws. Every package update replaces
         // the list and reapplies the preselection.
-        userViewModel.packageInfo.observe(context as LifecycleOwner, Observer {
+        userViewModel.getPackageInfo().observe(context as LifecycleOwner, Observer {
             it.doOnActionEx { list ->
                 adapter.setData(list as MutableList<UserFoundVipPriceData>)
                 // preselect the second package

@@ -2,6 +2,7 @@ package com.ralvinia.quavorio.kotlin.ui.activity.company
 
 import android.content.Context
 import android.graphics.Color
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -62,7 +63,7 @@ class ExChangeCenterActivity : KotlinBaseActivity(), ExChangeContract.View {
                 (holder.getView(R.id.tvCost) as TextView).text = "${data.points}抖币"
 
                 // Both lists send the same exchange request keyed by commodity_id.
-                holder.getView(R.id.btnExChange)._onClickWithoutFast {
+                holder.getView<View>(R.id.btnExChange)._onClickWithoutFast {
                     mPresenter.exchange(data.commodity_id)
                 }
             }
@@ -80,7 +81,7 @@ class ExChangeCenterActivity : KotlinBaseActivity(), ExChangeContract.View {
             override fun onBindData(holder: BaseViewHolder, data: ExChangeData.Commodity,position: Int) {
                 (holder.getView(R.id.tvTitle) as TextView).text = data.commodity_title
                 (holder.getView(R.id.tvCost) as TextView).text = "${data.points}抖币"
-                holder.getView(R.id.btnExChange)._onClickWithoutFast {
+                holder.getView<View>(R.id.btnExChange)._onClickWithoutFast {
                     mPresenter.exchange(data.commodity_id)
                 }
             }

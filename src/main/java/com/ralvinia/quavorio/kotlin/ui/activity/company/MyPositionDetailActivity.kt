@@ -47,7 +47,7 @@ class MyPositionDetailActivity : KotlinBaseListActivity<UserInfoData>(),
     /**
      * Paged by getPageNo(), so each page is a separate request for the same jobId.
      */
-    override fun getDataObservable(): Observable<BaseResponseList<UserInfoData>> = Api.getInstance().getUserByJobId(jobId, getPageNo())
+    override fun getDataObservable(): Observable<BaseResponseList<UserInfoData>> = Api.getInstance().getUserByJobId(jobId, pageNo)
 
     override fun onItemClick(data: UserInfoData, position: Int) {
         val fragment = ResumePagerFragment(mutableListOf(data.user_id), false)
@@ -74,9 +74,9 @@ class MyPositionDetailActivity : KotlinBaseListActivity<UserInfoData>(),
         return R.layout.position_detail_view
     }
 
-    override fun getAdapter(): BaseAdapter<UserInfoData, *> {
+    override fun getAdapter(): BaseAdapter<UserInfoData> {
         val adapter = MyPositionDetailAdapter(this)
-        adapter.setListener(this)
+        adapter.listener = this
         return adapter
     }
 
@@ -86,7 +86,7 @@ class MyPositionDetailActivity : KotlinBaseListActivity<UserInfoData>(),
      */
     override fun doBeforeRequest() {
         super.doBeforeRequest()
-        getMPresenter().getHeader(Api.getInstance().publishJobDetail(jobId))
+        mPresenter.getHeader(Api.getInstance().publishJobDetail(jobId))
     }
 
     override fun showPreview(data: PublishJobDetailResp.ListBean.JobDetailBean) {
@@ -117,7 +117,7 @@ class MyPositionDetailActivity : KotlinBaseListActivity<UserInfoData>(),
         dialog.setListener(object : ShareDialog.ShareListener {
             // Only a completed share records a type "1" job weight. Cancel and error do nothing.
             override fun onComplete(platform: Platform?, i: Int, hashMap: HashMap<String, Any>?) {
-                (getMPresenter() as MyPositionDetailPresenter).addJobWeight(mapOf("type" to "1", "job_id" to jobId))
+                (mPresenter as MyPositionDetailPresenter).addJobWeight(mapOf("type" to "1", "job_id" to jobId))
             }
 
             override fun onCancel(platform: Platform?, i: Int) {
@@ -136,9 +136,9 @@ class MyPositionDetailActivity : KotlinBaseListActivity<UserInfoData>(),
      */
     override fun showRefreshJob(data: PublishJobDetailResp.ListBean.JobDetailBean) {
         if (data.is_can_weight_t2 == 1) {
-            (getMPresenter() as MyPositionDetailPresenter).getRefreshCount(data)
+            (mPresenter as MyPositionDetailPresenter).getRefreshCount(data)
         } else {
-            (getMPresenter() as MyPositionDetailPresenter).addJobWeight(mapOf("type" to "2", "job_id" to data.job_id))
+            (mPresenter as MyPositionDetailPresenter).addJobWeight(mapOf("type" to "2", "job_id" to data.job_id))
 
         }
     }
@@ -169,7 +169,7 @@ class MyPositionDetailActivity : KotlinBaseListActivity<UserInfoData>(),
         Api.getInstance().companyConsumeProp("3", null).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.isSuccess) {
-                    (getMPresenter() as MyPositionDetailPresenter).addJobWeight(mapOf("type" to "3", "job_id" to data.job_id))
+                    (mPresenter as MyPositionDetailPresenter).addJobWeight(mapOf("type" to "3", "job_id" to data.job_id))
                 } else {
                     toastError(it.msg);
                 }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.Log
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bumptech.glide.Glide
 import com.ralvinia.quavorio.R

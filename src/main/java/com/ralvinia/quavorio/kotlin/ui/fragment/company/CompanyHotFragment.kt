@@ -147,6 +147,8 @@ class CompanyHotFragment : KotlinBaseFragment() {
             LoadState.Idle -> {
             }
         }
+        // An empty first page shows the feed's empty state.
+        emptyView.visibility = if (adapter?.getDataSize() == 0) View.VISIBLE else View.GONE
         // Back to Idle only after a response is shown. Until then the scroll listener will not
         // trigger another load.
         loadState = LoadState.Idle

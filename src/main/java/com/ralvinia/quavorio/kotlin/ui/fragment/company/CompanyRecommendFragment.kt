@@ -150,6 +150,8 @@ class CompanyRecommendFragment : KotlinBaseFragment() {
             else -> {
             }
         }
+        // An empty first page shows the feed's empty state.
+        emptyView.visibility = if (adapter?.itemCount == 0) View.VISIBLE else View.GONE
         loadState = CompanyRecommendFragment.LoadState.Idle
     }
 

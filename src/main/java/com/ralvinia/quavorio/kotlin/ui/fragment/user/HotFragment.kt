@@ -139,7 +139,10 @@ class HotFragment : KotlinBaseFragment()  {
         when(loadState){
             LoadState.LoadMore -> adapter?.addDataNotifyInsert(listBean)
             LoadState.Refresh -> adapter?.setData(listBean)
+            LoadState.Idle -> {}
         }
+        // An empty first page shows the feed's empty state.
+        emptyView.visibility = if (adapter?.getDataSize() == 0) View.VISIBLE else View.GONE
         // After either kind of load, the next bottom scroll may request another page.
         loadState = LoadState.Idle
     }

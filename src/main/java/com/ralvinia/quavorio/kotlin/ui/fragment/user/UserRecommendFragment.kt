@@ -138,7 +138,10 @@ class UserRecommendFragment : KotlinBaseFragment() {
             LoadState.LoadMore -> {
                 adapter?.addDataNotifyInsert(listBean)
             }
+            LoadState.Idle -> {}
         }
+        // An empty first page shows the feed's empty state.
+        emptyView.visibility = if (adapter?.itemCount == 0) View.VISIBLE else View.GONE
         // Going back to Idle is what lets the next scroll to the bottom load another page.
         loadState = LoadState.Idle
     }
@@ -202,7 +205,7 @@ class UserRecommendFragment : KotlinBaseFragment() {
             holder.name.text = data.full_name
             holder.wages.visibility = View.GONE
             holder.companyName.visibility = View.GONE
-            holder.play_num.setText(data.getPlay_info().view_count)
+            holder.play_num.setText(data.play_info.view_count)
             holder.itemView.setOnClickListener {
                 isFastClick { itemClick(position) }
             }

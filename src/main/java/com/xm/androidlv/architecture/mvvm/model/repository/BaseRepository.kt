@@ -10,7 +10,8 @@ import kotlinx.coroutines.cancel
 /**
  * 数据仓库
  */
-open class BaseRepository<T>(var mService: T) : CoroutineScope by MainScope() {
+open class BaseRepository<T>(@get:JvmName("service") var mService: T) : CoroutineScope by MainScope() {
+    fun getMService() = mService
 
     /**
      * 检测是否成功

@@ -1,0 +1,43 @@
+package com.peldavik.base.ui.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.peldavik.base.util.DimenUtils;
+
+/**
+ * A text button on a rounded (4dp) fill. A plain colour given as android:background becomes the
+ * fill; setBgColor changes it.
+ */
+public class BaseButton extends AppCompatTextView {
+    private final GradientDrawable fill = new GradientDrawable();
+
+    public BaseButton(Context context) {
+        this(context, null);
+    }
+
+    public BaseButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+        setClickable(true);
+        fill.setCornerRadius(DimenUtils.dp2px(context, 4));
+        if (getBackground() instanceof ColorDrawable) {
+            fill.setColor(((ColorDrawable) getBackground()).getColor());
+            setBackground(fill);
+        } else if (getBackground() == null) {
+            fill.setColor(Color.TRANSPARENT);
+            setBackground(fill);
+        }
+    }
+
+    public void setBgColor(int color) {
+        fill.setColor(color);
+        setBackground(fill);
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralvinia.quavorio.bean;
+
+/** The interviews of one chat: the shape of InterviewListResp. */
+public class ChatInterviewListResp extends InterviewListResp {
+}

@@ -1,0 +1,19 @@
+package com.ralvinia.quavorio.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** Cached with ACache, so its items are Serializable. */
+public class MerchantCityResp extends BaseBeanResp {
+    public List<ListBean> list;
+
+    public List<ListBean> getList() { return list; }
+
+    public static class ListBean implements Serializable {
+        public String city_id;
+        public String title;
+
+        public String getCity_id() { return city_id; }
+        public String getTitle() { return title; }
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralvinia.quavorio.bean;
+
+public class OrderAliPayResp extends BaseBeanResp {
+    public String list;
+}

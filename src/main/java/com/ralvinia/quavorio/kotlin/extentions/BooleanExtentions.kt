@@ -1,0 +1,7 @@
+package com.ralvinia.quavorio.kotlin.extentions
+
+/** Runs block when condition holds; gives the condition back (for no(yes(c){...}){...}). */
+fun yes(condition: Boolean, block: () -> Unit): Boolean = condition.yes(block)
+
+/** Runs block when condition does not hold; gives the condition back. */
+fun no(condition: Boolean, block: () -> Unit): Boolean = condition.no(block)
