@@ -145,7 +145,8 @@ final class AccountApi {
 
     static Object login(Req q) {
         Rec acc = q.db().account(q.s("mobile").replace(" ", ""));
-        if (acc == null || !acc.s("password").equals(q.s("password"))) return fail("手机号或密码错误");
+        // LoginBean shows its error field when the login is refused.
+        if (acc == null || !acc.s("password").equals(q.s("password"))) return fail("手机号或密码错误").with("error", "手机号或密码错误");
         if (q.db().isBlocked(acc.s("user_id"), acc.s("company_id"))) return fail(8, "账号已被封禁");
         return loginReply(q.db(), acc, "登录成功");
     }

@@ -131,9 +131,11 @@ public final class BackendServer {
         AccountApi.register(this);
         CatalogApi.register(this);
         JobsApi.register(this);
+        SeekerJobsApi.register(this);
         VideoApi.register(this);
         HomeApi.register(this);
         ChatApi.register(this);
+        ResumeApi.register(this);
     }
 
     /** Starts a new server with an empty store on a free loopback port. */

@@ -25,10 +25,18 @@ final class HomeApi {
         s.route("Recommend/home_video_job_list", q -> jobFeed(q, false));
         s.route("Recommend/great_video_job_list", q -> jobFeed(q, true));
         s.route("Recommend/great_video_user_list", HomeApi::greatUsers);
-        // The employers' feed (VideoApi) reads the same videos; size them first.
+        // The employers' feed (VideoApi) reads the same videos: sized, as the asker sees them.
         s.route("Recommend/home_video_user_list", q -> {
             measureAll(q.db());
-            return VideoApi.userFeed(q);
+            BackendServer.Reply r = (BackendServer.Reply) VideoApi.userFeed(q);
+            for (Object o : (List<?>) r.list) {
+                Rec u = (Rec) o;
+                List<Rec> views = new ArrayList<>();
+                for (Object v : (List<?>) u.get("video_info"))
+                    views.add(videoView(q, q.db().find("video", "video_id", ((Rec) v).s("video_id"))));
+                u.set("play_info", views.get(0)).set("video_info", views);
+            }
+            return r;
         });
         s.route("Video/get_video_detail", HomeApi::detail);
         s.route("Video/deal_video_like", HomeApi::like);
@@ -99,7 +107,7 @@ final class HomeApi {
                         "industry_id", c.s("industry_id"), "location", out.s("address"), "sub_title", c.s("position_title")))
                 .set("video_info", videoView(q, v));
         if (job == null) out.set("job_id", "").set("merchant_id", "").set("job_title", "").set("base_treatment", "");
-        return out;
+        return out.set("job_title_mini", out.s("job_title"));
     }
 
     /** CompanyHotIndexData: job seekers' videos, most liked first, one entry a video. */

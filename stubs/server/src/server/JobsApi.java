@@ -183,7 +183,9 @@ final class JobsApi {
         List<Rec> stores = new ArrayList<>();
         for (String id : j.s("merchant_ids").split(",")) {
             Rec s = db.find("merchant", "merchant_id", id);
-            if (s != null) stores.add(s);
+            if (s != null) stores.add(rec("full_name", s.s("title"), "sub_title", s.s("address")).set("merchant_id", s.s("merchant_id"))
+                    .set("address", s.s("address")).set("logo", s.s("logo")).set("merchant_lat", s.s("merchant_lat"))
+                    .set("merchant_lng", s.s("merchant_lng")).set("title", s.s("title")));
         }
         String[] pay = range(j.s("base_treatment")), exp = range(j.s("work_experience"));
         Rec v = new Rec();
@@ -323,8 +325,8 @@ final class JobsApi {
         for (Rec r : q.db().where("remark", "resume_id", u.s("user_id"))) if (r.s("company_id").equals(cid)) remark = r;
         boolean interview = false;
         for (Rec i : q.db().where("interview", "user_id", u.s("user_id"))) interview |= i.s("company_id").equals(cid);
-        return rec("resumeInfo", userView(q, u), "educationList", q.db().where("education", "user_id", u.s("user_id")),
-                "workList", works, "work_experience_tags", tags, "is_interview", interview ? "1" : "0",
+        return rec("resumeInfo", ResumeApi.resumeInfo(q, u), "educationList", ResumeApi.educations(q.db(), u.s("user_id")),
+                "workList", ResumeApi.works(q.db(), u.s("user_id")), "work_experience_tags", tags, "is_interview", interview ? "1" : "0",
                 "is_contacted", "0", "remark", remark);
     }
 }

@@ -4,8 +4,9 @@
 // upload address, Base64 of {"Endpoint","Bucket","FileName"}, that points back at this server) and
 // VOD storage (POST of the file as the body to Endpoint/Bucket/FileName, with the UploadAuth it
 // issued); then releases an uploaded video to its owner (Video/upload_video_id, the cover being the
-// image uploaded with the same key) and lists videos: the owner's own, examples for the record
-// screen, and the employers' home feed of job seekers' videos (served by HomeApi).
+// image uploaded with the same key) and lists videos: the owner's own (also in the seeker's mine
+// tab, UCenter/get_user_index), examples for the record screen, and the employers' home feed of job
+// seekers' videos (served by HomeApi).
 package server;
 
 import static server.BackendServer.fail;
@@ -42,6 +43,7 @@ final class VideoApi {
         s.route("Video/get_videos_by_user_id", q -> myVideos(q, "dy"));
         s.route("Video/get_videos_by_company_id", q -> myVideos(q, "dz"));
         s.route("User/video_example", VideoApi::examples);
+        s.route("UCenter/get_user_index", VideoApi::userIndex);
     }
 
     static String token(int bytes) {
@@ -203,6 +205,45 @@ final class VideoApi {
         return ok(list).with("like_count", String.valueOf(likes)).with("main_video", main);
     }
 
+    /**
+     * UserMineData (the seeker's mine tab): counts, the profile, and videos: their own, those of the
+     * accounts they follow, those they liked. Chat ids ("dpy" + user_id) name who follows and likes.
+     */
+    static Object userIndex(Req q) {
+        Store db = q.db();
+        Rec u = db.user(q.s("user_id"));
+        if (u == null) return fail("用户不存在");
+        String id = u.s("user_id"), me = "dpy" + id;
+        List<Rec> own = new ArrayList<>(), followed = new ArrayList<>(), liked = new ArrayList<>();
+        int likes = 0;
+        for (Rec v : videosOf(db, "user_id", id)) {
+            own.add(videoView(q, v));
+            likes += likes(v);
+        }
+        List<Rec> follows = db.where("follow", "from_id", me);
+        for (Rec f : follows) {
+            String to = f.s("to_id");
+            boolean seeker = to.startsWith("dpy");
+            for (Rec v : videosOf(db, seeker ? "user_id" : "company_id", to.substring(3))) followed.add(videoView(q, v));
+        }
+        for (Rec l : db.where("video_like", "from_id", me)) {
+            Rec v = db.find("video", "video_id", l.s("video_id"));
+            if (v != null && "1".equals(v.s("is_show"))) liked.add(videoView(q, v));
+        }
+        Rec stats = rec("resume_count", "1".equals(u.s("is_complete")) ? 1 : 0, "apply_count", db.where("apply", "user_id", id).size(),
+                "interview_count", db.where("interview", "user_id", id).size(), "followed_count", follows.size(),
+                "follower_count", db.where("follow", "to_id", me).size(), "video_count", own.size(), "like_count", likes,
+                "collect_count", db.where("collect", "user_id", id).size(), "currency_count", num(u.s("points")));
+        Rec user = AccountApi.resumeBase(q, u);
+        user.put("title", u.s("true_name"));
+        for (String k : new String[]{"background", "nick_name", "user_name", "profile", "is_work", "is_charm"}) user.putIfAbsent(k, "");
+        user.put("messageCount", "0");
+        user.put("is_in", 1);
+        user.putIfAbsent("wallet_amount", "0.00");
+        user.putIfAbsent("is_fast_find_job", "0");
+        return rec("statistics", stats, "user", user, "video_list", own, "followed_video_list", followed, "like_video_list", liked);
+    }
+
     /** VideoExampleResp: the most liked videos of job seekers (type_work dy) or companies (dz), as examples. */
     static Object examples(Req q) {
         String field = "dz".equals(q.s("type_work")) ? "company_id" : "user_id";
@@ -217,8 +258,12 @@ final class VideoApi {
     }
 
     static int likes(Rec v) {
+        return num(v.s("like_count"));
+    }
+
+    static int num(String s) {
         try {
-            return Integer.parseInt(v.s("like_count"));
+            return Integer.parseInt(s);
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -15,7 +15,7 @@ public class CommonUtil {
     }
 
     public static String backendUrl(String url) {
-        String base = System.getProperty("stub.backend");
+        String base = System.getProperty("backend.url");
         if (base == null || base.isEmpty() || url == null || !url.startsWith("http")) return url;
         URI u = URI.create(url);
         String rest = (u.getRawPath() == null ? "" : u.getRawPath()) + (u.getRawQuery() == null ? "" : "?" + u.getRawQuery());

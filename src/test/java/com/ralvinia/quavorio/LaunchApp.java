@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
 
-    static Activity launch(String requested) {
+    public static Activity launch(String requested) {
         Context ctx = RuntimeEnvironment.getApplication();
         String name = requested;
         if (name == null || name.isEmpty()) {

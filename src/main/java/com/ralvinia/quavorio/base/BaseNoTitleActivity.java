@@ -8,11 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralvinia.quavorio.R;
+import com.ralvinia.quavorio.utils.ACache;
+import com.ralvinia.quavorio.view.MyDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.xm.androidlv.manager.StackManager;
 import com.peldavik.base.util.StatusBarUtil;
 import com.peldavik.base.util.StatusBarUtils;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -25,9 +28,16 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public abstract class BaseNoTitleActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
+    /** Form fields the screens post with OkHttpUtil; kept for the screen's lifetime. */
+    protected LinkedHashMap<String, String> map = new LinkedHashMap<>();
+    protected ACache mCache;
+    /** The confirm dialog a screen shows last (delete confirmations). */
+    protected MyDialog myDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mCache = ACache.get(this);
         StackManager.INSTANCE.addActivity(this);
     }
 

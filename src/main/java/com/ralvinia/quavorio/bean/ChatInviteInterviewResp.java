@@ -28,6 +28,9 @@ public class ChatInviteInterviewResp extends BaseBeanResp {
         public static class MerchantsBean {
             public String merchant_id;
             public String full_name;
+
+            public String getMerchant_id() { return merchant_id; }
+            public String getFull_name() { return full_name; }
         }
     }
 }

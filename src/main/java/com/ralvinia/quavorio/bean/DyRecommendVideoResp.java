@@ -57,7 +57,6 @@ public class DyRecommendVideoResp extends BaseBeanResp {
 
         /** A video as VideoBean, with getters. */
         public static class VideoInfoBean extends VideoBean {
-
             public String getVideo_id() { return video_id; }
             public String getTitle() { return title; }
             public String getPlay_url() { return play_url; }

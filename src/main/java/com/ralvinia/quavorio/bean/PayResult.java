@@ -22,5 +22,4 @@ public class PayResult {
 
     public String getResultStatus() { return resultStatus; }
     public String getResult() { return result; }
-
 }

@@ -142,7 +142,7 @@ public class ExperienceDetailActivity extends BaseNoTitleActivity {
         }
         //解析开始时间
         if (listBean != null) {
-            if (!TextUtils.isEmpty(listBean.getStart_time())) {
+            if (listBean.getStart_time() != null && listBean.getStart_time().contains("月")) {
                 // Times are stored as "<year>年<month>月", so "2015年3月" gives startYear 2015 and
                 // startMouth 3. The text must contain both 年 and 月, with 年 first.
                 startYear = Integer.parseInt(listBean.getStart_time().substring(0, listBean.getStart_time().indexOf("年")));
@@ -151,7 +151,7 @@ public class ExperienceDetailActivity extends BaseNoTitleActivity {
         }
         //解析结束时间
         if (listBean != null) {
-            if (!TextUtils.isEmpty(listBean.getEnd_time())) {
+            if (listBean.getEnd_time() != null && listBean.getEnd_time().contains("月")) {
                 // Same format as the start time: "2018年11月" gives endYear 2018 and endMouth 11.
                 // When adding a new entry, all four fields stay 0.
                 endYear = Integer.parseInt(listBean.getEnd_time().substring(0, listBean.getEnd_time().indexOf("年")));

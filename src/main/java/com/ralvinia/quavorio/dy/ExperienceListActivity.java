@@ -19,10 +19,12 @@ import butterknife.ButterKnife;
 
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.base.BaseNoTitleActivity;
+import com.ralvinia.quavorio.bean.BaseBeanResp;
 import com.ralvinia.quavorio.bean.PositionListItem;
 import com.ralvinia.quavorio.bean.WorkExperienceListResp;
 import com.ralvinia.quavorio.utils.CommonUtil;
 import com.ralvinia.quavorio.utils.JsonUtil;
+import com.ralvinia.quavorio.utils.MentionUtil;
 import com.ralvinia.quavorio.utils.ViewHolder;
 import com.ralvinia.quavorio.view.LabelViewJob;
 import com.ralvinia.quavorio.view.MyDialog;
@@ -369,6 +371,7 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
                         currentPosition = position;
                         Map<String, String> map = new LinkedHashMap<>();
                         map.put("work_id", bean.getWork_id());
+                        deleteWork(map);
                         myDialog.dismiss();
                     }
                 });
@@ -393,6 +396,7 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
                     // Request code 20 marks an edit of an existing entry.
                     bundle.putSerializable("work_experience_list_item", bean);
                     intent.putExtra("bundle", bundle);
+                    intent.putExtra("resume_id", resume_id);
                     startActivityForResult(intent, 20);
                 }
             });
@@ -410,7 +414,7 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
                             currentPosition = position;
                             Map<String, String> map = new LinkedHashMap<>();
                             map.put("work_id", bean.getWork_id());
-
+                            deleteWork(map);
                             myDialog.dismiss();
                         }
                     });
@@ -468,6 +472,27 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
         if (51 == resultCode) {
             getData();
         }
+    }
+
+    /**
+     * Deletes one work experience on the server, then reloads the list.
+     */
+    private void deleteWork(Map<String, String> params) {
+        OkHttpUtil.post(this, "http://api.jobs.example/UCenter/del_work_experience", params, new OkHttpCallBack.CallBackString() {
+            @Override
+            public void onResponse(String res) {
+                BaseBeanResp resp = JsonUtil.parseJsonToBean(res, BaseBeanResp.class);
+                if (resp.getSuccess() == 1) {
+                    getData();
+                } else {
+                    MentionUtil.showToast(ExperienceListActivity.this, resp.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, Exception e) {
+            }
+        });
     }
 
     private void refresh(String[] list) {

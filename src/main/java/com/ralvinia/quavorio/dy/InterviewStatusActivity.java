@@ -278,11 +278,12 @@ public class InterviewStatusActivity extends BaseNoTitleActivity {
         tvSubscribeDetailPhone.setText(listBean.getPhone_number());
         tvSubscribeDetailAddress.setText(listBean.getAddress());
         if (!TextUtils.isEmpty(listBean.getLat()) && !TextUtils.isEmpty(listBean.getLng())
-                && !TextUtils.equals(listBean.getLat(), "null") && !TextUtils.equals(listBean.getLng(), "null")) {
-            PlanNode stNode = PlanNode.withLocation(new LatLng(Double.valueOf(PreferenceUtil.INSTANCE.get("current_lat", "")),
-                    Double.valueOf(PreferenceUtil.INSTANCE.get("current_lng", ""))));
-            Log.i("aab", "Double.valueOf(SharedPreferenceUtil.getInfoString(InterviewStatusActivity.this, ArgsKeyList.CURLAT) = " + Double.valueOf(PreferenceUtil.INSTANCE.get("current_lat", "")));
-            Log.i("aab", "Double.valueOf(SharedPreferenceUtil.getInfoString(InterviewStatusActivity.this, ArgsKeyList.CURLNG) = " + Double.valueOf(PreferenceUtil.INSTANCE.get("current_lng", "")));
+                && !TextUtils.equals(listBean.getLat(), "null") && !TextUtils.equals(listBean.getLng(), "null")
+                && !TextUtils.isEmpty((String) PreferenceUtil.INSTANCE.get("current_lat", ""))) {
+            PlanNode stNode = PlanNode.withLocation(new LatLng(Double.valueOf((String) PreferenceUtil.INSTANCE.get("current_lat", "")),
+                    Double.valueOf((String) PreferenceUtil.INSTANCE.get("current_lng", ""))));
+            Log.i("aab", "Double.valueOf(SharedPreferenceUtil.getInfoString(InterviewStatusActivity.this, ArgsKeyList.CURLAT) = " + Double.valueOf((String) PreferenceUtil.INSTANCE.get("current_lat", "")));
+            Log.i("aab", "Double.valueOf(SharedPreferenceUtil.getInfoString(InterviewStatusActivity.this, ArgsKeyList.CURLNG) = " + Double.valueOf((String) PreferenceUtil.INSTANCE.get("current_lng", "")));
 
 
             PlanNode enNode = PlanNode.withLocation(new LatLng(Double.valueOf(listBean.getLat()), Double.valueOf(listBean.getLng())));

@@ -134,7 +134,7 @@ public class SettingActivity extends BaseNoTitleActivity {
         // Defaults to an empty string when nothing is stored, which the label check below treats
         // like any non-"0" code.
         is_work = (String) PreferenceUtil.INSTANCE.get("is_work", "");
-        boolean is_dz = (boolean) PreferenceUtil.INSTANCE.get("is_dz", false);
+        boolean is_dz = JobExtentionsKt.isCompanyRole();
         // is_dz 时隐藏工作状态一栏
         if (is_dz) {
             rlIsWork.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class JobFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered in onCreate to receive city, Boolean and String events. It is unregistered in
-        // onDestroyView.
+        // onDestroy.
         EventBus.getDefault().register(this);
         // The role is read once per fragment instance. All later branching on isDz uses this
         // value.
@@ -118,9 +118,14 @@ public class JobFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
         // Stops auto-play so the banner stops cycling once the view is gone. The null check covers
         // a view destroyed before initBanner ran.
         if (banner != null) {
@@ -273,7 +278,7 @@ public class JobFragment extends BaseFragment {
         if (isDz) {
             Api.getInstance().getDefaultApi().getCompanyCompleteInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(dzCompletionInfo -> {
                 if (dzCompletionInfo.isSuccess() && "1".equals(dzCompletionInfo.getList().is_show())) {
-                    flTips.setVisibility(View.INVISIBLE);
+                    flTips.setVisibility(View.VISIBLE);
                     tvTip.setText(dzCompletionInfo.getList().getComplete_title());
                 }
             }, error -> {
@@ -283,7 +288,7 @@ public class JobFragment extends BaseFragment {
         } else {
             Api.getInstance().getDefaultApi().getUserCompleteInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(job -> {
                 if (job.isSuccess() && "1".equals(job.getList().is_show())) {
-                    flTips.setVisibility(View.INVISIBLE);
+                    flTips.setVisibility(View.VISIBLE);
                     tvTip.setText(job.getList().getComplete_title());
                 }
             }, error -> {
@@ -480,12 +485,11 @@ public class JobFragment extends BaseFragment {
                         address.setText(resp.city_info.title);
                     }
                     mSelectedJob.add(all);
-                    // Pages are only created or updated when the server returned at least one
-                    // position.
+                    // A page for every tab, "全部" included, even when the server returned no position.
                     if (list != null && !list.isEmpty()) {
                         mSelectedJob.addAll(list);
-                        addJobFragment(mSelectedJob.size());
                     }
+                    addJobFragment(mSelectedJob.size());
                     showTabs();
                 } else {
                     showNoJobView();
@@ -603,8 +607,8 @@ public class JobFragment extends BaseFragment {
                     mSelectedJob.add(all);
                     if (list != null && !list.isEmpty()) {
                         mSelectedJob.addAll(list);
-                        addJobFragment(mSelectedJob.size());
                     }
+                    addJobFragment(mSelectedJob.size());
                     showTabs();
                 }
             }
@@ -765,11 +769,9 @@ public class JobFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or other results are ignored.
-        if (resultCode == -1) {
-            if (requestCode == REQUEST_POSITION) {
-                reloadPosition(data);
-            }
+        // MyJobIntentionActivity answers 103 once the intention is saved.
+        if (resultCode == 103 && requestCode == REQUEST_POSITION) {
+            loadPosition();
         }
     }
 

@@ -53,7 +53,7 @@ object RouterUtil {
         ContainerActivity.goAndContainerFragment(
             context,
             ResumePagerFragment(
-                initResumeIds,needLoadMore,initResumePageNo,cityId, cityName, positionId, currentPosition, offsetBar),
+                initResumeIds.toMutableList(),needLoadMore,initResumePageNo,cityId, cityName, positionId, currentPosition, offsetBar),
             null, null)
     }
 
@@ -72,7 +72,7 @@ object RouterUtil {
         ContainerActivity.goAndContainerFragment(
             context,
             JobDetailPagerFragment(
-                initJobs,needLoadMore,from,initJobPageNo, cityId, cityName, positionId, currentPosition),
+                initJobs.toMutableList(),needLoadMore,from,initJobPageNo, cityId, cityName, positionId, currentPosition),
             null, null)
     }
 

@@ -163,7 +163,7 @@ public class EducationActivity extends MyBaseActivity {
                     // start_time and end_time are present here because, in this class, the time_in
                     // and time_out texts are only set together with those keys, so the blank
                     // checks above already guarantee both.
-                    formParams.put("in_school_date", JobUtils.dateDiff(formParams.get("start_time"), formParams.get("end_time"), "yyyy-MM") + "天");
+                    formParams.put("in_school_date", JobUtils.dateDiff(formParams.get("start_time"), formParams.get("end_time"), "yyyy年MM月") + "天");
                     // The network subscription is returned from map, so its Disposable reaches
                     // addDisposable below and is tracked like the outer one.
                     return Api.getInstance().registerByStep("education", (Map<String, String>) params)

@@ -43,7 +43,7 @@ public class HostInterceptor implements Interceptor {
                 ApplicationInfo info = context.getPackageManager()
                         .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 Bundle data = info.metaData;
-                metaValue = data == null ? "" : String.valueOf(data.get(KEY) == null ? "" : data.get(KEY));
+                metaValue = data == null || data.getString(KEY) == null ? "" : data.getString(KEY);
             } catch (PackageManager.NameNotFoundException | RuntimeException e) {
                 return null; // no application yet: try again on the next request
             }

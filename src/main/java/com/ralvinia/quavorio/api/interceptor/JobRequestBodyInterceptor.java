@@ -170,6 +170,13 @@ public class JobRequestBodyInterceptor implements Interceptor {
                     formBody = formEncodingBuilder.build();
                     // Same URL, now carrying the merged form.
                     request = request.newBuilder().url(url).post(formBody).build();
+                } else if (oldRequestBody instanceof okhttp3.MultipartBody) {
+                    // Multipart forms are sent as built; the role ids go in the query, which the
+                    // backend reads as well.
+                    okhttp3.HttpUrl.Builder withIds = request.url().newBuilder();
+                    if (!"".equals(user_id)) withIds.addQueryParameter("user_id", user_id);
+                    if (!"".equals(company_id)) withIds.addQueryParameter("company_id", company_id);
+                    request = request.newBuilder().url(withIds.build()).build();
                 }
             }
         } catch (JsonSyntaxException e) {

@@ -65,7 +65,7 @@ class ResultInterceptor: Interceptor{
                 return response
             }
 
-            val jsonObject = JSON.parseObject(buffer.clone().readString(charset))
+            val jsonObject = try { JSON.parseObject(buffer.clone().readString(charset)) } catch (e: Exception) { null } ?: return response
             //对带有success字段的回执进行拦截
             val status = jsonObject.getIntValue("success")
             // With the flag set, "success" is forced to 8 and the body is rebuilt from the edited

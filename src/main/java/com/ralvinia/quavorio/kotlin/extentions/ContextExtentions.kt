@@ -7,6 +7,7 @@ import android.content.res.Resources
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 
 /** Runs block on the main thread: at once when already there, else posted. */
 fun Context.UiThread(block: () -> Unit) {
@@ -29,6 +30,12 @@ fun Context.toastCorrect(text: CharSequence?, duration: Int = Toast.LENGTH_SHORT
 fun Context.toastError(text: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = toast("✗", text, duration)
 
 fun Context.toastWarning(text: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = toast("!", text, duration)
+
+fun Fragment.toastCorrect(text: CharSequence?) = requireContext().toastCorrect(text)
+
+fun Fragment.toastError(text: CharSequence?) = requireContext().toastError(text)
+
+fun Fragment.toastWarning(text: CharSequence?) = requireContext().toastWarning(text)
 
 @JvmName("showCorrect")
 fun toastCorrect(context: Context, text: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = context.toastCorrect(text, duration)

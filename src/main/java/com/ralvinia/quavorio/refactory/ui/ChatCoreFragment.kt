@@ -319,7 +319,7 @@ abstract class ChatCoreFragment<T>(private val toUserId: String,
         refreshCommonTalkList()
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsGranted(requestCode, perms)
         if(requestCode==REQUEST_TAKE_PICTURE){
             imgDialog.show()

@@ -5,17 +5,18 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.kotlin.extentions.toastError
+import com.ralvinia.quavorio.kotlin.extentions.toastHide
+import com.ralvinia.quavorio.kotlin.extentions.toastLoading
 import com.xm.androidlv.architecture.mvvm.ui.BaseActivity
 import com.xm.androidlv.net.resource.Resource
-import com.peldavik.base.ui.toast.ToastUtil
 import com.peldavik.base.ui.view.navigation.NavigationListener
 import com.peldavik.base.ui.view.navigation.NavigationView
 import com.peldavik.base.util.StatusBarUtil
 
 /**
  * Base of the MVVM screens: BaseActivity with the title bar of the layout (id navigation), the
- * status bar coloured like it, the loading toast and doOnAction. Loading shows the loading toast,
- * Success hides it and hands its data to subscribeUI, Error shows the message.
+ * status bar coloured like it, the loading toast and doOnAction. Loading shows the loading toast;
+ * Success and Error hide it, then Success hands its data to subscribeUI and Error shows the message.
  */
 abstract class DpBaseActivity<T> : BaseActivity<T>(), NavigationListener {
 
@@ -44,7 +45,7 @@ abstract class DpBaseActivity<T> : BaseActivity<T>(), NavigationListener {
     }
 
     override fun handleResource(resource: Resource<T>) {
-        if (resource is Resource.Success) ToastUtil.hideToast()
+        if (resource !is Resource.Loading) toastHide()
         super.handleResource(resource)
     }
 
@@ -58,8 +59,7 @@ abstract class DpBaseActivity<T> : BaseActivity<T>(), NavigationListener {
 
     /** Shows the loading toast with the first text given ("加载中" without one). */
     fun showLoading(vararg text: String) {
-        ToastUtil.hideToast()
-        ToastUtil.showToastLoading(this, text.firstOrNull() ?: "加载中")
+        toastLoading(text.firstOrNull() ?: "加载中")
     }
 
     /**
@@ -76,11 +76,11 @@ abstract class DpBaseActivity<T> : BaseActivity<T>(), NavigationListener {
         when (res) {
             is Resource.Loading -> loadingAction()
             is Resource.Error -> {
-                ToastUtil.hideToast()
+                toastHide()
                 errorAction()
             }
             is Resource.Success -> {
-                ToastUtil.hideToast()
+                toastHide()
                 nextAction(res.data as R)
             }
         }

@@ -1,9 +1,10 @@
 package com.ralvinia.quavorio.refactory.ui
 
 import com.ralvinia.quavorio.kotlin.extentions.toastError
+import com.ralvinia.quavorio.kotlin.extentions.toastHide
+import com.ralvinia.quavorio.kotlin.extentions.toastLoading
 import com.xm.androidlv.architecture.mvvm.ui.BaseFragment
 import com.xm.androidlv.net.resource.Resource
-import com.peldavik.base.ui.toast.ToastUtil
 
 /**
  * BaseFragment of the MVVM screens, with the loading toast and doOnAction.
@@ -11,7 +12,7 @@ import com.peldavik.base.ui.toast.ToastUtil
 abstract class DpBaseFragment<T> : BaseFragment<T>() {
 
     override fun subscribeUI(data: T) {
-        ToastUtil.hideToast()
+        requireContext().toastHide()
     }
 
     override fun subscribeLoading() {
@@ -19,6 +20,7 @@ abstract class DpBaseFragment<T> : BaseFragment<T>() {
     }
 
     override fun subscribeError(message: String) {
+        requireContext().toastHide()
         requireContext().toastError(message)
     }
 
@@ -26,8 +28,7 @@ abstract class DpBaseFragment<T> : BaseFragment<T>() {
     fun requestPermissions(requestCode: Int, perms: Array<String>) = requestPermissions(requestCode, *perms)
 
     open fun showLoading(loadingString: String) {
-        ToastUtil.hideToast()
-        ToastUtil.showToastLoading(requireContext(), loadingString)
+        requireContext().toastLoading(loadingString)
     }
 
     /**
@@ -44,11 +45,11 @@ abstract class DpBaseFragment<T> : BaseFragment<T>() {
         when (res) {
             is Resource.Loading -> onLoading()
             is Resource.Error -> {
-                ToastUtil.hideToast()
+                requireContext().toastHide()
                 onError()
             }
             is Resource.Success -> {
-                ToastUtil.hideToast()
+                requireContext().toastHide()
                 onSuccess(res.data as R)
             }
         }

@@ -76,7 +76,8 @@ class NoRoleVideoPlayActivity : DpBaseActivity<VideoData>() {
         // Details are appended in the order they arrive, which need not match the order of
         // initVideoIds.
         initVideos?.add(data)
-        initVideoCore()
+        // One player, once every video asked for has arrived.
+        if (initVideos?.size == initVideoIds?.size) initVideoCore()
     }
 
     class NoRoleVideoRepo(private val initVideos: List<VideoData>) : BasePageRepository<VideoData>() {

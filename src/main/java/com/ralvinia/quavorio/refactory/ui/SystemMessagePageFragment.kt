@@ -22,7 +22,7 @@ class SystemMessagePageFragment : BasePageFragment<SimpleMessageData>() {
 
             override fun pageInit(
                 initSize: Int,
-                onPage: (MutableList<SimpleMessageData>, Int) -> Unit
+                onPage: (List<SimpleMessageData>, Int) -> Unit
             ) {
                 repoStatus.postValue(Resource.Loading())
                 // Blocks the calling thread until page 1 has loaded, so the initial page arrives
@@ -39,7 +39,7 @@ class SystemMessagePageFragment : BasePageFragment<SimpleMessageData>() {
             override fun getDataByPage(
                 page: Int,
                 size: Int,
-                onPage: (MutableList<SimpleMessageData>) -> Unit,
+                onPage: (List<SimpleMessageData>) -> Unit,
             ) {
                 launch {
                     val resource = loadRepo(page)
@@ -49,7 +49,7 @@ class SystemMessagePageFragment : BasePageFragment<SimpleMessageData>() {
                 }
             }
 
-            private suspend fun loadRepo(pageId: Int): Resource<MutableList<SimpleMessageData>> {
+            private suspend fun loadRepo(pageId: Int): Resource<List<SimpleMessageData>> {
                 // Company role reads the Dz endpoint; every other role reads the Dy one.
                 return if (isCompanyRole()) {
                     repos { mService.getSystemMessageDz(pageId) }

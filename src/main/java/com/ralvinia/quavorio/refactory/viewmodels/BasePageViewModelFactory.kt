@@ -13,7 +13,7 @@ class BasePageViewModelFactory<F>(
      * Ignores modelClass and always returns a BasePageViewModel over repo, whatever class is asked
      * for.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         return BasePageViewModel(repo) as T
     }

@@ -26,7 +26,7 @@ class CompanyViewModel(private val repo: CompanyRepo) : BaseViewModel(repo) {
      * Lazy, so switchMap is only wired on first access. Each new companyId value starts a fresh
      * repo fetch, and only the latest id's result is forwarded.
      */
-    val companyInfo: LiveData<Resource<CompanyInfoData?>> by lazy {
+    val companyInfo: LiveData<Resource<CompanyInfoData>> by lazy {
         Transformations.switchMap(companyId) {
             repo.getCompanyInfo(it)
         }
@@ -106,7 +106,7 @@ class CompanyViewModel(private val repo: CompanyRepo) : BaseViewModel(repo) {
         repo.setRemoteInterviewStatus(interviewId, status)
 
 
-    fun addFollow(toUserId: String): LiveData<Resource<String?>> {
+    fun addFollow(toUserId: String): LiveData<Resource<String>> {
         // Company ids get the "dpz" prefix and user ids get "dpy". addFollow and delFollow must
         // build ids the same way, or an unfollow will not match the earlier follow.
         val fromUserId = "dpz${RoleManager.getInstance().company.company_id}"
@@ -114,13 +114,13 @@ class CompanyViewModel(private val repo: CompanyRepo) : BaseViewModel(repo) {
         return repo.addFollow(fromUserId, userId)
     }
 
-    fun delFollow(toUserId: String): LiveData<Resource<String?>> {
+    fun delFollow(toUserId: String): LiveData<Resource<String>> {
         val fromUserId = "dpz${RoleManager.getInstance().company.company_id}"
         val userId = "dpy${toUserId}"
         return repo.delFollow(fromUserId, userId)
     }
 
-    fun getAuthInfo(): LiveData<Resource<CompanyAuthData?>> {
+    fun getAuthInfo(): LiveData<Resource<CompanyAuthData>> {
         return repo.getAuthInfo()
     }
 
@@ -142,7 +142,7 @@ class CompanyViewModel(private val repo: CompanyRepo) : BaseViewModel(repo) {
         return data
     }
 
-    fun getFastCompanyInfo(): LiveData<Resource<CompanyDetailData?>> {
+    fun getFastCompanyInfo(): LiveData<Resource<CompanyDetailData>> {
         return repo.getFastCompanyInfo(RoleManager.getInstance().company.company_id)
     }
 

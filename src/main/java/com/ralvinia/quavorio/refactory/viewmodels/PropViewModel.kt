@@ -19,7 +19,7 @@ class PropViewModel(private val repo: PropRepo) : BaseViewModel(repo) {
             val propCount = it.data?.getIntValue("prop_count")
             // Keeps the status but swaps the payload for the count, which is null when data is
             // null.
-            it.map { propCount }
+            it.map { propCount ?: 0 }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.xm.androidlv.net.resource
 
-sealed class Resource<T>(val code: Int = 0, val message: String = "", val data: T? = null) {
+sealed class Resource<out T>(val code: Int = 0, val message: String = "", val data: T? = null) {
     class Success<T>(data: T, code: Int = 1, message: String = "success") : Resource<T>(code, message, data)
 
     class Error<T>(message: String, data: T? = null, code: Int = 2) : Resource<T>(code, message, data)

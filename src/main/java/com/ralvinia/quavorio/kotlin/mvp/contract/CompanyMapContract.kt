@@ -11,11 +11,11 @@ interface CompanyMapContract {
 
     interface View : IBaseView {
 
-        fun showLocationList(list: List<PoiInfo>)
+        fun showLocationList(list: List<PoiInfo>?)
 
         fun mapStatusChanged()
 
-        fun showPoiDetail(detail: PoiDetailSearchResult)
+        fun showPoiDetail(detail: PoiDetailSearchResult?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -17,7 +17,7 @@ interface MyResumeContract {
 
         fun showLifePicEmpty()
 
-        fun showMyResume(resume: PreviewResumeResp.ListBean?)
+        fun showMyResume(resume: PreviewResumeResp.ListBean)
     }
 
     interface Presenter : IPresenter<View> {

@@ -129,7 +129,7 @@ class SearchJobActivity : KotlinBaseActivity(), SearchJobContract.View {
         mPresenter.start()
     }
 
-    override fun showHotSearch(hotList: MutableList<SearchKeyWordBean>) {
+    override fun showHotSearch(hotList: List<SearchKeyWordBean>?) {
         // Hot keywords are laid out four per row.
         hot.layoutManager = GridLayoutManager(this, 4)
         val mKeyAdpater = object : BaseAdapter<SearchKeyWordBean>(this, R.layout.item_hot_search_key) {
@@ -150,7 +150,7 @@ class SearchJobActivity : KotlinBaseActivity(), SearchJobContract.View {
     }
 
     //搜索求职者列表
-    override fun showSearchUserList(uerList: MutableList<DzRecommendVideoResp.ListBean>) {
+    override fun showSearchUserList(uerList: List<DzRecommendVideoResp.ListBean>?) {
         lable_hot.visibility = View.GONE
         hot.visibility = View.GONE
         list.visibility = View.VISIBLE
@@ -174,7 +174,7 @@ class SearchJobActivity : KotlinBaseActivity(), SearchJobContract.View {
         list.adapter = mIntentAdapter
     }
 
-    override fun showSearchCompanyList(companyList: MutableList<JobBean>) {
+    override fun showSearchCompanyList(companyList: List<JobBean>?) {
         lable_hot.visibility = View.GONE
         hot.visibility = View.GONE
         list.visibility = View.VISIBLE
@@ -204,6 +204,7 @@ class SearchJobActivity : KotlinBaseActivity(), SearchJobContract.View {
             // Only a failed request swaps back to the hot keywords; any other status just ends the
             // loading indicator.
             IBaseView.ViewStatus.Failed -> showEmptyLayout()
+            else -> {}
         }
     }
 

@@ -46,7 +46,7 @@ class BaseDialog(val mContext: Context) {
         block(this)
         mDialog.show()
     }
-    fun init(block: Dialog.() -> Unit) {
+    fun init(block: (Dialog) -> Unit) {
         block(mDialog)
     }
     fun defaultConfig(dialog: Dialog) {
@@ -159,7 +159,7 @@ class BaseDialog(val mContext: Context) {
         fun img(resId: Int, block: ImageView.() -> Unit) {
             block(mParent.findViewById(resId))
         }
-        fun click(resId: Int, block: View.(Dialog) -> Unit) {
+        fun click(resId: Int, block: (View, Dialog) -> Unit) {
             mParent.findViewById<View>(resId)._onClickWithoutFast {
                 block(it, mDialog)
             }

@@ -32,9 +32,8 @@ class XiaoMeiDialog(val context: Context) {
      */
     private val defaultDialog: DefaultDialog by lazy { DefaultDialog(context, Builder()) }
 
-    fun getDefault(): DefaultDialog {
-        return defaultDialog
-    }
+    val default: DefaultDialog
+        get() = defaultDialog
 
     fun createWagesView(listener: DialogListener?): OptionsPickerView<Any> {
         val leftList = context.resources.getStringArray(R.array.wages_left).asList()

@@ -36,11 +36,9 @@ import org.jetbrains.anko.startActivity
  * entries. Rows are matched by conversation id.
  */
 class UserMessagePageAdapter(context: Context) : BasePageAdapter<EMConversation>(context, diff) {
-    override val headerLayoutId: Int
-        get() = R.layout.fragment_user_message
+    override fun getHeaderLayoutId(): Int = R.layout.fragment_user_message
 
-    override val itemLayoutId: Int
-        get() = R.layout.item_message
+    override fun getItemLayoutId(): Int = R.layout.item_message
 
     override fun needHeader(): Boolean = true
 

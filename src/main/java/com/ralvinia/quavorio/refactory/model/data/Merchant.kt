@@ -1,8 +1,10 @@
 package com.ralvinia.quavorio.refactory.model.data
 
+import java.io.Serializable
+
 /**
- * All fields are non-null Strings, coordinates included; unlike MerchantInfo, this is not
- * Serializable.
+ * All fields are non-null Strings, coordinates included. Serializable, as VideoData (which holds
+ * one) travels in intents.
  */
 data class Merchant(
     val merchant_id: String,
@@ -20,4 +22,4 @@ data class Merchant(
     val bd_uid: String,
     val detail_url: String,
     val tag: String
-)
+) : Serializable

@@ -295,6 +295,17 @@ interface ApiInterface {
         @Field("status") status: String
     ): ReposData<Any>
 
+    @FormUrlEncoded
+    @POST("UCenter/call_phone")
+    suspend fun getUserPhone(@Field("user_id") userId: String): ReposData<PhoneData>
+
+    @GET("Company/get_auth_info")
+    suspend fun getAuthInfo(): ReposData<CompanyAuthData>
+
+    @FormUrlEncoded
+    @POST("CompanyJob/add_job_question")
+    suspend fun addJobQuestion(@Field("content") content: String): ReposData<Any>
+
     @GET("User/get_step_resume")
     suspend fun getStepResume(): ReposData<RegisterStepBean>
 

@@ -66,7 +66,7 @@ class CompanyRepo : DpBaseRepository() {
         launch {
             // The service takes toUserId first, so the argument order differs from this method's
             // own parameter order.
-            res.postValue(repos { getMService().chatInviteInterview(toUserId, jobId, applyId, title) })
+            res.postValue(repos { getMService().chatInviteInterview(mapOf("xmUserId" to toUserId, "job_id" to (jobId ?: ""), "apply_id" to (applyId ?: ""), "title" to (title ?: ""))) })
         }
         return res
     }
@@ -317,7 +317,7 @@ class CompanyRepo : DpBaseRepository() {
         val res: MutableLiveData<Resource<Any>> = MutableLiveData()
         res.value = Resource.Loading()
         launch {
-            res.postValue(repos { getMService().getCompanyRegisterStep(companyId) })
+            res.postValue(repos { getMService().getStepCompany(companyId) })
         }
         return res
     }
@@ -334,7 +334,7 @@ class CompanyRepo : DpBaseRepository() {
                 builder.addFormDataPart(partName, imgFile.name, RequestBody.create(MediaType.parse("image/*"), imgFile))
             }
             val parts = builder.build().parts()
-            res.postValue(repos { getMService().stepRegister(parts) })
+            res.postValue(repos { getMService().companyRegisterByStep(parts) })
         }
         return res
     }

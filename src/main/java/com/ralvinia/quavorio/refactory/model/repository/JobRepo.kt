@@ -38,7 +38,7 @@ class JobRepo : DpBaseRepository() {
         liveData.value = Resource.Loading()
         launch {
             val res = repos {
-                mService.updateJobCollect(merchantId, jobId, type, collectId)
+                mService.updateJobCollect(merchantId, jobId, type, collectId ?: "")
             }
             liveData.postValue(res)
         }

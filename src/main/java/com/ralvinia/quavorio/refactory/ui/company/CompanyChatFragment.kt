@@ -172,10 +172,10 @@ class CompanyChatFragment(private val toUserId: String, private val jobId: Strin
         // Only these two statuses add a chat entry; any other status is ignored.
         when (event.resultStatus) {
             "invite_success" -> {
-                insertTextMessage(action = "交换信息", extendString = mapOf("type" to "message_mention", "message" to "您已发出面试邀约"))
+                insertTextMessage("交换信息", mapOf("type" to "message_mention", "message" to "您已发出面试邀约"))
             }
             "invite_history" -> {
-                insertTextMessage(action = "单个邀约", extendString = mapOf("type" to "invite_history_item",
+                insertTextMessage("单个邀约", mapOf("type" to "invite_history_item",
                         "first_salary" to event.first_salary, "contact" to event.contact, "phone_number" to event.phone_number,
                         "address" to event.address, "interview_time" to event.interview_time, "title" to event.title))
             }

@@ -33,7 +33,7 @@ class CompanyChatPagerFragment(
         } else {
             listOf(
                 CompanyChatFragment(toChatUserName, jobId),
-                ResumePagerFragment(mutableListOf(resumeId), false, isChat = true)
+                ResumePagerFragment(mutableListOf(resumeId), false, isChatResume = true)
             )
         }
 

@@ -24,7 +24,7 @@ class RecruitMessagePageFragment : BasePageFragment<SimpleMessageData>() {
     override fun provideRepository(): BasePageRepository<SimpleMessageData> =
         object : BasePageRepository<SimpleMessageData>() {
             override fun pageInit(initSize: Int, onPage: (List<SimpleMessageData>, Int) -> Unit) {
-                repoStatus.postValue(Resource.Loading<List<SimpleMessageData>>())
+                repoStatus.postValue(Resource.Loading())
                 // Blocks the calling thread until page 1 returns, unlike getDataByPage, which
                 // launches.
                 runBlocking {

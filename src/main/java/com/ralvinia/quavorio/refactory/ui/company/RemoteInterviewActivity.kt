@@ -45,12 +45,12 @@ class RemoteInterviewActivity : DpBaseActivity<Any>() {
     override fun observableUI(observer: Observer<Resource<Any>>) {
         companyViewModel.getPublishJobList("0","1"
         ).observe(this, Observer {
-            doOnAction(it){
-                    it?:return@doOnAction
+            doOnAction(it){ jobs ->
+                    jobs?:return@doOnAction
                  // The listener is attached only once the job list has loaded, so tapping the row
                  // does nothing before that.
                  findViewById<RelativeLayout>(R.id.rl_position)._onClickWithoutFast {
-                     val key = it.list.map {
+                     val key = jobs.list.map {
                          "${it.job_id}|${it.title}"
                      }
                      XiaoMeiDialog(this).getDefault().reBuild(

@@ -114,7 +114,7 @@ class MyJobIntentionActivity : DpBaseActivity<ResumeData>(){
             }
 
             mBinding.rlOtherExpectation._onClickWithoutFast {
-                xiaoMeiDialog.getDefault().reBuild(
+                xiaoMeiDialog.default.reBuild(
                         Builder()
                                 .setTitle("福利待遇")
                                 .setHeight(700)

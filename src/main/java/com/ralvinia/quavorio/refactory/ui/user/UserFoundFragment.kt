@@ -94,7 +94,7 @@ class UserFoundFragment : DpBaseFragment<Any>() {
 
                 // When five or fewer cards remain after a swipe, the next page is fetched and
                 // appended, so the stack is refilled before it runs out.
-                if (foundAdapter.dataSize <= 5) {
+                if (foundAdapter.getDataSize() <= 5) {
                     loadCardData(false)
                 }
             }

@@ -72,7 +72,7 @@ class UserJobPageFragment : BasePageFragment<JobBean>() {
         return DefaultItemDecoration(
             requireContext().getResColor(R.color.divider_color),
             0, 10.dp2px(),
-            intArrayOf(mAdapter.headType)
+            *intArrayOf(mAdapter.headType)
         )
     }
 

@@ -67,8 +67,7 @@ class UserLikePageFragment(
             }
         }
 
-        override val itemLayoutId: Int
-            get() = R.layout.item_user_like
+        override fun getItemLayoutId(): Int = R.layout.item_user_like
 
         companion object {
             /**

@@ -27,7 +27,8 @@ import java.util.Date
  */
 abstract class BaseChatRow : FrameLayout {
 
-    val mContext: Context
+    // View has a field of this name, which an assignment would set instead of this property.
+    val mContext: Context get() = context
     val mMessage: EMMessage
     val showTimeStamp:Boolean
     private val mRootView by lazy {
@@ -41,7 +42,6 @@ abstract class BaseChatRow : FrameLayout {
      * subclass's own properties are initialised and must not depend on them.
      */
     constructor(mContext: Context, mMessage: EMMessage, showTimeStamp:Boolean) : super(mContext) {
-        this.mContext = mContext
         this.mMessage = mMessage
         this.showTimeStamp=showTimeStamp
         addView(mRootView)

@@ -68,7 +68,7 @@ class ChatRemoteInterviewRow : BaseChatRow {
                 userViewModel.applyRemoteInterview(interviewId, "1").observe(mContext as LifecycleOwner, Observer {
                     // A loading toast shows while the request runs. An error replaces it with the
                     // server message. Success hides it before the reply is sent.
-                    it.doOnActionEx(error = { _, message ->
+                    doOnActionEx(it, error = { _, message ->
                         mContext.toastError(message)
                     }, loading = {
                         mContext.toastLoading()
@@ -88,7 +88,7 @@ class ChatRemoteInterviewRow : BaseChatRow {
                 // This is the company-side path. Its request, reply and refresh steps match the
                 // user branch.
                 companyViewModel.applyRemoteInterview(interviewId, "1").observe(mContext as LifecycleOwner, Observer {
-                    it.doOnActionEx(error = { _, message ->
+                    doOnActionEx(it, error = { _, message ->
                         mContext.toastError(message)
                     }, loading = {
                         mContext.toastLoading()
@@ -111,7 +111,7 @@ class ChatRemoteInterviewRow : BaseChatRow {
             val interviewId = mMessage.getStringAttribute("interview_id", "")
             if (isUserRole()) {
                 userViewModel.applyRemoteInterview(interviewId, "2").observe(mContext as LifecycleOwner, Observer {
-                    it.doOnActionEx(error = { _, message ->
+                    doOnActionEx(it, error = { _, message ->
                         mContext.toastError(message)
                     }, loading = {
                         mContext.toastLoading()
@@ -127,7 +127,7 @@ class ChatRemoteInterviewRow : BaseChatRow {
                 })
             } else {
                 companyViewModel.applyRemoteInterview(interviewId, "2").observe(mContext as LifecycleOwner, Observer {
-                    it.doOnActionEx(error = { _, message ->
+                    doOnActionEx(it, error = { _, message ->
                         mContext.toastError(message)
                     }, loading = {
                         mContext.toastLoading()

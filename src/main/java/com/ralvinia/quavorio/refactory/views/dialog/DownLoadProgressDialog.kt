@@ -28,11 +28,11 @@ class DownLoadProgressDialog(private val context:Context , private val apkData: 
             setCustomView(R.layout.dialog_download_apk) { v ->
                 mProgressBar = v.findViewById(R.id.progress_bar)
                 mProgressText = v.findViewById(R.id.tv_progress)
-                text(R.id.tv_title) { it.text = context.getString(R.string.download_apk_title, apkData.version) }
+                text(R.id.tv_title) { text = context.getString(R.string.download_apk_title, apkData.version) }
 
                 click(R.id.btn_close) { _, dialog -> dialog.dismiss() }
                 // A mandatory update cannot be closed
-                if(apkData.isMustUpdate) v.findViewById<View>(R.id.btn_close).visibility = View.GONE
+                if(apkData.isMustUpdate()) v.findViewById<View>(R.id.btn_close).visibility = View.GONE
                 else v.findViewById<View>(R.id.btn_close).visibility = View.VISIBLE
             }
         }

@@ -73,7 +73,7 @@ class CompanyLocationMapActivity : KotlinBaseActivity(), CompanyMapContract.View
         companyView.layoutManager = LinearLayoutManager(this)
         companyView.addItemDecoration(DefaultItemDecoration(Color.parseColor("#f2f2f2")))
         companyView.apply {
-            mAdapter.itemClickListener = object : BaseAdapter.ItemClickLintener<PoiInfo> {
+            mAdapter.setItemClickListener(object : BaseAdapter.ItemClickLintener<PoiInfo> {
                 override fun onItemClick(data: PoiInfo, postion: Int) {
                     val latlon = data.location
                     // Items with no location are ignored, so the selection, marker and highlighted
@@ -84,7 +84,7 @@ class CompanyLocationMapActivity : KotlinBaseActivity(), CompanyMapContract.View
                         mAdapter.changeCurrentSelect(postion)
                     }
                 }
-            }
+            })
             adapter = mAdapter
         }
         etSearch.addTextChangedListener(object : TextWatcher {

@@ -91,7 +91,7 @@ class HelpingHandActivity : KotlinBaseActivity() {
                 }
                 setCustomView(R.layout.dialog_helping_hand_rule) {
                     text(R.id.tv_detail) {
-                        it.text = data.rule_content
+                        text = data.rule_content
                     }
                     click(R.id.iv_close) { _, dialog ->
                         dialog.dismiss()

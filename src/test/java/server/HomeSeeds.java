@@ -1,0 +1,35 @@
+package server;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Test seeding for the home feeds: rows as the app's own screens leave them (a job posted, a
+ * video released with its file stored), for tests in other packages.
+ */
+public final class HomeSeeds {
+    private HomeSeeds() {}
+
+    /** An open job of the company, as CompanyJob/post_job stores it. */
+    public static Store.Rec job(BackendServer s, String companyId, String title, String pay) {
+        synchronized (s.store()) {
+            return s.store().insert("job", "job_id", Store.rec("company_id", companyId, "title", title, "title_alias", title,
+                    "base_treatment", pay, "work_experience", "1-3年", "is_hcenough", "0", "position_id", "", "merchant_id", ""));
+        }
+    }
+
+    /** A shown video of an owner ("user_id" or "company_id"), its file a 720x1280 MP4 header. */
+    public static Store.Rec video(BackendServer s, String ownerField, String owner, String description) {
+        BackendServer.Upload u = new BackendServer.Upload();
+        u.field = "video";
+        u.filename = "v.mp4";
+        u.contentType = "video/mp4";
+        ByteBuffer tkhd = ByteBuffer.allocate(92).putInt(92).put("tkhd".getBytes());
+        u.data = tkhd.putInt(84, 720 << 16).putInt(88, 1280 << 16).array();
+        synchronized (s.store()) {
+            s.store().putFile(u, s.baseUrl());
+            return s.store().insert("video", "video_id", Store.rec(ownerField, owner, "type", "user_id".equals(ownerField) ? "dy" : "dz",
+                    "play_url", u.url, "download_url", u.url, "cover_url", "", "description", description, "title", description,
+                    "is_show", "1", "is_audit", "1", "like_count", "0", "view_count", "0"));
+        }
+    }
+}
