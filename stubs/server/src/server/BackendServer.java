@@ -136,6 +136,7 @@ public final class BackendServer {
         HomeApi.register(this);
         ChatApi.register(this);
         ResumeApi.register(this);
+        EmployerApi.register(this);
     }
 
     /** Starts a new server with an empty store on a free loopback port. */

@@ -210,7 +210,7 @@ final class JobsApi {
                 .set("industry_title", db.industryTitle(j.s("industry_id")))
                 .set("merchantcount", String.valueOf(stores.size())).set("merchantcount_title", stores.size() + "家门店")
                 .set("merchant_list", stores).set("welfare_arr", split(j.s("welfare_tags"))).set("photo_list", new ArrayList<>())
-                .set("video_list", new ArrayList<>()).set("video_info", new ArrayList<>()).set("question_list", new ArrayList<>())
+                .set("video_list", new ArrayList<>()).set("video_info", new ArrayList<>()).set("question_list", EmployerApi.questions(db, j.s("question_ids")))
                 .set("has_video", "0").set("is_apply", applied ? 1 : 0).set("is_collect", collected ? 1 : 0).set("is_interview", 0)
                 .set("talk_count", "0").set("new_guest_count", String.valueOf(db.where("visitor", "job_id", j.s("job_id")).size()))
                 .set("dist", d < 0 ? "" : d < 1000 ? Math.round(d) + "m" : String.format("%.1fkm", d / 1000))

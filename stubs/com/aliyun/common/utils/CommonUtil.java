@@ -1,6 +1,6 @@
 // Stand-in for the Aliyun short-video SDK's common helpers. backendUrl is this stand-in's own: the
 // upload and download stand-ins send their HTTP requests through it, so that when the system
-// property stub.backend (a base URL such as http://127.0.0.1:8080) is set, the scheme, host and
+// property backend.url (a base URL such as http://127.0.0.1:8080) is set, the scheme, host and
 // port of the URL are replaced by it and the path and query are kept.
 package com.aliyun.common.utils;
 

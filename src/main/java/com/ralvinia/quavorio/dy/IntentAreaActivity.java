@@ -4,7 +4,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.SlidingDrawer;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,6 +42,9 @@ public class IntentAreaActivity extends BaseNoTitleActivity {
     ImageView ivBack;
     LinearLayout llRoot;
     TextView btnBottomConfirm;
+    // Set by the checked-in view binding; the layout holds these views.
+    ImageView ivRight, handle; TextView tvRight, tvLeft; AutoCompleteTextView search; SlidingDrawer slidingdrawer;
+    RelativeLayout rlDrawer, rlBottomConfirm; ScrollView sv;
     private List<TextView> selectedTextViews = new ArrayList<>();
     private AddressResp addressResp;
     private String city;

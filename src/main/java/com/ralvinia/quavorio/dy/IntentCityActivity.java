@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.RelativeLayout;
+import android.widget.SlidingDrawer;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,6 +60,9 @@ public class IntentCityActivity extends BaseNoTitleActivity {
     ListView lvCityList;
     TextView dialog;
     SideBarView sidebarView;
+    // Set by the checked-in view binding; the layout holds these views.
+    ImageView ivRight; TextView tvRight, tvLeft; AutoCompleteTextView search; SlidingDrawer slidingdrawer;
+    RelativeLayout rlDrawer, rlSearch, rlSearchFrame, rlSidebar; View viewLineIndustry;
 
     private MyGridView gvHot;
     private View rlHot;

@@ -757,6 +757,7 @@ public class AddRecruitActivity extends BaseNoTitleActivity {
                 tvQuestion.setText("已关联" + jobQuestionDataList.size() + "个问答");
                 StringBuffer idBuffer = new StringBuffer();
                 for (JobQuestionData questionData: returnData) {
+                    if (idBuffer.length() > 0) idBuffer.append(',');
                     idBuffer.append(questionData.getQuestion_id());
                 }
                 map.put("question_ids", idBuffer.toString());

@@ -714,7 +714,7 @@ public class EditRecruitActivity extends BaseNoTitleActivity {
                     ((TextView)findViewById(R.id.tv_question)).setText("已关联"+jobQuestionDataList.size()+"个问答");
                     StringBuilder question_ids=new StringBuilder();
                     for (JobQuestionData questionData:dataList){
-                        // Ids are appended with no separator. Ids 3 then 7 give "37".
+                        if (question_ids.length() > 0) question_ids.append(',');
                         question_ids.append(questionData.getQuestion_id());
                     }
                     // Stored in the shared map, so it goes out with the next post_job call.

@@ -704,10 +704,11 @@ public class JobFragment extends BaseFragment {
         for (Fragment fragment : fragments) {
             if (isDz) {
                 ((CompanyJobPageFragment) fragment).setFilterParams(filterParams);
-                ((CompanyJobPageFragment) fragment).doRefresh();
+                if (fragment.isAdded()) ((CompanyJobPageFragment) fragment).doRefresh();
             } else {
                 ((UserJobPageFragment) fragment).setFilterParams(filterParams);
-                ((UserJobPageFragment) fragment).doRefresh();
+                // A page not yet added loads with the filters when it is created.
+                if (fragment.isAdded()) ((UserJobPageFragment) fragment).doRefresh();
             }
         }
     }

@@ -69,7 +69,8 @@ abstract class ChatCoreFragment<T>(private val toUserId: String,
 
     private val inputMenuListener  = object : EaseChatInputMenu.ChatInputMenuListener {
         override fun onSendMessage(content: String?) {
-            content?.let {
+            // A blank text is not sent.
+            content?.takeIf { it.isNotBlank() }?.let {
                 imViewModel.sendTextMessage(it, toUserId)
             }
             refreshChatSelectLast()

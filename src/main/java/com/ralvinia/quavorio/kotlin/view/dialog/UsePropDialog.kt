@@ -24,7 +24,7 @@ class UsePropDialog(
                 text(com.hyphenate.easeui.R.id.tvTitle) {
                     // The string is formatted with count first and then title, so the resource's
                     // placeholders must take them in that order.
-                    it.text = this@show.mContext.getString(R.string.dialog_prop_count,
+                    this.text = this@show.mContext.getString(R.string.dialog_prop_count,
                             this@UsePropDialog.count, this@UsePropDialog.title)
                 }
                 // Both blocks receive the clicked view and the dialog.

@@ -18,10 +18,10 @@ import com.ralvinia.quavorio.refactory.ui.user.UserRoleVideoPlayWithCompayDetail
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration
 
 class MineVideoPagerAdapter(context: Context) :
-    BaseAdapter<MutableList<VideoData>>(context, R.layout.item_mine_video_pager) {
+    BaseAdapter<List<VideoData>>(context, R.layout.item_mine_video_pager) {
     private var uploadVideoAdapter :MineVideoAdapter ?= null
     var isUploadComplete = true
-    override fun onBindData(holder: BaseViewHolder, data: MutableList<VideoData>, position: Int) {
+    override fun onBindData(holder: BaseViewHolder, data: List<VideoData>, position: Int) {
         val rvVideo = holder.getView(R.id.rv_video) as RecyclerView
         rvVideo.addItemDecoration(DefaultItemDecoration(0, 3, 3))
         val adapter = MineVideoAdapter(mContext)

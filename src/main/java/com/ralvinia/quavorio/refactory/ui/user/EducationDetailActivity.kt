@@ -48,13 +48,10 @@ class EducationDetailActivity : DpBaseActivity<EducationData>() {
     }
 
     override fun observableUI(observer: Observer<Resource<EducationData>>) {
-        // A missing "edu_data" extra goes down the error path, so no binding data is ever set.
+        // Without an entry (the list's add row) the screen fills a new education of the resume.
         val edu = intent.getSerializableExtra("edu_data") as EducationData?
-        if (edu == null) {
-            observer.onChanged(Resource.Error("加载失败"))
-        } else {
-            observer.onChanged(Resource.Success(edu))
-        }
+            ?: EducationData("", "", "", "", "", "", "", "", intent.getStringExtra("resume_id") ?: "", "", "", "", "", "", "", "", "")
+        observer.onChanged(Resource.Success(edu))
     }
 
     override fun subscribeUI(data: EducationData) {
@@ -98,6 +95,6 @@ class EducationDetailActivity : DpBaseActivity<EducationData>() {
                 })
         )
         // Preselects the entry matching the text currently shown.
-        dialog.setCurrentSelect(mBinding.tvEducation.text.toString())
+        dialog.setCurrentSelect(mBinding.tvEducation.text.toString()).show()
     }
 }
