@@ -296,7 +296,8 @@ final class ChatApi {
     /** A video interview: the seeker gets a recruit message; the reply's talk_msg goes into the chat. */
     static Object addRemote(Req q) {
         Rec c = q.db().company(q.s("company_id"));
-        String uid = raw(q.s("user_id_to").isEmpty() ? q.s("to_user_id") : q.s("user_id_to"));
+        // The app names the invited seeker user_id (its own field, ahead of the signed-in ids).
+        String uid = raw(q.has("to_user_id") ? q.s("to_user_id") : q.s("user_id"));
         Rec j = q.db().find("job", "job_id", q.s("job_id"));
         if (c == null) return fail("企业不存在");
         if (q.db().user(uid) == null) return fail("用户不存在");

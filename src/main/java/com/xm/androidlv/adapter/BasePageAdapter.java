@@ -33,7 +33,7 @@ public abstract class BasePageAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         }
     }
 
-    protected final Context mContext;
+    public final Context mContext;
     private final AsyncPagedListDiffer<T> differ;
     private Object headerData;
     private Function2<? super T, ? super Integer, Unit> itemClick;

@@ -52,22 +52,22 @@ fun fieldMapOf(vararg pairs: Pair<String, String?>): HashMap<String, String> {
     return map
 }
 
-/** Calls the handler for the resource's state; onDone follows success and failure. */
+/** Calls the handler for the resource's state; onDone follows success and failure, with the data. */
 fun <T> Resource<T>.doOnActionEx(
     onFailure: (Int, String) -> Unit = { _, _ -> },
     onLoading: () -> Unit = {},
-    onDone: () -> Unit = {},
+    onDone: (T?) -> Unit = {},
     onSuccess: (T?) -> Unit = {}
 ) {
     when (this) {
         is Resource.Loading -> onLoading()
         is Resource.Success -> {
             onSuccess(data)
-            onDone()
+            onDone(data)
         }
         is Resource.Error -> {
             onFailure(code, message)
-            onDone()
+            onDone(data)
         }
     }
 }

@@ -34,7 +34,7 @@ class TitleHelper(val context: Context, val titleList: List<View>){
                     }else if (titleContainer.y > 0) {
                         titleContainer.y = 0f
                         isTitleMoving = false
-                    }
+                    } else Unit
                 }
                 // 处理移动
                 if (isTitleMoving) {

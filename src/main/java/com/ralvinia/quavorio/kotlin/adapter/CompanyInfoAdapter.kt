@@ -70,7 +70,7 @@ class CompanyInfoAdapter(context: Context) :
     private fun getChatMsg(item: CompanyInfoData) {
         // Ids take a "dpy" prefix for the signed-in user and "dpz" for the company; the chat below
         // is opened with the same "dpz" id.
-        val params = hashMapOf<String, Any?>(
+        val params = hashMapOf<String, String>(
             "from_user_id" to "dpy" + RoleManager.instance.user.user_id,
             "to_user_id" to "dpz" + item.company_id,
             "job_id" to item.job_id

@@ -1,5 +1,6 @@
 package com.ralvinia.quavorio.kotlin.base
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 
@@ -146,7 +147,7 @@ abstract class KotlinBaseListActivity<T> : KotlinBaseActivity(), BaseListContrac
     open fun initRecycler(recyclerView: RecyclerView) {
         recyclerView.apply {
             layoutManager = LinearLayoutManager(this@KotlinBaseListActivity)
-            addItemDecoration(getRecyclerItemDecoration())
+            getRecyclerItemDecoration()?.let { addItemDecoration(it) }
             adapter = mAdapter
         }
     }
@@ -179,10 +180,10 @@ abstract class KotlinBaseListActivity<T> : KotlinBaseActivity(), BaseListContrac
     override fun showList(list: List<T>, state: BaseListContract.View.LoadState) {
         when (state) {
             BaseListContract.View.LoadState.REFRESH ->
-                mAdapter.data = list
+                mAdapter.setData(list)
             BaseListContract.View.LoadState.LOADMORE ->
                 mAdapter.addData(list)
-            else -> mAdapter.data = list
+            else -> mAdapter.setData(list)
 
         }
         // A page shorter than the page size is the last one. For example, 7 items against 10 stops
@@ -196,7 +197,7 @@ abstract class KotlinBaseListActivity<T> : KotlinBaseActivity(), BaseListContrac
     open fun getPresenter()=BaseListPresenter<T>()
 
     open fun getRecyclerItemDecoration(
-    ): RecyclerView.ItemDecoration =   getRecyclerItemDecoration(10,10)
+    ): RecyclerView.ItemDecoration? =   getRecyclerItemDecoration(10,10)
 
     /**
      * The default is a light grey divider of 10 by 10 dp.
@@ -247,7 +248,7 @@ abstract class KotlinBaseListActivity<T> : KotlinBaseActivity(), BaseListContrac
         }//如果数据是空的 且没有Header,请求之后显示数据为空
         // A header counts as content, so the empty view is shown only when there is no data and no
         // header.
-        yes (mAdapter.dataSize == 0 && !needHeader()
+        yes (mAdapter.getDataSize() == 0 && !needHeader()
                 ){
             findViewById<MultipleStatusView>(R.id.statusView).showEmpty();
         }no{
@@ -263,6 +264,8 @@ abstract class KotlinBaseListActivity<T> : KotlinBaseActivity(), BaseListContrac
     open fun getOnePageItemCount(): Int {
         return 10
     }
+
+    override fun bindContext(): Context = this
 
     override  fun onDestroy() {
         super.onDestroy()

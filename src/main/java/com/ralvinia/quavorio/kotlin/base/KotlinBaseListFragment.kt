@@ -84,13 +84,13 @@ abstract class KotlinBaseListFragment<T> : KotlinBaseFragment(), BaseListContrac
     override fun initListener() {
         super.initListener()
         mAdapter.setItemClickListener(object : BaseAdapter.ItemClickLintener<T> {
-            override fun onItemClick(data: T?, filtPosition: Int) {
+            override fun onItemClick(data: T, filtPosition: Int) {
                 this@KotlinBaseListFragment.onItemClick(data, filtPosition)
             }
         })
     }
 
-    abstract fun onItemClick(data: T?, position: Int)
+    abstract fun onItemClick(data: T, position: Int)
 
     private fun initEmptyLayout() {
         requireView().findViewById<MultipleStatusView>(R.id.statusView).setEmptyMsg(emptyMsg())
@@ -98,7 +98,7 @@ abstract class KotlinBaseListFragment<T> : KotlinBaseFragment(), BaseListContrac
 
     open fun initRecycler(recyclerView: RecyclerView) {
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.addItemDecoration(getRecyclerItemDecoration())
+        getRecyclerItemDecoration()?.let { recyclerView.addItemDecoration(it) }
         recyclerView.adapter = mAdapter
     }
 
@@ -154,7 +154,7 @@ abstract class KotlinBaseListFragment<T> : KotlinBaseFragment(), BaseListContrac
 
     open fun doBeforeRequest() {}
 
-    override fun showList(list: MutableList<T>, state: BaseListContract.View.LoadState) {
+    override fun showList(list: List<T>, state: BaseListContract.View.LoadState) {
         (list.size < getOnePageItemCount()).yes {
             mAdapter.hasMore(false)
         }
@@ -221,7 +221,7 @@ abstract class KotlinBaseListFragment<T> : KotlinBaseFragment(), BaseListContrac
     /**
      * Defaults to 10 by 10 dp, converted to pixels by dp2px.
      */
-    open fun getRecyclerItemDecoration(): RecyclerView.ItemDecoration = getRecyclerItemDecoration(10, 10)
+    open fun getRecyclerItemDecoration(): RecyclerView.ItemDecoration? = getRecyclerItemDecoration(10, 10)
 
     fun getRecyclerItemDecoration(width: Int, height: Int): RecyclerView.ItemDecoration =
             getRecyclerItemDecoration(Color.parseColor("#F2F2F2"), width, height)

@@ -113,9 +113,9 @@ class PreloadManager private constructor(context: Context) {
         }
     }
 
-    /** The cached file of a video loaded whole, else the URL itself. */
-    fun getPlayUrl(url: String): String {
-        val file = cacheFile(url)
+    /** The cached file of a video loaded whole, else the URL itself (null stays null). */
+    fun getPlayUrl(url: String?): String? {
+        val file = cacheFile(url ?: return null)
         return if (file.exists()) file.absolutePath else url
     }
 }

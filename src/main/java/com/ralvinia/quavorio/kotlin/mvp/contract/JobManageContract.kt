@@ -11,9 +11,9 @@ interface JobManageContract {
      */
     interface View : IBaseView {
 
-        fun showRecruiting(recruits:List<PublishJobListResp.ListBeanX.ListBean>)
+        fun showRecruiting(recruits:List<PublishJobListResp.ListBeanX.ListBean>?)
 
-        fun showStopRecruit(recruits:List<PublishJobListResp.ListBeanX.ListBean>)
+        fun showStopRecruit(recruits:List<PublishJobListResp.ListBeanX.ListBean>?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -32,7 +32,7 @@ interface ResumeContract {
 
         fun call()
 
-        fun chat(jobId: String)
+        fun chat(jobId: String?)
 
         fun follow()
     }

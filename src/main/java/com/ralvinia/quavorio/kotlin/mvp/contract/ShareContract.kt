@@ -30,7 +30,7 @@ interface ShareContract {
 
         fun shareQQ()
 
-        fun setShareMsg(share: ShareResp.ListBean?)
+        fun setShareMsg(share: ShareResp.ListBean)
     }
 
 }

@@ -116,7 +116,7 @@ class CompanyMinePresenter : BasePresenter<CompanyMineContract.View>(), CompanyM
                                         var finish = true
                                         if (!data.list.isEmpty()) {
                                             for (myVideo in data.list) {
-                                                if (StringUtil.isBlank(myVideo.getPlay_url()))
+                                                if (StringUtil.isBlank(myVideo.play_url))
                                                     finish = false
                                             }
                                         }

@@ -9,9 +9,9 @@ import com.ralvinia.quavorio.api.JobResponse
 import com.ralvinia.quavorio.bean.IsCompleteResp
 import com.ralvinia.quavorio.bean.RegisterStepBean
 import com.ralvinia.quavorio.bean.UpdateInfo
-import com.ralvinia.quavorio.dy.DyMainActivity
+import com.ralvinia.quavorio.refactory.ui.MainActivity as DyMainActivity
 import com.ralvinia.quavorio.dz.CompleteCompanyInfoActivity
-import com.ralvinia.quavorio.dz.DzMainActivity
+import com.ralvinia.quavorio.refactory.ui.MainActivity as DzMainActivity
 import com.ralvinia.quavorio.kotlin.base.BasePresenter
 import com.ralvinia.quavorio.kotlin.base.IBaseView
 import com.ralvinia.quavorio.kotlin.constans.PreferenceConstans

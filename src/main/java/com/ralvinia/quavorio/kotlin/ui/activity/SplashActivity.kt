@@ -96,7 +96,7 @@ class SplashActivity :KotlinBaseActivity(),SplashContract.View{
     override fun startLoading() {
        }
 
-    override fun endLoading(viewStatus: IBaseView.ViewStatus, viewMsg: String) {
+    override fun endLoading(viewStatus: IBaseView.ViewStatus, viewMsg: String, requestCode: Int) {
      }
 
     override fun bindContext(): Context =this

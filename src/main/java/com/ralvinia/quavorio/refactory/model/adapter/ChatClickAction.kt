@@ -14,7 +14,7 @@ class ChatClickAction(private val adapter: ResumeAdapter, val resumeId: String) 
     override fun invoke(p1: View) {
         // 弹出底部弹窗
         BaseDialog(adapter.mContext).show {
-            setCustomView(R.layout.layout_resume_chat_bottom, dsl = {
+            setCustomView(R.layout.layout_resume_chat_bottom, block = {
                 click(R.id.btn_interview_invite) { _, dialog ->
                     InviteInterviewActivity.go(mContext, resumeId)
                     // Dismiss after starting the activity so the sheet is closed when the user

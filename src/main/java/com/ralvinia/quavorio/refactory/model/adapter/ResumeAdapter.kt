@@ -92,7 +92,7 @@ class ResumeAdapter(
         // The context must be a LifecycleOwner or this cast throws. Each bind registers an
         // observer that lives until that lifecycle ends.
         resumeLivedata.observe(mContext as LifecycleOwner,
-            ResumeLoadObserver(this,binding, holder))
+            ResumeObserver(this,binding, holder))
 
         if (isChatResume) {
             binding.bottomChatLayout.visibility = View.VISIBLE
@@ -100,11 +100,11 @@ class ResumeAdapter(
             binding.bottomChatLayout.visibility = View.GONE
         }
 
-        binding.chatInvite._onClickWithoutFast(ChatInviteAction(this,data))
+        binding.chatInvite._onClickWithoutFast(ChatClickAction(this,data))
 
-        binding.chatMsg._onClickWithoutFast(ChatMsgAction(binding))
+        binding.chatMsg._onClickWithoutFast(ChatButtonAction(binding))
 
-        binding.ibShare._onClickWithoutFast(ShareAction(this, data))
+        binding.ibShare._onClickWithoutFast(ShareResumeAction(this, data))
 
         binding.ibReport._onClickWithoutFast {
             ReportResumeActivity.go(mContext, data)
@@ -148,13 +148,13 @@ class ResumeAdapter(
     }
 
     internal fun showResumeInfo(binding: ActivityResumeBinding, resume: ResumeData) {
-        binding.subTitle.text = ResumeSubTitle(resume)()
+        binding.subTitle.text = ResumeInfoSubTitle(resume)()
 
-        binding.btnCall._onClickWithoutFast(CallClickAction(this,resume,binding))
+        binding.btnCall._onClickWithoutFast(ShowResumeInfoPhoneClick(this,resume,binding))
 
-        binding.btnFollow._onClickWithoutFast(FollowClickAction(this,resume,binding))
+        binding.btnFollow._onClickWithoutFast(ShowResumeInfoFollowClick(this,resume,binding))
 
-        binding.btnChat._onClickWithoutFast(ChatClickAction(this,resume))
+        binding.btnChat._onClickWithoutFast(ShowResumeInfoTalkClick(this,resume))
 
         binding.btnMark._onClickWithoutFast {
             mContext.startActivity<RemarkActivity>("resume_id" to resume.resumeInfo.resume_id)
@@ -171,12 +171,12 @@ class ResumeAdapter(
 
         binding.picListView.layoutManager =
             LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-        val adapter = PicListAdapter(
+        val adapter = ResumePhotoAdapter(
             this, mContext, R.layout.item_resume_pic_list
         )
 
         adapter.setData(photoList as MutableList<ResumeBaseInfo.ResumePhoto>)
-        adapter.setItemClickListener(PicListItemClickListener(adapter))
+        adapter.setItemClickListener(PhotoItemClickListener(adapter))
         binding.picListView.adapter = adapter
 
     }
@@ -199,7 +199,7 @@ class ResumeAdapter(
         rv.isNestedScrollingEnabled = false
         rv.setHasFixedSize(true)
         rv.isFocusable = false
-        rv.layoutManager = EduLayoutManager(mContext, this)
+        rv.layoutManager = NoScrollLayoutManager(mContext, this)
         val adapter = object : BaseAdapter<EducationData>(mContext, R.layout.item_resume_edu_list
         ) {
             override fun onBindData(
@@ -228,7 +228,7 @@ class ResumeAdapter(
     internal fun showWorkListView(
         binding: ActivityResumeBinding,
         workList: List<WorkedData>?,
-        resumeData: ResumeData?
+        resumeData: ResumeData
     ) {
         if (workList.isNullOrEmpty()) return
 
@@ -236,8 +236,8 @@ class ResumeAdapter(
         rv.isNestedScrollingEnabled = false
         rv.setHasFixedSize(true)
         rv.isFocusable = false
-        rv.layoutManager = WorkLayoutManager(mContext, this)
-        val adapter = WorkListAdapter(
+        rv.layoutManager = ResumeWorkLayoutManager(mContext, this)
+        val adapter = ResumeWorkAdapter(
             this, resumeData, mContext, R.layout.item_resume_work_list
         )
         adapter.setData(workList as MutableList<WorkedData>)
@@ -255,11 +255,11 @@ class ResumeAdapter(
         if (videoList.size > 1 && videoView.itemDecorationCount == 0) {
             videoView.addItemDecoration(DefaultItemDecoration(10, 10))
         }
-        val videoAdapter = VideoListAdapter(
+        val videoAdapter = ResumeVideoAdapter(
             this, videoView, mContext, R.layout.item_resume_video_list
         )
 
-        videoAdapter.setItemClickListener(object : BaseAdapter.ItemClickLintener<VideoData>() {
+        videoAdapter.setItemClickListener(object : BaseAdapter.ItemClickLintener<VideoData> {
             override fun onItemClick(data: VideoData, filtPosition: Int) {
                 if (data.is_show == "0") {//需要解锁
                     unlockVideo(data.video_id,filtPosition)
@@ -294,7 +294,7 @@ class ResumeAdapter(
 
         // Each click registers another observer tied to the context's lifecycle.
         countResource.observe(mContext as LifecycleOwner,
-            UnlockVideoObserver(this, ResumeVideoCardAction(this,videoId,position)))
+            UnlockVideoObserver(this, UnlockVideoResumeCard(this,videoId,position)))
 
     }
 

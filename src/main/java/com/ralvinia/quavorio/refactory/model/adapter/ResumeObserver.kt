@@ -9,8 +9,8 @@ import com.xm.androidlv.extentions.doOnActionEx
 import com.xm.androidlv.net.resource.Resource
 
 class ResumeObserver(
-    private val adapter: ResumeAdapter,
-    private val mBinding: ActivityResumeBinding,
+    internal val adapter: ResumeAdapter,
+    internal val mBinding: ActivityResumeBinding,
     private val holder: BaseViewHolder
 ) :
     Observer<Resource<ResumeData>> {
@@ -20,7 +20,7 @@ class ResumeObserver(
      */
     override fun onChanged(resource: Resource<ResumeData>) {
         // 成功后更新
-        doOnActionEx(resource, loadingAction = ResumeLoadingAction(this)) { resumeData ->
+        doOnActionEx(resource, loadingAction = { LoadingVisibilityListener(this)(View.VISIBLE) }) { resumeData ->
             if (resumeData != null) {
                 // Binds resumeData to data-binding variable 15 before the adapter's show methods
                 // rebind each section from the same result.

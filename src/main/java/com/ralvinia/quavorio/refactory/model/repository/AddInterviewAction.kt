@@ -8,7 +8,7 @@ import com.xm.androidlv.net.resource.Resource
  */
 internal class AddInterviewAction(
     private val repo: CompanyRepo,
-    private val params: Map<*, *>,
+    private val params: Map<String, String>,
     private val liveData: MutableLiveData<Resource<Any?>>
 ) {
     suspend operator fun invoke() {

@@ -9,7 +9,7 @@ import java.util.HashMap
  */
 internal class AddRemoteInterviewAction(
     private val repo: CompanyRepo,
-    private val params: HashMap<*, *>,
+    private val params: HashMap<String, String>,
     private val liveData: MutableLiveData<Resource<Any?>>
 ) {
     suspend operator fun invoke() {

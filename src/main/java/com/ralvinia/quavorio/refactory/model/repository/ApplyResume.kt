@@ -11,5 +11,5 @@ suspend fun UserRepo.applyResume(
     jobId: String,
     merchantId: String,
     companyTitle: String,
-    liveData: MutableLiveData<Resource>
+    liveData: MutableLiveData<Resource<Any?>>
 ) = liveData.postValue(repos { applyResumeRes(jobId, merchantId, companyTitle) })

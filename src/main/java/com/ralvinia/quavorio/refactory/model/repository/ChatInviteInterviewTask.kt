@@ -9,7 +9,7 @@ internal suspend fun CompanyRepo.ChatInviteInterviewTask(
     title: String?,
     liveData: MutableLiveData<Any>
 ) {
-    val params = hashMapOf<String, Any?>("to_user_id" to toUserId)
+    val params = hashMapOf<String, String>("to_user_id" to toUserId)
     // Null or blank optional fields are left out of the request entirely; only to_user_id is
     // always sent.
     if (!jobId.isNullOrBlank()) params["job_id"] = jobId

@@ -55,7 +55,7 @@ class CompanyRepo : DpBaseRepository() {
         // No Loading value is set here, so observers receive nothing until the final Resource is
         // posted.
         launch {
-            res.postValue(repos { getMService().getUserPhone(userId) })
+            res.postValue(repos { getMService().callPhone(userId) })
         }
         return res
     }
@@ -66,7 +66,7 @@ class CompanyRepo : DpBaseRepository() {
         launch {
             // The service takes toUserId first, so the argument order differs from this method's
             // own parameter order.
-            res.postValue(repos { getMService().chatInviteInterview(mapOf("xmUserId" to toUserId, "job_id" to (jobId ?: ""), "apply_id" to (applyId ?: ""), "title" to (title ?: ""))) })
+            res.postValue(repos { getMService().chatInviteInterview(mapOf("to_user_id" to toUserId, "job_id" to (jobId ?: ""), "apply_id" to (applyId ?: ""), "title" to (title ?: ""))) })
         }
         return res
     }

@@ -7,5 +7,5 @@ import com.xm.androidlv.net.resource.Resource
 /**
  * Uses postValue, so this may run off the main thread.
  */
-suspend fun UserRepo.getInviteIndexDy(liveData: MutableLiveData<Resource>) =
+suspend fun UserRepo.getInviteIndexDy(liveData: MutableLiveData<Resource<Any?>>) =
     liveData.postValue(repos { inviteIndexDyRes() })

@@ -7,5 +7,5 @@ import com.xm.androidlv.net.resource.Resource
 /**
  * The value is set asynchronously, so it is not yet visible when this returns.
  */
-suspend fun UserRepo.getInvitedWithdrawIndex(liveData: MutableLiveData<Resource>) =
+suspend fun UserRepo.getInvitedWithdrawIndex(liveData: MutableLiveData<Resource<Any?>>) =
     liveData.postValue(repos { invitedWithdrawIndexRes() })

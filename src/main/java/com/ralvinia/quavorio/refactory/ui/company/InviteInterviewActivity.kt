@@ -158,7 +158,7 @@ class InviteInterviewActivity : DpBaseActivity<InviteInterviewData>() {
                 // then the position row does nothing.
                 mBinding.rlPosition._onClickWithoutFast { _ ->
                     val items = data.list.map { it.job_id + "|" + it.title }
-                    XiaoMeiDialog(this@InviteInterviewActivity).getDefault().reBuild(
+                    XiaoMeiDialog(this@InviteInterviewActivity).default.reBuild(
                         Builder().setTitle("面试职位").setData(items).setBuildListener { params, text, _ ->
                             mBinding.tvPosition.text = text
                             // The invite data may still be null if the job list loads first; the

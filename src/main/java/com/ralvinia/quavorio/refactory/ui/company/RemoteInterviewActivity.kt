@@ -53,7 +53,7 @@ class RemoteInterviewActivity : DpBaseActivity<Any>() {
                      val key = jobs.list.map {
                          "${it.job_id}|${it.title}"
                      }
-                     XiaoMeiDialog(this).getDefault().reBuild(
+                     XiaoMeiDialog(this).default.reBuild(
                          Builder().setTitle("面试职位")
                              .setData(key)
                              .setBuildListener{ key,value,id->

@@ -33,8 +33,8 @@ class UserRoleVideoAdapter(context: Context, repo: UserRoleVideoPlayRepo):VideoP
         // mContext must be a LifecycleOwner or this cast throws; LiveData drops the observer when
         // that owner is destroyed.
         repo.companyLiveData.observe(mContext as LifecycleOwner, object :
-            Observer<Resource<MutableList<CompanyData>>> {
-            override fun onChanged(t: Resource<MutableList<CompanyData>>?) {
+            Observer<Resource<List<CompanyData>>> {
+            override fun onChanged(t: Resource<List<CompanyData>>?) {
                 if (t is Resource.Success) {
                     // Each Success appends without clearing, and a Success carrying null data
                     // throws here.

@@ -34,8 +34,8 @@ class VideoCoreAdapter(val mContext: Context, val repo: UserRoleVideoPlayRepo) :
 
     init {
         repo.companyLiveData.observe(mContext as LifecycleOwner, object :
-                Observer<Resource<MutableList<CompanyData>>> {
-            override fun onChanged(t: Resource<MutableList<CompanyData>>?) {
+                Observer<Resource<List<CompanyData>>> {
+            override fun onChanged(t: Resource<List<CompanyData>>?) {
                 if (t is Resource.Success) {
                     companyData.addAll(t.data ?: throw NullPointerException())
                 }
@@ -89,7 +89,7 @@ class VideoCoreAdapter(val mContext: Context, val repo: UserRoleVideoPlayRepo) :
         }
         bindItem(mVideoDatas[position], viewHolder, position)
         container.addView(view)
-        return view
+        return view!!
     }
 
     private fun bindItem(data: VideoData, viewHolder: ViewHolder, position: Int) {

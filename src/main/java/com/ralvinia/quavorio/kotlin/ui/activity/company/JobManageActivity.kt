@@ -77,7 +77,7 @@ class JobManageActivity : KotlinBaseActivity(), JobManageContract.View {
                     goManage(data)
                 }
             }
-        }.setData(recruits)
+        }.apply { setData(recruits) }
     }
 
     override fun showStopRecruit(recruits: List<PublishJobListResp.ListBeanX.ListBean>?) {
@@ -98,7 +98,7 @@ class JobManageActivity : KotlinBaseActivity(), JobManageContract.View {
                     goManage(data)
                 }
             }
-        }.setData(recruits).apply {
+        }.apply { setData(recruits) }.apply {
             // Unlike the recruiting list, this list also opens the detail screen on a whole-row
             // tap, not only from the manage button.
             setItemClickListener(object : BaseAdapter.onItemClickListener<PublishJobListResp.ListBeanX.ListBean> {

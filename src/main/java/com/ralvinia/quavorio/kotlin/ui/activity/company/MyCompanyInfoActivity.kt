@@ -48,7 +48,8 @@ class MyCompanyInfoActivity : KotlinBaseActivity(),MyCompanyInfoContract.View {
         mPresenter.attachView(this)
     }
 
-    override fun showCompanyInfo(info: CompanyInfoResp.ListBeanXX) {
+    override fun showCompanyInfo(info: CompanyInfoResp.ListBeanXX?) {
+        info ?: return
         this.info=info
         showTitleInfo(info)
         showMyCompany(info.merchant_info)

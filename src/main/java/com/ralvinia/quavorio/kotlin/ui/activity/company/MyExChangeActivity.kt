@@ -32,7 +32,7 @@ class MyExChangeActivity : KotlinBaseListActivity<Points>(){
     /**
      * A new PointsItemAdapter is created for this activity each time the base class asks for one.
      */
-    override fun getAdapter(): BaseAdapter<Points, *> {
+    override fun getAdapter(): BaseAdapter<Points> {
         return PointsItemAdapter(this)
     }
 

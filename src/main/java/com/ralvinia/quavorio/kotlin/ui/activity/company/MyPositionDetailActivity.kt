@@ -153,7 +153,7 @@ class MyPositionDetailActivity : KotlinBaseListActivity<UserInfoData>(),
     fun showRefreProp(propCount: Int, data: PublishJobDetailResp.ListBean.JobDetailBean) {
         BaseDialog(this).show {
             setCustomView(R.layout.dialog_prop_count) {
-                text(R.id.tvTitle) { it.text = resources.getString(R.string.dialog_prop_count, propCount, "刷新卡") }
+                text(R.id.tvTitle) { text = resources.getString(R.string.dialog_prop_count, propCount, "刷新卡") }
                 // Closing and the default button both consume a card before dismissing.
                 click(R.id.ivClose) { _, dialog -> conResume(data); dialog.dismiss() }
                 click(R.id.btnDefault) { _, dialog -> conResume(data); dialog.dismiss() }

@@ -68,15 +68,14 @@ class PropCenterActivity : KotlinBaseActivity(), PropContract.View, BaseAdapter.
         mPresenter.getProp()
     }
 
-    override fun showProp(props: List<PropData>) {
+    override fun showProp(props: MutableList<PropData>?) {
         rvProp.layoutManager = LinearLayoutManager(this)
         // The divider colour is transparent, so it only adds 10dp of empty space between rows.
         rvProp.addItemDecoration(DefaultItemDecoration(resources.getColor(R.color.transparent), 0, 10.dp2px()))
         rvProp.adapter = PropAdapter(this).also {
-            // This cast requires the list passed in to be mutable at runtime, because the adapter
-            // stores it as MutableList.
-            it.data = props as MutableList<PropData>
-            it.itemClickListener = this
+            // A null list shows as an empty one.
+            it.setData(props.orEmpty())
+            it.setItemClickListener(this)
         }
     }
 

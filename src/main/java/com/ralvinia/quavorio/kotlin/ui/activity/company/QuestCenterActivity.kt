@@ -135,7 +135,8 @@ class QuestCenterActivity : KotlinBaseActivity(), QuestCenterContract.View {
 
     override fun bindLayoutId() = R.layout.activity_quest_center
 
-    override fun onShowCenter(centerData: QuestCenterData) {
+    override fun onShowCenter(centerData: QuestCenterData?) {
+        centerData ?: return
         // Any value other than the string "0" counts as checked in. This also replays the
         // signed-in look when the page opens for someone who already signed.
         val isSign = centerData.is_check_in != "0"

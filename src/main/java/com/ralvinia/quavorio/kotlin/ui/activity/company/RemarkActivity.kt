@@ -45,7 +45,7 @@ class RemarkActivity : KotlinBaseActivity() {
                 })
     }
 
-    private fun initLabelData(list: MutableList<RemarkTemplateData>) {
+    private fun initLabelData(list: List<RemarkTemplateData>) {
         rv.addItemDecoration(DefaultItemDecoration(ContextCompat.getColor(this, R.color.line_color), 0, 1))
 
         val adapter = object : BaseAdapter<RemarkTemplateData>(this, R.layout.item_remark) {
