@@ -12,14 +12,14 @@ import android.view.View;
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.adapter.BaseAdapter;
 import com.ralvinia.quavorio.adapter.BaseHolder;
-import com.ralvinia.quavorio.adapter.CompanyListAdapter;
+import com.ralvinia.quavorio.adapter.JobListAdapter;
 import com.ralvinia.quavorio.adapter.UserListAdapter;
 import com.ralvinia.quavorio.api.Api;
 import com.ralvinia.quavorio.api.HttpError;
 import com.ralvinia.quavorio.api.JobResponse;
 import com.ralvinia.quavorio.api.NetErrorAction;
 import com.ralvinia.quavorio.base.MyBaseActivity;
-import com.ralvinia.quavorio.bean.DyRecommendVideoResp;
+import com.ralvinia.quavorio.bean.JobBean;
 import com.ralvinia.quavorio.bean.DzRecommendVideoResp;
 import com.ralvinia.quavorio.bean.SearchKeyWordBean;
 import com.ralvinia.quavorio.dy.IntentCityActivity;
@@ -119,7 +119,7 @@ public class SearchJobActivity extends MyBaseActivity<List<SearchKeyWordBean>> {
     private void doSearch(String searchKey) {
         // Registered with addDisposable so the base activity can dispose of the request.
         addDisposable(RoleManager.getInstance().isDz() ?
-                Api.getInstance().searchUserList(searchKey, 1)
+                Api.getInstance().searchUserList(searchKey, "", "", 1)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(dzRecommendVideoResp -> {
                             if (dzRecommendVideoResp.getSuccess() == 1) {
@@ -129,7 +129,7 @@ public class SearchJobActivity extends MyBaseActivity<List<SearchKeyWordBean>> {
                             }
                         }, new NetErrorAction(this::showError))
                 :
-                Api.getInstance().searchCompanyList(searchKey, 1)
+                Api.getInstance().searchCompanyList(searchKey, "", "", 1)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(dzRecommendVideoResp -> {
                             if (dzRecommendVideoResp.getSuccess() == 1) {
@@ -142,23 +142,23 @@ public class SearchJobActivity extends MyBaseActivity<List<SearchKeyWordBean>> {
 
     }
 
-    private void showSearchLayout(List<DyRecommendVideoResp.ListBean> list) {
+    private void showSearchLayout(List<JobBean> list) {
         if (list.isEmpty()) {
             showError(new HttpError("没有职位"));
         }
         RecyclerView searchList = findViewById(R.id.list);
         searchList.setLayoutManager(new LinearLayoutManager(this));
         searchList.addItemDecoration(new DefaultItemDecoration(Color.parseColor("#F2F2F2"), 10, MobileUtil.dpToPx(Util.getContext(), 10)));
-        CompanyListAdapter companyListAdapter = new CompanyListAdapter(this);
-        companyListAdapter.setData(list);
-        companyListAdapter.setItemClickListener((view, data, position) -> {
+        JobListAdapter jobListAdapter = new JobListAdapter(this);
+        jobListAdapter.setData(list);
+        jobListAdapter.setItemClickListener((view, data, position) -> {
             Intent intent = new Intent(this, JobDetailActivityNewFirst.class);
-            intent.putExtra("job_id", data.getJob_id());
-            intent.putExtra("merchant_id", data.getMerchant_id());
+            intent.putExtra("job_id", data.job_id);
+            intent.putExtra("merchant_id", data.merchant_id);
             startActivity(intent);
 
         });
-        searchList.setAdapter(companyListAdapter);
+        searchList.setAdapter(jobListAdapter);
     }
 
     private void showSearchUserLayout(List<DzRecommendVideoResp.ListBean> list) {

@@ -45,9 +45,8 @@ import com.ralvinia.quavorio.bean.AppsItem;
 import com.ralvinia.quavorio.bean.IsCompleteResp;
 import com.ralvinia.quavorio.bean.RegisterStepBean;
 import com.ralvinia.quavorio.bean.UpdateInfo;
-import com.ralvinia.quavorio.dy.DyMainActivity;
+import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.dz.CompleteCompanyInfoActivity;
-import com.ralvinia.quavorio.dz.DzMainActivity;
 import com.ralvinia.quavorio.login.ui.ChooseRoleActivity;
 import com.ralvinia.quavorio.login.ui.NewLoginActivity;
 import com.ralvinia.quavorio.utils.ACache;
@@ -138,7 +137,7 @@ public class SplashActivity extends BaseNoTitleActivity {
 	 * 检测版本更新
 	 */
 	private void checkUpdate() {
-		Map<String, Object> tempMap = new HashMap<>();
+		Map<String, String> tempMap = new HashMap<>();
 		tempMap.put("version", getLocalVersion());
 		tempMap.put("platform", "Android");
 		tempMap.put("app_id", getResources().getString(R.string.app_type));
@@ -573,7 +572,7 @@ public class SplashActivity extends BaseNoTitleActivity {
 					if (SharedPreferenceUtil.getInfoBoolean(this, "is_dz", false)) {
 						Log.i("aab", "" + SharedPreferenceUtil.getInfoBoolean(this, "has_merchant", false));
 						if (SharedPreferenceUtil.getInfoBoolean(this, "has_merchant", false)) {
-							startActivity(new Intent(SplashActivity.this, DzMainActivity.class));
+							startActivity(new Intent(SplashActivity.this, MainActivity.class));
 						} else {
 							Intent intent = new Intent(SplashActivity.this, CompleteCompanyInfoActivity.class);
 							intent.putExtra("from", "login");
@@ -582,7 +581,7 @@ public class SplashActivity extends BaseNoTitleActivity {
 
 					} else {
 						if (SharedPreferenceUtil.getInfoBoolean(this, "has_resume", false)) {
-							startActivity(new Intent(SplashActivity.this, DyMainActivity.class));
+							startActivity(new Intent(SplashActivity.this, MainActivity.class));
 						} else {
 							startActivity(new Intent(SplashActivity.this, RegisterHelper.getHelper().nextRegister()));
 						}

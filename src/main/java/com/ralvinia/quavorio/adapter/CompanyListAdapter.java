@@ -61,7 +61,7 @@ public class CompanyListAdapter extends BaseAdapter<DyRecommendVideoResp.ListBea
 
     private void getChatMsg(DyRecommendVideoResp.ListBean item) {
         //获取打招呼信息
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // Both ids carry a prefix. The same "dpz" id is later passed to the chat screen as userId,
         // so the two must stay alike.
         map.put("from_user_id", "dpy" + SharedPreferenceUtil.getInfoString(mContext, "user_id"));

@@ -15,6 +15,7 @@ public class ChatInviteInterviewResp extends BaseBeanResp {
         public String base_treatment;
         public String address;
         public String merchant_id;
+        public String job_id;
         public List<MerchantsBean> merchants;
 
         public String getTitle() { return title; }
@@ -23,6 +24,7 @@ public class ChatInviteInterviewResp extends BaseBeanResp {
         public String getBase_treatment() { return base_treatment; }
         public String getAddress() { return address; }
         public String getMerchant_id() { return merchant_id; }
+        public String getJob_id() { return job_id; }
         public List<MerchantsBean> getMerchants() { return merchants; }
 
         public static class MerchantsBean {

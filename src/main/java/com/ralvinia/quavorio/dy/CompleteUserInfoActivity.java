@@ -43,6 +43,7 @@ import com.ralvinia.quavorio.bean.CategoryItemBean;
 import com.ralvinia.quavorio.bean.FastCompanyInfoResp;
 import com.ralvinia.quavorio.bean.LoginBean;
 import com.ralvinia.quavorio.bean.PersonalDetail;
+import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.utils.AnimationController;
 import com.ralvinia.quavorio.utils.CommonUtil;
 import com.ralvinia.quavorio.utils.JsonUtil;
@@ -307,7 +308,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
                                 SharedPreferenceUtil.putInfoString(CompleteUserInfoActivity.this, "user_id", loginBean.getDy().getUser_id());
                                 SharedPreferenceUtil.putInfoBoolean(CompleteUserInfoActivity.this, "has_resume", true);
                                 CommonUtil.loginHX(CompleteUserInfoActivity.this);
-                                Intent intent = new Intent(CompleteUserInfoActivity.this, DyMainActivity.class);
+                                Intent intent = new Intent(CompleteUserInfoActivity.this, MainActivity.class);
                                 startActivity(intent);
                             } else {
                                 tvFinish.setEnabled(true);
@@ -332,7 +333,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
                                 SharedPreferenceUtil.putInfoString(CompleteUserInfoActivity.this, "user_id", loginBean.getDy().getUser_id());
                                 SharedPreferenceUtil.putInfoBoolean(CompleteUserInfoActivity.this, "has_resume", true);
                                 CommonUtil.loginHX(CompleteUserInfoActivity.this);
-                                Intent intent = new Intent(CompleteUserInfoActivity.this, DyMainActivity.class);
+                                Intent intent = new Intent(CompleteUserInfoActivity.this, MainActivity.class);
                                 startActivity(intent);
                             } else {
                                 tvFinish.setEnabled(true);

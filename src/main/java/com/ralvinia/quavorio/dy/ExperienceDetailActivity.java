@@ -10,10 +10,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
 import cn.qqtheme.framework.picker.DatePicker;
@@ -58,6 +61,17 @@ public class ExperienceDetailActivity extends BaseNoTitleActivity {
     RelativeLayout rlRuningHour;
     EditText etHonor;
     TextView tvConfirm;
+    ImageView ivRight;
+    TextView tvRight;
+    TextView tvLeft;
+    ImageView handle;
+    AutoCompleteTextView search;
+    SlidingDrawer slidingdrawer;
+    RelativeLayout rlDrawer;
+    TextView tvRealName;
+    RelativeLayout rlCompanyName;
+    ImageView ivjiantou;
+    ScrollView sv;
 
     private boolean isPostFinish = true;
     private boolean isClick = false;

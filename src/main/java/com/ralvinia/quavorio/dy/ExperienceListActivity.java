@@ -8,10 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -102,6 +104,14 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
      */
     @BindView(R.id.ivBack)
     ImageView ivBack;
+    ImageView ivRight;
+    TextView tvRight;
+    TextView tvLeft;
+    ImageView handle;
+    AutoCompleteTextView search;
+    SlidingDrawer slidingdrawer;
+    RelativeLayout rlDrawer;
+    ImageView ivDefaultMention;
     private RelativeLayout rlWorkExperience;
 
     /**

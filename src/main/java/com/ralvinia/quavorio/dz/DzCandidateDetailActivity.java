@@ -55,6 +55,8 @@ public class DzCandidateDetailActivity extends BaseNoTitleActivity {
 
     @BindView(R.id.rlBaseInfo)
     RelativeLayout rlBaseInfo;
+    @BindView(R.id.rlExpectInfo)
+    RelativeLayout rlExpectInfo;
     @BindView(R.id.rlIntent)
     RelativeLayout rlIntent;
     @BindView(R.id.rlPosition)

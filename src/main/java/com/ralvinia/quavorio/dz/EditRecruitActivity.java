@@ -141,6 +141,8 @@ public class EditRecruitActivity extends BaseNoTitleActivity {
     RelativeLayout rlIntroduce;
     @BindView(R.id.etPositionName)
     EditText etPositionName;
+    @BindView(R.id.rlPositionName)
+    RelativeLayout rlPositionName;
     @BindView(R.id.tvUrgent)
     TextView tvUrgent;
     @BindView(R.id.llFlowLayout)

@@ -144,7 +144,7 @@ public class CompanyJobListFragment extends BaseRefreshFragment<DzRecommendVideo
             this.positionId = args.getString("position_id");
         }
 
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         if (StringUtil.isNotBlank(this.positionId)) {
             params.put("position_id", this.positionId);
         }
@@ -171,7 +171,7 @@ public class CompanyJobListFragment extends BaseRefreshFragment<DzRecommendVideo
                     List<DzRecommendVideoResp.ListBean> list = resp.getList();
                     // A null list becomes an empty one, since RxJava does not allow map to emit
                     // null.
-                    return list == null ? new ArrayList<>() : list;
+                    return list == null ? new ArrayList<DzRecommendVideoResp.ListBean>() : list;
                 })
                 .doOnNext(list -> {
                     // Cache non-empty results for the next launch

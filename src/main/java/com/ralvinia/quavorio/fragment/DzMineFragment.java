@@ -81,6 +81,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -227,7 +230,10 @@ public class DzMineFragment extends BaseFragment implements PlatformActionListen
     }
 
     private void initMyVideoView(MyVideoData data) {
-        ArrayList<VideoBean> list = data.getList();
+        // MyVideoData holds the items as VideoData; this grid and its player read VideoBean, so the
+        // items are re-read by field name.
+        ArrayList<VideoBean> list = new Gson().fromJson(new Gson().toJson(data.getList()),
+                new TypeToken<ArrayList<VideoBean>>() {}.getType());
         // An empty list returns before any visibility change, so the grid and the empty
         // placeholder stay as they were before the call.
         if (list.isEmpty()) {

@@ -78,6 +78,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -373,7 +376,10 @@ public class MineFragment extends BaseFragment implements PlatformActionListener
     private View emptyVideo;
 
     private void initMyVideoView(MyVideoData data) {
-        ArrayList<VideoBean> list = data.getList();
+        // MyVideoData holds the items as VideoData; this grid and its player read VideoBean, so the
+        // items are re-read by field name.
+        ArrayList<VideoBean> list = new Gson().fromJson(new Gson().toJson(data.getList()),
+                new TypeToken<ArrayList<VideoBean>>() {}.getType());
         if (list.isEmpty()) {
             // no videos: the empty placeholder stays visible
         } else {

@@ -135,6 +135,10 @@ public class ResumeFragment extends BaseFragment {
     LinearLayout llLabel;
     @BindView(R.id.labViewJob)
     LabelViewJob labViewJob;
+    @BindView(R.id.llTopIcon)
+    LinearLayout llTopIcon;
+    @BindView(R.id.rl_base_info)
+    RelativeLayout rlBaseInfo;
 
     private static ResumeFragment mFragment;
     @BindView(R.id.llLifePic)

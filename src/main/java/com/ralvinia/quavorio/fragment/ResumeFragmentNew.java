@@ -427,12 +427,10 @@ public class ResumeFragmentNew extends BaseFragment {
                 dialog.cancel();
             }
         }));
-        // Picking a job starts the chat check for that job and closes the dialog. The adapter
-        // takes a Kotlin function, so the lambda returns Unit.
+        // Picking a job starts the chat check for that job and closes the dialog.
         lvAllCategory.setAdapter(new CategoryAdapter(getContext(), list, bean -> {
             checkChatMsg(bean.id);
             dialog.cancel();
-            return Unit.INSTANCE;
         }));
 
         // 初始化dialog

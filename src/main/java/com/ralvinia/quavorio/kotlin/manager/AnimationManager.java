@@ -4,10 +4,20 @@ import android.animation.Animator;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Settings for the value animations of the view extensions (ofFloat, ofInt, ofArgb).
  */
 public class AnimationManager {
+
+    public static final AnimationManager INSTANCE = new AnimationManager();
+
+    /** Animates between the values with the builder's settings, handing each animated value to update. */
+    public ValueAnimator ofFloat(AnimBuilder builder, float[] values, Function1<Object, Unit> update) {
+        return builder.start(ValueAnimator.ofFloat(values), animator -> update.invoke(animator.getAnimatedValue()));
+    }
 
     /** Duration (ms, default 300), listener, interpolator and repeat count of one animation. */
     public static class AnimBuilder {

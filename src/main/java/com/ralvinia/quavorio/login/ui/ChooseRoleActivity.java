@@ -18,9 +18,8 @@ import com.ralvinia.quavorio.api.JobResponse;
 import com.ralvinia.quavorio.api.NetErrorAction;
 import com.ralvinia.quavorio.base.BaseNoTitleActivity;
 import com.ralvinia.quavorio.bean.RegisterStepBean;
-import com.ralvinia.quavorio.dy.DyMainActivity;
+import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.dz.CompleteCompanyInfoActivity;
-import com.ralvinia.quavorio.dz.DzMainActivity;
 import com.ralvinia.quavorio.utils.ACache;
 import com.ralvinia.quavorio.utils.CommonUtil;
 import com.ralvinia.quavorio.utils.MentionUtil;
@@ -155,7 +154,7 @@ public class ChooseRoleActivity extends BaseNoTitleActivity {
                     // has_merchant is set. Otherwise it must complete its company info first.
                     if (SharedPreferenceUtil.getInfoBoolean(ChooseRoleActivity.this, "has_merchant", false)) {
                         CommonUtil.loginHX(ChooseRoleActivity.this);
-                        Intent i = new Intent(ChooseRoleActivity.this, DzMainActivity.class);
+                        Intent i = new Intent(ChooseRoleActivity.this, MainActivity.class);
                         startActivity(i);
                         finish();
                     } else {
@@ -179,7 +178,7 @@ public class ChooseRoleActivity extends BaseNoTitleActivity {
                     // screen from the current step, and "from" marks entry from login.
                     if (SharedPreferenceUtil.getInfoBoolean(ChooseRoleActivity.this, "has_resume", false)) {
                         CommonUtil.loginHX(ChooseRoleActivity.this);
-                        Intent i = new Intent(ChooseRoleActivity.this, DyMainActivity.class);
+                        Intent i = new Intent(ChooseRoleActivity.this, MainActivity.class);
                         startActivity(i);
                         finish();
                     } else {
