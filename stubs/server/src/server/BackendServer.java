@@ -137,6 +137,7 @@ public final class BackendServer {
         ChatApi.register(this);
         ResumeApi.register(this);
         EmployerApi.register(this);
+        BrowseApi.register(this);
     }
 
     /** Starts a new server with an empty store on a free loopback port. */

@@ -203,6 +203,7 @@ final class ChatApi {
         for (Rec a : q.db().where("apply", "user_id", uid)) linked |= a.s("company_id").equals(cid);
         if (!linked) return rec("status", "0", "mobile", "", "message", "对方投递简历或接受面试邀请后才能查看电话");
         Rec acc = q.db().find("account", "user_id", uid);
+        q.db().insert("call", "call_id", rec("user_id", uid, "company_id", cid));
         return rec("status", "1", "mobile", acc == null ? u.s("mobile") : acc.s("mobile"), "message", "");
     }
 

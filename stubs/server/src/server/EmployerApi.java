@@ -95,6 +95,7 @@ final class EmployerApi {
         String id = q.has("to_user_id") ? q.s("to_user_id") : q.s("user_id");
         Rec u = q.db().user(id.startsWith("dpy") ? id.substring(3) : id);
         if (u == null) return fail("用户不存在");
+        if (!u.s("mobile").isEmpty()) q.db().insert("call", "call_id", rec("user_id", u.s("user_id"), "company_id", q.s("company_id")));
         return u.s("mobile").isEmpty() ? rec("status", "0", "mobile", "", "message", "对方未留电话")
                 : rec("status", "1", "mobile", u.s("mobile"), "message", "");
     }

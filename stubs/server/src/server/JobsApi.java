@@ -323,10 +323,11 @@ final class JobsApi {
         for (Rec w : works) if (!w.s("title").isEmpty()) tags.add(rec("title", w.s("title")));
         Rec remark = null;
         for (Rec r : q.db().where("remark", "resume_id", u.s("user_id"))) if (r.s("company_id").equals(cid)) remark = r;
-        boolean interview = false;
+        boolean interview = false, called = false;
+        for (Rec c : q.db().where("call", "user_id", u.s("user_id"))) called |= c.s("company_id").equals(cid);
         for (Rec i : q.db().where("interview", "user_id", u.s("user_id"))) interview |= i.s("company_id").equals(cid);
         return rec("resumeInfo", ResumeApi.resumeInfo(q, u), "educationList", ResumeApi.educations(q.db(), u.s("user_id")),
                 "workList", ResumeApi.works(q.db(), u.s("user_id")), "work_experience_tags", tags, "is_interview", interview ? "1" : "0",
-                "is_contacted", "0", "remark", remark);
+                "is_contacted", called ? "1" : "0", "remark", remark);
     }
 }

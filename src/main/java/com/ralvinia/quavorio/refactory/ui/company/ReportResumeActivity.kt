@@ -92,7 +92,7 @@ class ReportResumeActivity : DpBaseActivity<List<ResumeReportLabel>>() {
                 return@_onClickWithoutFast
             }
             // Remark is sent as "<selected label>:<description>"
-            val text = data[selectPosition].toString() + ":" + find<EditText>(R.id.et_content).text
+            val text = data[selectPosition].label + ":" + find<EditText>(R.id.et_content).text
             companyViewModel.setResumeRemark(resumeId, text).observe(this, Observer {
                 it.doOnAction {
                     toastCorrect("举报成功")

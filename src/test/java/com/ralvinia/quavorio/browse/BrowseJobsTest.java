@@ -1,0 +1,306 @@
+package com.ralvinia.quavorio.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralvinia.quavorio.R;
+import com.ralvinia.quavorio.Screens;
+import com.ralvinia.quavorio.base.TestQuavoRioApplication;
+import com.ralvinia.quavorio.fragment.PostNoJobFragment;
+import com.ralvinia.quavorio.kotlin.data.RoleData;
+import com.ralvinia.quavorio.kotlin.manager.RoleManager;
+import com.ralvinia.quavorio.kotlin.ui.activity.company.CompanyFollowActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.company.CompanyRecentConnectActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.company.CompanyVisitActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.company.RemarkActivity;
+import com.ralvinia.quavorio.refactory.ui.ContainerActivity;
+import com.ralvinia.quavorio.refactory.ui.MainActivity;
+import com.ralvinia.quavorio.refactory.ui.company.CompanyJobPageFragment;
+import com.ralvinia.quavorio.refactory.ui.company.ReceivedResumePageFragment;
+import com.ralvinia.quavorio.refactory.ui.company.ReportResumeActivity;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.BackendServer;
+import server.HomeSeeds;
+import server.Store;
+
+/** Issue 11: what an employer browses (resumes, received resumes, visitors, followers, contacts). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrowseJobsTest {
+
+    /** The click guards keep the last click's clock time, which the next test's new clock starts below. */
+    @Before
+    public void forgetEarlierTestsClicks() throws Exception {
+        for (String kt : new String[]{"com.xm.androidlv.extentions.ExtentionsKt", "com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt"}) {
+            Field f = Class.forName(kt).getDeclaredField("lastClick");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        }
+    }
+
+    @Test
+    public void employerBrowsesRegisteredSeekersResumesAndSwipesToTheNext() throws Exception {
+        String[] boss = boss("13900000001");
+        seeker("13900000002", "李小华");
+        seeker("13900000003", "张伟");
+        Activity main = openMain(boss);
+        click(main.getWindow().getDecorView(), R.id.tab_job);
+        RecyclerView list = list(main, CompanyJobPageFragment.class);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Activity resume = Screens.settle(main, 1500);
+        assertTrue(resume instanceof ContainerActivity);
+        assertEquals("张伟", shownName(resume));
+        find(resume.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(1, false);
+        Screens.settle(resume, 1000);
+        assertEquals("李小华", shownName(resume));
+    }
+
+    @Test
+    public void seekerWhoAppliedIsAmongReceivedResumesAndARemarkStaysOnTheResume() throws Exception {
+        String[] boss = boss("13900000011");
+        String seeker = seeker("13900000012", "李小华");
+        post("User/apply_resume", "user_id=" + seeker + "&job_id=" + boss[2]);
+        Activity mine = mineTab(boss);
+        Activity received = open(mine, R.id.interview, ContainerActivity.class);
+        RecyclerView list = list(received, ReceivedResumePageFragment.class);
+        assertTrue(Screens.dump(list), Screens.dump(list).contains("\"李小华\""));
+
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Activity resume = Screens.settle(received, 1500);
+        assertEquals("李小华", shownName(resume));
+        View page = currentPage(resume);
+        assertEquals(View.GONE, page.findViewById(R.id.vsRemark).getVisibility());
+        tap(page.findViewById(R.id.btn_call)); // the phone is shown once the seeker applied
+        Screens.settle(resume, 800);
+        Activity remark = open(resume, currentPage(resume).findViewById(R.id.btn_mark), RemarkActivity.class);
+        RecyclerView labels = remark.findViewById(R.id.rv);
+        until(remark, () -> labels.findViewHolderForAdapterPosition(1) != null);
+        tap(labels.findViewHolderForAdapterPosition(1).itemView);
+        ((EditText) remark.findViewById(R.id.et)).setText("，周三下午");
+        tap(remark.findViewById(R.id.btnRemark));
+        Screens.settle(remark, 800);
+        assertTrue(remark.isFinishing());
+
+        resume = open(received, list.findViewHolderForAdapterPosition(0).itemView, ContainerActivity.class);
+        TextView marked = currentPage(resume).findViewById(R.id.tvMarked);
+        assertEquals("已约面试，周三下午", marked.getText().toString());
+        assertTrue(marked.isShown());
+    }
+
+    @Test
+    public void visitorsFollowersAndContactsListWhatTheSeekersActionsMade() throws Exception {
+        String[] boss = boss("13900000021");
+        String seeker = seeker("13900000022", "李小华");
+        post("UCenter/get_job_info", "link_type=user&user_id=" + seeker + "&job_id=" + boss[2]);
+        post("UCenter/add_follow", "from_id=dpy" + seeker + "&to_id=dpz" + boss[1]);
+        post("UCenter/check_easemob_msg", "from_user_id=dpy" + seeker + "&to_user_id=dpz" + boss[1] + "&job_id=" + boss[2]);
+        Activity mine = mineTab(boss);
+        for (Activity a : new Activity[]{open(mine, R.id.visit, CompanyVisitActivity.class),
+                open(mine, R.id.fans, CompanyFollowActivity.class)}) {
+            String shown = Screens.dump(a.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("\"李小华\""));
+        }
+        CompanyRecentConnectActivity.Companion.startActivity(mine, boss[2]);
+        Activity contacts = Screens.settle(mine, 1500);
+        assertTrue(contacts instanceof CompanyRecentConnectActivity);
+        assertTrue(Screens.dump(contacts.getWindow().getDecorView()).contains("\"李小华\""));
+    }
+
+    @Test
+    public void noVisitorsYetShowsTheEmptyState() throws Exception {
+        Activity visits = open(mineTab(boss("13900000031")), R.id.visit, CompanyVisitActivity.class);
+        String shown = Screens.dump(visits.findViewById(R.id.statusView));
+        assertTrue(shown, shown.contains("\"没有访客\"") && !shown.contains("(not visible)"));
+    }
+
+    @Test
+    public void employerWithoutAnOpenJobIsAskedToPostOne() throws Exception {
+        String[] boss = boss("13900000041");
+        server().store().rows("job").forEach(j -> { if (j.s("job_id").equals(boss[2])) j.put("is_hcenough", "1"); });
+        seeker("13900000042", "李小华");
+        Activity main = openMain(boss);
+        click(main.getWindow().getDecorView(), R.id.tab_job);
+        Screens.settle(main, 1000);
+        assertNotNull(fragment(main, PostNoJobFragment.class));
+        assertEquals(null, fragment(main, CompanyJobPageFragment.class));
+    }
+
+    @Test
+    public void reportWithoutADescriptionIsRefusedAndOneWithItIsKept() throws Exception {
+        String[] boss = boss("13900000051");
+        String seeker = seeker("13900000052", "李小华");
+        Activity main = openMain(boss);
+        click(main.getWindow().getDecorView(), R.id.tab_job);
+        tap(list(main, CompanyJobPageFragment.class).findViewHolderForAdapterPosition(0).itemView);
+        Activity resume = Screens.settle(main, 1500);
+        Activity report = open(resume, currentPage(resume).findViewById(R.id.ibReport), ReportResumeActivity.class);
+        RecyclerView labels = report.findViewById(R.id.list);
+        until(report, () -> labels.findViewHolderForAdapterPosition(3) != null);
+        tap(report.findViewById(R.id.report));
+        Screens.settle(report, 500);
+        assertFalse(report.isFinishing());
+        tap(labels.findViewHolderForAdapterPosition(3).itemView);
+        ((EditText) report.findViewById(R.id.et_content)).setText("电话是空号");
+        tap(report.findViewById(R.id.report));
+        until(report, report::isFinishing);
+        Store.Rec kept = server().store().rows("report").get(0);
+        assertEquals(seeker, kept.s("resume_id"));
+        assertEquals("不合适:电话是空号", kept.s("content"));
+        assertTrue(server().store().rows("remark").isEmpty());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static BackendServer server() {
+        return TestQuavoRioApplication.server;
+    }
+
+    /** A registered account: {user_id, company_id}. */
+    private static String[] account(String mobile) throws Exception {
+        post("Message/send_msg", "mobile=" + mobile);
+        post("User/register", "mobile=" + mobile + "&password=pw123456&code=" + server().store().smsCode(mobile));
+        return new String[]{server().store().account(mobile).s("user_id"), server().store().account(mobile).s("company_id")};
+    }
+
+    /** A job seeker whose registration steps are done. */
+    private static String seeker(String mobile, String name) throws Exception {
+        String id = account(mobile)[0];
+        server().store().user(id).putAll(Map.of("true_name", name, "is_complete", "1", "expected_job_position", "服务员",
+                "expected_job_position_id", "101", "birthday", "1998-01-01"));
+        return id;
+    }
+
+    /** An employer with a complete company and one open job: {user_id, company_id, job_id}. */
+    private static String[] boss(String mobile) throws Exception {
+        String[] ids = account(mobile);
+        server().store().company(ids[1]).putAll(Map.of("true_name", "王老板", "company_title", "老王餐厅", "is_complete", "1"));
+        Store.Rec job = HomeSeeds.job(server(), ids[1], "服务员", "4000-6000");
+        job.put("position_id", "101");
+        return new String[]{ids[0], ids[1], job.s("job_id")};
+    }
+
+    private static Activity openMain(String[] boss) throws InterruptedException {
+        RoleManager roles = RoleManager.getInstance();
+        roles.setUser(new RoleData.User(boss[0], true));
+        roles.setCompany(new RoleData.Company(boss[1], "", true));
+        roles.setCurrentRole(RoleManager.RoleEnum.Company);
+        return Screens.settle(Robolectric.buildActivity(MainActivity.class).setup().get(), 1500);
+    }
+
+    private static Activity mineTab(String[] boss) throws InterruptedException {
+        Activity main = openMain(boss);
+        click(main.getWindow().getDecorView(), R.id.tab_mine);
+        return Screens.settle(main, 800);
+    }
+
+    private static Activity open(Activity from, int id, Class<? extends Activity> expected) throws InterruptedException {
+        return open(from, from.findViewById(id), expected);
+    }
+
+    private static Activity open(Activity from, View v, Class<? extends Activity> expected) throws InterruptedException {
+        tap(v);
+        Activity next = Screens.settle(from, 1500);
+        assertTrue(next.getClass().getName(), expected.isInstance(next));
+        return next;
+    }
+
+    private static Fragment fragment(Activity a, Class<? extends Fragment> type) {
+        return fragment(((FragmentActivity) a).getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static Fragment fragment(java.util.List<Fragment> fs, Class<? extends Fragment> type) {
+        for (Fragment f : fs) {
+            if (type.isInstance(f) && f.getView() != null) return f;
+            Fragment in = fragment(f.getChildFragmentManager().getFragments(), type);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    /** The list of a page fragment once it holds rows. */
+    private static RecyclerView list(Activity a, Class<? extends Fragment> type) throws InterruptedException {
+        RecyclerView[] rv = new RecyclerView[1];
+        until(a, () -> {
+            Fragment f = fragment(a, type);
+            rv[0] = f == null ? null : find(f.requireView(), RecyclerView.class);
+            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() > 0;
+        });
+        return rv[0];
+    }
+
+    /** The resume page the pager shows. */
+    private static View currentPage(Activity resume) {
+        ViewPager2 pager = find(resume.getWindow().getDecorView(), ViewPager2.class);
+        RecyclerView rv = (RecyclerView) pager.getChildAt(0);
+        return rv.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+    }
+
+    private static String shownName(Activity resume) {
+        return ((TextView) currentPage(resume).findViewById(R.id.name)).getText().toString();
+    }
+
+    private static void until(Activity a, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            Screens.settle(a, 100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static void click(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    private static void tap(View v) {
+        assertNotNull(v);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the app's fast-click guard
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void post(String path, String form) throws Exception {
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server().baseUrl() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+    }
+}
