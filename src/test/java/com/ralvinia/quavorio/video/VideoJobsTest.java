@@ -1,0 +1,219 @@
+package com.ralvinia.quavorio.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvinia.quavorio.R;
+import com.ralvinia.quavorio.Screens;
+import com.ralvinia.quavorio.base.TestQuavoRioApplication;
+import com.ralvinia.quavorio.kotlin.manager.VideoServiceManager;
+import com.ralvinia.quavorio.kotlin.ui.activity.VideoEditorActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.VideoRecordActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.VideoReleaseActivity;
+import com.ralvinia.quavorio.kotlin.data.RoleData;
+import com.ralvinia.quavorio.kotlin.manager.RoleManager;
+import com.ralvinia.quavorio.refactory.ui.MainActivity;
+import com.ralvinia.quavorio.refactory.ui.VideoCropActivity;
+import com.ralvinia.quavorio.refactory.ui.VideoTemplateDetailActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.user.MyResumeAddVideoActivity;
+import com.ralvinia.quavorio.shortvideo.ui.CoverEditActivity;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/**
+ * Issue 15: a job seeker records a video, picks its cover, describes it and releases it; it shows in
+ * the seeker's mine tab and in an employer's home feed. From the templates: composing with no scene
+ * shot is refused; a shot scene plays in the crop screen and goes on to the editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoJobsTest {
+
+    @Before
+    public void freshClickClock() throws ReflectiveOperationException {
+        // The app keeps its last accepted tap in a static; each test starts the clock anew.
+        Field last = Class.forName("com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt").getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    /** Jobs 1, 3 and 4: record from the resume, edit, pick the cover, describe, release and upload. */
+    @Test
+    public void seekerRecordsEditsPicksCoverAndReleases() throws Exception {
+        Activity main = openMain(RoleManager.RoleEnum.User, account("13900000001", "李小华"));
+        Activity record = recorderFromResume(main);
+        shootClip(record, 2500);
+        click(record, R.id.ll_next);
+        Activity editor = Screens.settle(record, 300);
+        assertTrue(editor instanceof VideoEditorActivity);
+
+        click(editor, R.id.tv_editor_next);
+        Activity release = Screens.settle(editor, 300);
+        assertTrue(release instanceof VideoReleaseActivity);
+
+        // the cover: the composed video's first frame
+        String video = release.getIntent().getStringExtra("video_path");
+        Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+        ShadowMediaMetadataRetriever.addFrame(video, 0, frame);
+        click(release, R.id.changeCover);
+        Intent pick = shadowOf(release).getNextStartedActivity();
+        Activity cover = Robolectric.buildActivity(CoverEditActivity.class, pick).setup().get();
+        click(cover, R.id.tv_cover_done);
+        shadowOf(release).receiveResult(pick, shadowOf(cover).getResultCode(), shadowOf(cover).getResultIntent());
+
+        ((EditText) release.findViewById(R.id.content)).setText("三年餐厅服务经验，求服务员工作");
+        click(release, R.id.btnRelease);
+        Intent upload = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(VideoServiceManager.class, upload).create().startCommand(0, 1);
+        Screens.settle(main, 5000);
+
+        List<Store.Rec> videos = TestQuavoRioApplication.server.store().rows("video");
+        assertEquals(1, videos.size());
+        assertEquals("三年餐厅服务经验，求服务员工作", videos.get(0).s("description"));
+        assertFalse(videos.get(0).s("cover_url").isEmpty());
+        String mine = Screens.dump(main.getWindow().getDecorView());
+        assertTrue(mine, mine.contains("视频1"));
+
+        // an employer's home feed lists the seeker's video
+        Activity boss = openMain(RoleManager.RoleEnum.Company, account("13900000002", "王老板"));
+        String home = Screens.dump(boss.getWindow().getDecorView());
+        assertTrue(home, home.contains("\"李小华\""));
+    }
+
+    /** Job 2 and its rule: a template with no scene shot is refused; one shot scene plays in the crop screen and goes to the editor. */
+    @Test
+    public void templateSceneShotCroppedAndEdited() throws Exception {
+        Activity main = openMain(RoleManager.RoleEnum.User, account("13900000003", "赵敏"));
+        Activity record = recorderFromResume(main);
+        click(record, R.id.btn_template);
+        Activity templates = Screens.settle(record, 500);
+        RecyclerView list = templates.findViewById(R.id.rv_template);
+        clickView(list.findViewHolderForAdapterPosition(0).itemView);
+        Activity detail = Screens.settle(templates, 1500);
+        assertTrue(detail instanceof VideoTemplateDetailActivity);
+        click(detail, R.id.btn_complete);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("请至少拍摄一个视频"));
+
+        // first scene: choose "拍摄" and shoot it
+        RecyclerView scenes = detail.findViewById(R.id.rv_template_detail);
+        clickView(scenes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_video));
+        RecyclerView sources = ShadowDialog.getLatestDialog().findViewById(R.id.wages_list);
+        clickView(sources.findViewHolderForAdapterPosition(1).itemView);
+        Intent shoot = shadowOf(detail).getNextStartedActivity();
+        Activity scene = Screens.start(shoot);
+        shootClip(scene, 2000);
+        click(scene, R.id.ll_next);
+        assertTrue(scene.isFinishing());
+        shadowOf(detail).receiveResult(shoot, shadowOf(scene).getResultCode(), shadowOf(scene).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        View thumb = scenes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_video_thump);
+        assertEquals(View.VISIBLE, thumb.getVisibility());
+        clickView(thumb);
+        assertTrue(Screens.settle(detail, 300) instanceof VideoCropActivity);
+
+        // two scenes left empty: the app asks, and composes the shot one
+        click(detail, R.id.btn_complete);
+        clickView(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(Screens.settle(detail, 300) instanceof VideoEditorActivity);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Activity recorderFromResume(Activity main) throws InterruptedException {
+        main.startActivity(new Intent(main, MyResumeAddVideoActivity.class));
+        Activity add = Screens.settle(main, 300);
+        click(add, R.id.tvRecord);
+        Activity record = Screens.settle(add, 300);
+        assertTrue(record instanceof VideoRecordActivity);
+        return record;
+    }
+
+    /** Taps record, lets the recorder stand-in run for ms, taps again to stop. */
+    private static void shootClip(Activity record, long ms) {
+        click(record, R.id.tv_record_btn);
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        click(record, R.id.tv_record_btn);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, record.findViewById(R.id.ll_next).getVisibility());
+    }
+
+    private static void clickView(View v) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void click(Activity a, int id) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the app's fast-click guard
+        View v = a.findViewById(id);
+        assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A registered account whose resume and company are complete (the registration screens' job). */
+    private static String[] account(String mobile, String name) throws Exception {
+        post("Message/send_msg", "mobile=" + mobile);
+        post("User/register", "mobile=" + mobile + "&password=pw123456&code="
+                + TestQuavoRioApplication.server.store().smsCode(mobile));
+        Store store = TestQuavoRioApplication.server.store();
+        Store.Rec acc = store.account(mobile);
+        store.user(acc.s("user_id")).putAll(Map.of("true_name", name, "is_complete", "1", "expected_job_position", "服务员"));
+        store.company(acc.s("company_id")).putAll(Map.of("true_name", name, "company_title", name + "的餐厅", "is_complete", "1"));
+        return new String[]{acc.s("user_id"), acc.s("company_id")};
+    }
+
+    /** The main screen of a signed-in account in the role the app has stored (as the login screens leave it). */
+    private static Activity openMain(RoleManager.RoleEnum role, String[] ids) throws InterruptedException {
+        RoleManager roles = RoleManager.getInstance();
+        roles.setUser(new RoleData.User(ids[0], true));
+        roles.setCompany(new RoleData.Company(ids[1], "", true));
+        roles.setCurrentRole(role);
+        return Screens.settle(Robolectric.buildActivity(MainActivity.class).setup().get(), 1500);
+    }
+
+    private static void post(String path, String form) throws IOException, InterruptedException {
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestQuavoRioApplication.server.baseUrl() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+    }
+}
