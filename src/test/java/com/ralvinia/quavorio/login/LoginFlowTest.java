@@ -393,10 +393,13 @@ public class LoginFlowTest {
     }
 
     /** Clicks the view showing text in the activity's window. */
-    private static void clickText(Activity a, String text) {
+    private static void clickText(Activity a, String text) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
-        layout(a.getWindow().getDecorView());
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        until(a, () -> {
+            layout(a.getWindow().getDecorView());
+            a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
         click(found.get(0));
     }
 
@@ -420,8 +423,13 @@ public class LoginFlowTest {
 
     private static void clickItem(View list, int position) {
         RecyclerView rv = (RecyclerView) list;
-        layout(rv.getRootView());
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder h = null;
+        // The list fills when its data arrives from the server.
+        for (long end = System.currentTimeMillis() + 10000; h == null && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            layout(rv.getRootView());
+            h = rv.findViewHolderForAdapterPosition(position);
+        }
         assertNotNull("no item " + position, h);
         click(h.itemView);
     }
