@@ -77,6 +77,17 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void returningInstallIsOfferedTheNewerReleaseThenGoesToLogin() throws Exception {
+        com.ralvinia.quavorio.kotlin.util.PreferenceUtil.INSTANCE.putOne("show_guide_page_time", 1L);
+        TestQuavoRioApplication.server.store().publishRelease("1.1.0");
+        Activity a = until(LaunchApp.launch(null), () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog offer = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("立即更新", offer.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
+        click(offer.getButton(Dialog.BUTTON_NEGATIVE));
+        until(a, NewLoginActivity.class);
+    }
+
+    @Test
     public void jobSeekerRegistersFillsEveryStepAndReachesMain() throws Exception {
         Activity a = register("13800000001");
         click(a, R.id.llUser);
@@ -98,6 +109,8 @@ public class LoginFlowTest {
         clickItem(child.findViewById(R.id.industry), 0);
         result(a, child);
         child = open(a, R.id.rl_job);
+        Activity positions = child;  // the position list comes with the server's data
+        until(child, () -> positions.findViewById(R.id.container).findViewById(R.id.recycler) != null);
         clickItem(child.findViewById(R.id.container).findViewById(R.id.recycler), 1);
         click(child, R.id.confirm);
         result(a, child);
@@ -183,14 +196,22 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void logoutAndLoginAgainWithThePassword() throws Exception {
+    public void logoutResetForgottenPasswordAndLoginWithIt() throws Exception {
         Activity a = register("13800000003");
         String userId = RoleManager.Companion.getInstance().getUser().getUser_id();
         click(a, R.id.tvLogout);
         a = until(a, NewLoginActivity.class);
         tab(a, 1);
-        type(a, R.id.psd, "secret1", 1);
         type(a, R.id.phone, "13800000003", 1);
+        Activity reset = open(a, pageView(a, 1, R.id.tv_forget_pwd));
+        click(reset, R.id.tv_verify);
+        until(reset, () -> TestQuavoRioApplication.server.store().smsCode("13800000003") != null);
+        type(reset, R.id.et_verify, TestQuavoRioApplication.server.store().smsCode("13800000003"));
+        type(reset, R.id.et_pwd, "secret2");
+        click(reset, R.id.tv_positive);
+        until(reset, () -> reset.isFinishing() && toasted("找回密码成功"));
+        top = a;
+        type(a, R.id.psd, "secret2", 1);
         check(a, 1);
         click(pageView(a, 1, R.id.btn_login));
         until(a, ChooseRoleActivity.class);
