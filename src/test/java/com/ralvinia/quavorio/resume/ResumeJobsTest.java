@@ -1,25 +1,14 @@
 package com.ralvinia.quavorio.resume;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.view.*;
+import android.widget.*;
+import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.Screens;
 import com.ralvinia.quavorio.api.interceptor.ResultInterceptor;
@@ -29,77 +18,50 @@ import com.ralvinia.quavorio.dy.ExperienceListActivity;
 import com.ralvinia.quavorio.dy.SettingActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
-import com.ralvinia.quavorio.kotlin.ui.activity.AccountErrorActivity;
-import com.ralvinia.quavorio.kotlin.ui.activity.ChooseRoleActivity;
-import com.ralvinia.quavorio.kotlin.ui.activity.MyResumeActivity;
-import com.ralvinia.quavorio.kotlin.ui.activity.ResumeReportActivity;
-import com.ralvinia.quavorio.kotlin.ui.activity.user.MyInterviewListActivity;
-import com.ralvinia.quavorio.kotlin.ui.activity.user.MyPostListActivity;
-import com.ralvinia.quavorio.kotlin.ui.activity.user.UserCollectActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.*;
+import com.ralvinia.quavorio.kotlin.ui.activity.user.*;
 import com.ralvinia.quavorio.kotlin.util.PreferenceUtil;
 import com.ralvinia.quavorio.login.ui.NewLoginActivity;
-import com.ralvinia.quavorio.refactory.ui.ContainerActivity;
-import com.ralvinia.quavorio.refactory.ui.MainActivity;
-import com.ralvinia.quavorio.refactory.ui.user.EditSelfEvaluateActivity;
-import com.ralvinia.quavorio.refactory.ui.user.EditUserBaseInfoActivity;
-import com.ralvinia.quavorio.refactory.ui.user.EducationDetailActivity;
-import com.ralvinia.quavorio.refactory.ui.user.MyJobIntentionActivity;
-
+import com.ralvinia.quavorio.refactory.ui.*;
+import com.ralvinia.quavorio.refactory.ui.user.*;
 import java.net.URI;
-import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
+import java.net.http.*;
+import java.util.*;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import server.*;
 
-import server.BackendServer;
-import server.Store;
-
-/**
- * Issue 13: the job seeker's mine tab, resume editing (seen again by the seeker and by an employer),
- * what the seeker did (applications, interviews, collects), settings and a blocked account.
- */
+/** Issue 13: the seeker's mine tab, resume editing (seen again and by an employer), what the seeker did, invites, settings, a blocked account. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeJobsTest {
 
     @After
-    public void unblock() {
+    public void reset() throws Exception {
         ResultInterceptor.Companion.setIntercept(false);
+        // the app's click guard keeps the last click time, and the clock starts over in the next test
+        java.lang.reflect.Field last = Class.forName("com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt").getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     @Test
     public void seekerChangesBaseInfoIntentionAndSelfEvaluation() throws Exception {
         String[] ids = seeker("13600000001");
         Activity resume = openResume(ids);
-
         Activity a = open(resume, R.id.clBaseInfo, EditUserBaseInfoActivity.class);
         type(a, R.id.etRealName, "张三丰");
         click(a, R.id.btnFinish);
         back(resume, a);
-        assertEquals("张三丰", user(ids).s("true_name"));
-
         a = open(resume, R.id.cl_intention, MyJobIntentionActivity.class);
         click(a, R.id.rlSalary_Expectation);
         pick(3, 5);
         click(a, R.id.btnConfirm);
         back(resume, a);
-        String min = user(ids).s("expected_treatment_min");
-        assertFalse(min.isEmpty());
-
+        String min = server().store().user(ids[0]).s("expected_treatment_min");
         a = open(resume, R.id.cl_self, EditSelfEvaluateActivity.class);
         type(a, R.id.edit, "吃苦耐劳，善于沟通");
         click(a, R.id.btn_complete);
@@ -108,7 +70,7 @@ public class ResumeJobsTest {
         resume = openResume(ids);
         assertEquals("张三丰", text(resume, R.id.myResumeName));
         assertEquals("吃苦耐劳，善于沟通", text(resume, R.id.tv_self_evaluate));
-        assertTrue(text(resume, R.id.expectWages).startsWith(min + "-"));
+        assertTrue(text(resume, R.id.expectWages), text(resume, R.id.expectWages).startsWith(min + "-") && !min.equals("3000"));
         String seen = employerViews(ids);
         assertTrue(seen, seen.contains("\"full_name\":\"张三丰\"") && seen.contains("吃苦耐劳，善于沟通")
                 && seen.contains("\"expected_treatment_min\":\"" + min + "\""));
@@ -117,8 +79,7 @@ public class ResumeJobsTest {
     @Test
     public void seekerAddsAndDeletesAWorkExperience() throws Exception {
         String[] ids = seeker("13600000002");
-        Activity resume = openResume(ids);
-        Activity list = open(resume, R.id.layoutWorkExp, ExperienceListActivity.class);
+        Activity list = open(openResume(ids), R.id.layoutWorkExp, ExperienceListActivity.class);
         ListView rows = list.findViewById(R.id.lvWorkExperience);
         until(list, () -> rows.getAdapter() != null && rows.getAdapter().getCount() - rows.getFooterViewsCount() == 1);
 
@@ -133,18 +94,15 @@ public class ResumeJobsTest {
         click(pay.getAdapter().getView(2, null, pay));
         click(a, R.id.tvConfirm);
         result(list, a);
-        until(list, () -> works(ids).size() == 2);
         until(list, () -> rows.getAdapter().getCount() - rows.getFooterViewsCount() == 2);
-        assertEquals("2000~4000", works(ids).get(1).s("treatment"));
+        assertEquals("2000~4000", rowsOf("work", ids).get(1).s("treatment"));
+        assertTrue(employerViews(ids).contains("快乐超市"));
 
-        String added = works(ids).get(1).s("work_id");
         View row = rows.getAdapter().getView(1, null, rows);
         assertEquals("快乐超市", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
-        assertTrue(employerViews(ids).contains("快乐超市"));
         click(row.findViewById(R.id.ivMore));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
-        until(list, () -> works(ids).size() == 1);
-        assertTrue(works(ids).stream().noneMatch(w -> w.s("work_id").equals(added)));
+        until(list, () -> rowsOf("work", ids).size() == 1);
         assertFalse(employerViews(ids).contains("快乐超市"));
         assertEquals(1, ((RecyclerView) openResume(ids).findViewById(R.id.myResumeWorkList)).getAdapter().getItemCount());
     }
@@ -152,73 +110,92 @@ public class ResumeJobsTest {
     @Test
     public void seekerAddsAndDeletesAnEducation() throws Exception {
         String[] ids = seeker("13600000003");
-        Activity resume = openResume(ids);
-        Activity list = open(resume, R.id.layoutEduExp, ContainerActivity.class);
-        until(list, () -> educationList(list) != null && educationList(list).getAdapter().getItemCount() == 1);
-        RecyclerView rows = educationList(list);
+        Activity list = open(openResume(ids), R.id.layoutEduExp, ContainerActivity.class);
+        until(list, () -> page(list) != null && find(page(list), RecyclerView.class).getAdapter().getItemCount() == 1);
+        RecyclerView rows = find(page(list), RecyclerView.class);
+        ViewGroup page = (ViewGroup) page(list);
 
-        Activity a = openFor(list, footOf(list), EducationDetailActivity.class);
+        Activity a = openFor(list, page.getChildAt(page.getChildCount() - 1), EducationDetailActivity.class);
         type(a, R.id.etSchoolName, "第二职业学校");
         click(a, R.id.rlEducation);
-        chooseItem(3);
+        clickItem(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 3);
         click(a, R.id.rlStartTime);
         pick(30, 9);
         click(a, R.id.rlStopTime);
         pick(33, 7);
         click(a, R.id.tvAchieve);
         result(list, a);
-        until(list, () -> educations(ids).size() == 2 && rows.getAdapter().getItemCount() == 2);
-        Store.Rec added = educations(ids).get(1);
-        assertEquals("第二职业学校", added.s("school_name"));
+        until(list, () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("第二职业学校", rowsOf("education", ids).get(1).s("school_name"));
         assertTrue(employerViews(ids).contains("第二职业学校"));
 
         layout(rows.getRootView());
         click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivMore));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
-        until(list, () -> educations(ids).size() == 1 && rows.getAdapter().getItemCount() == 1);
+        until(list, () -> rowsOf("education", ids).size() == 1 && rows.getAdapter().getItemCount() == 1);
         assertFalse(employerViews(ids).contains("第二职业学校"));
         assertEquals(1, ((RecyclerView) openResume(ids).findViewById(R.id.myResumeEduList)).getAdapter().getItemCount());
     }
 
+    /** The mine tab shows the seeker and counts; its lists show what the seeker did. */
     @Test
-    public void applicationsInterviewsAndCollectsListWhatTheSeekerDid() throws Exception {
+    public void mineTabListsApplicationsInterviewsAndCollects() throws Exception {
         String[] ids = seeker("13600000004");
         String[] boss = employer("13600000005");
         String applied = job(boss, "收银员"), invited = job(boss, "理货员"), kept = job(boss, "店长");
         as(ids, "User/apply_resume", "job_id=" + applied);
         as(ids, "User/apply_resume", "job_id=" + invited);
         as(boss, "Company/add_interview", "to_user_id=dpy" + ids[0] + "&job_id=" + invited
-                + "&contact=" + enc("王经理") + "&phone_number=13600000099&address=" + enc("北京市朝阳区一号"));
+                + "&contact=王经理&phone_number=13600000099&address=北京市朝阳区一号");
         as(ids, "UCenter/update_job_collect", "job_id=" + kept + "&type=1");
 
         Activity main = openMain(ids);
+        assertEquals("张三", text(main, R.id.name));
         assertEquals("2", text(main, R.id.tvPostCount));
-        Activity posts = open(main, R.id.llMyPost, MyPostListActivity.class);
-        assertEquals(List.of("理货员", "收银员"), titles(posts));
-        Activity interviews = open(main, R.id.llMyInterview, MyInterviewListActivity.class);
-        assertEquals(List.of("理货员"), titles(interviews));
-        Activity collects = open(main, R.id.llMyCollect, UserCollectActivity.class);
-        assertEquals(List.of("店长"), titles(collects));
+        assertEquals("[理货员, 收银员]", titles(open(main, R.id.llMyPost, MyPostListActivity.class)));
+        assertEquals("[理货员]", titles(open(main, R.id.llMyInterview, MyInterviewListActivity.class)));
+        assertEquals("[店长]", titles(open(main, R.id.llMyCollect, UserCollectActivity.class)));
+    }
+
+    /** A friend who registered through the seeker and completed the resume earns 1 yuan; under 10 can't be taken. */
+    @Test
+    public void invitedFriendIsListedAndTooLittleCashIsRefused() throws Exception {
+        String[] ids = seeker("13600000008");
+        String[] friend = seeker("13600000009");
+        server().store().user(friend[0]).putAll(Map.of("invite_user_id", ids[0], "true_name", "王五"));
+        Activity invite = open(openMain(ids), R.id.iv_invite, InviteFriendActivity.class);
+        Activity friends = until(invite, () -> !text(invite, R.id.tvPack1Title).isEmpty());
+        friends = open(invite, R.id.cl_friend, ContainerActivity.class);
+        Activity shown = friends;
+        until(friends, () -> page(shown) != null && find(page(shown), RecyclerView.class).getAdapter().getItemCount() == 1);
+        assertTrue(Screens.dump(page(friends)).contains("\"王五\""));
+
+        ArrayList<View> cash = new ArrayList<>();
+        invite.getWindow().getDecorView().findViewsWithText(cash, "提现", View.FIND_VIEWS_WITH_TEXT);
+        Activity take = openFor(invite, (View) cash.get(0).getParent(), InviteTakeCashActivity.class);
+        until(take, () -> Screens.dump(take.getWindow().getDecorView()).contains("\"1.00\""));
+        click(take, R.id.btnTake);
+        until(take, () -> toast().equals("满10元才可提现"));
+        assertEquals(View.GONE, take.findViewById(R.id.llQrcode).getVisibility());
     }
 
     @Test
     public void seekerSwitchesToEmployerAndLogsOut() throws Exception {
         String[] ids = seeker("13600000006");
-        server().store().company(ids[1]).putAll(java.util.Map.of("true_name", "李四", "company_title", "李四餐饮", "is_complete", "1"));
-        Activity main = openMain(ids);
-        Activity settings = open(main, R.id.imgSetting, SettingActivity.class);
+        server().store().company(ids[1]).putAll(Map.of("true_name", "李四", "company_title", "李四餐饮", "is_complete", "1"));
+        Activity settings = open(openMain(ids), R.id.imgSetting, SettingActivity.class);
         assertEquals("当前角色：求职者", text(settings, R.id.tvRole));
         Activity roles = open(settings, R.id.rlChangeRole, ChooseRoleActivity.class);
         click(roles, R.id.llCompany);
         Activity boss = until(roles, () -> top instanceof MainActivity);
-        assertTrue(com.ralvinia.quavorio.kotlin.extentions.JobExtentionsKt.isCompanyRole());
+        assertEquals(RoleManager.RoleEnum.Company, RoleManager.Companion.getInstance().getCurrentRole());
         assertTrue(Screens.dump(boss.findViewById(R.id.bottomBar)).contains("\"视频\""));
 
         RoleManager.Companion.getInstance().setCurrentRole(RoleManager.RoleEnum.User);
         settings = open(openMain(ids), R.id.imgSetting, SettingActivity.class);
         click(settings, R.id.btnLogout);
         until(settings, () -> top instanceof NewLoginActivity);
-        assertEquals(Boolean.FALSE, PreferenceUtil.INSTANCE.get("is_logined", true));
+        assertEquals(false, PreferenceUtil.INSTANCE.get("is_logined", false)); // as AccountManager reads it
     }
 
     @Test
@@ -226,10 +203,9 @@ public class ResumeJobsTest {
         String[] ids = seeker("13600000007");
         server().store().blockUser(ids[0]);
         Activity main = openMain(ids);
-        Activity error = until(main, () -> top instanceof AccountErrorActivity);
-        Activity appeal = open(error, R.id.btnAppeal, ResumeReportActivity.class);
+        Activity appeal = open(until(main, () -> top instanceof AccountErrorActivity), R.id.btnAppeal, ResumeReportActivity.class);
         click(appeal, R.id.btnPost);
-        until(appeal, () -> toasts().contains("请填写问题描述"));
+        until(appeal, () -> toast().equals("请填写问题描述"));
         assertTrue(server().store().rows("report").isEmpty());
         type(appeal, R.id.etDesc, "我没有违规，请解封");
         click(appeal, R.id.btnPost);
@@ -237,78 +213,50 @@ public class ResumeJobsTest {
         assertEquals("我没有违规，请解封", server().store().rows("report").get(0).s("content"));
     }
 
-    // ------------------------------------------------------------------ accounts and seeds
+    // ---------------------------------------------------------------- accounts and seeds
 
     private static BackendServer server() {
         return TestQuavoRioApplication.server;
     }
 
-    /** A registered job seeker who went through every registration step (as the app posts them). */
+    /** A job seeker who went through every registration step, as the app posts them: {user_id, company_id}. */
     private static String[] seeker(String mobile) throws Exception {
         post("Message/send_msg", "mobile=" + mobile);
         post("User/register", "mobile=" + mobile + "&password=pw123456&code=" + server().store().smsCode(mobile));
         Store.Rec acc = server().store().account(mobile);
         String[] ids = {acc.s("user_id"), acc.s("company_id")};
-        as(ids, "User/register_by_step", "step=base&true_name=" + enc("张三") + "&gender=" + enc("男")
-                + "&birthday=1998-05-01&first_job_time=" + enc("2018年") + "&present_address=" + enc("北京 北京"));
-        as(ids, "User/register_by_step", "step=work_experience&company_name=" + enc("好运餐厅") + "&position_name="
-                + enc("服务员") + "&work_start_time=" + enc("2018年3月") + "&work_end_time=" + enc("至今")
-                + "&work_content=" + enc("点餐收银"));
-        as(ids, "User/register_by_step", "step=intention&expected_city=" + enc("北京") + "&expected_city_id=1"
-                + "&expected_treatment_min=3000&expected_treatment_max=5000");
-        as(ids, "User/register_by_step", "step=education&school_name=" + enc("第一中学") + "&title=" + enc("高中")
-                + "&start_time=" + enc("2012年9月") + "&end_time=" + enc("2015年7月"));
-        as(ids, "User/register_by_step", "step=self_evaluate&self_evaluate=" + enc("踏实肯干"));
+        for (String step : new String[]{"base&true_name=张三&gender=男&birthday=1998-05-01&first_job_time=2018年&present_address=北京",
+                "work_experience&company_name=好运餐厅&position_name=服务员&work_start_time=2018年3月&work_end_time=至今&work_content=点餐",
+                "intention&expected_city=北京&expected_city_id=1&expected_treatment_min=3000&expected_treatment_max=5000",
+                "education&school_name=第一中学&title=高中&start_time=2012年9月&end_time=2015年7月", "self_evaluate&self_evaluate=踏实肯干"})
+            as(ids, "User/register_by_step", "step=" + step);
         return ids;
     }
 
-    /** An employer whose company is complete and has a store. */
     private static String[] employer(String mobile) throws Exception {
         String[] ids = seeker(mobile);
-        as(ids, "Company/register_by_step", "step=merchant&company_title=" + enc("好运超市") + "&title=" + enc("好运超市一号店"));
-        server().store().company(ids[1]).put("true_name", "王经理");
+        as(ids, "Company/register_by_step", "step=merchant&company_title=好运超市&title=好运超市一号店");
         return ids;
     }
 
     private static String job(String[] boss, String title) {
-        Store.Rec m = server().store().rows("merchant").stream().filter(r -> r.s("company_id").equals(boss[1])).findFirst().get();
+        String m = server().store().rows("merchant").stream().filter(r -> r.s("company_id").equals(boss[1])).findFirst().get().s("merchant_id");
         synchronized (server().store()) {
             Store.Rec j = server.HomeSeeds.job(server(), boss[1], title, "4000-6000");
-            j.put("merchant_id", m.s("merchant_id"));
-            j.put("merchant_ids", m.s("merchant_id"));
+            j.put("merchant_id", m);
             return j.s("job_id");
         }
     }
 
-    private static Store.Rec user(String[] ids) {
-        return server().store().user(ids[0]);
-    }
-
-    private static List<Store.Rec> works(String[] ids) {
-        return rowsOf("work", ids);
-    }
-
-    private static List<Store.Rec> educations(String[] ids) {
-        return rowsOf("education", ids);
-    }
-
     private static List<Store.Rec> rowsOf(String table, String[] ids) {
-        List<Store.Rec> out = new ArrayList<>();
-        for (Store.Rec r : server().store().rows(table)) if (r.s("user_id").equals(ids[0])) out.add(r);
-        return out;
+        return server().store().rows(table).stream().filter(r -> r.s("user_id").equals(ids[0])).toList();
     }
 
-    /** The resume as an employer's app receives it when opening it. */
+    /** The resume as an employer's app receives it. */
     private static String employerViews(String[] seeker) throws Exception {
-        String[] boss = {"", seeker[1]};
-        return as(boss, "UCenter/get_resume_preview_info", "to_user_id=" + seeker[0] + "&link_type=company");
+        return as(new String[]{"", seeker[1]}, "UCenter/get_resume_preview_info", "to_user_id=" + seeker[0] + "&link_type=company");
     }
 
-    private static String enc(String s) {
-        return URLEncoder.encode(s, StandardCharsets.UTF_8);
-    }
-
-    /** A request as the app of an account (user_id / company_id as its clients add them). */
     private static String as(String[] ids, String path, String form) throws Exception {
         return post(path, form + "&user_id=" + ids[0] + "&company_id=" + ids[1]);
     }
@@ -319,31 +267,32 @@ public class ResumeJobsTest {
                 .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
-    // ------------------------------------------------------------------ screens
+    // ---------------------------------------------------------------- screens
 
     private static Activity top;
 
-    /** The main screen of the signed-in seeker on the mine tab. */
+    /** The main screen of the signed-in seeker, on the mine tab. */
     private static Activity openMain(String[] ids) throws InterruptedException {
         RoleManager roles = RoleManager.Companion.getInstance();
-        roles.setUser(new RoleData.User(ids[0], true));
-        roles.setCompany(new RoleData.Company(ids[1], "", server().store().company(ids[1]).s("is_complete").equals("1")));
+        RoleData.User user = new RoleData.User(ids[0], true); // as the login screen stores them
+        RoleData.Company company = new RoleData.Company(ids[1], "", "1".equals(server().store().company(ids[1]).s("is_complete")));
+        user.setPassword("pw123456");
+        company.setPassword("pw123456");
+        roles.setUser(user);
+        roles.setCompany(company);
         roles.setCurrentRole(RoleManager.RoleEnum.User);
         PreferenceUtil.INSTANCE.putOne("is_logined", true);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        top = main;
-        main = until(main, 800);
+        Activity main = top = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(main, 800);
         click(main, R.id.tab_mine);
-        return until(main, () -> text(top, R.id.name) != null && !text(top, R.id.name).isEmpty() || top != main);
+        return until(main, () -> top != main || text(main, R.id.name) != null && !text(main, R.id.name).isEmpty());
     }
 
     private static Activity openResume(String[] ids) throws InterruptedException {
-        Activity main = openMain(ids);
-        Activity resume = open(main, R.id.llMyResume, MyResumeActivity.class);
+        Activity resume = open(openMain(ids), R.id.llMyResume, MyResumeActivity.class);
         return until(resume, () -> !text(resume, R.id.myResumeName).isEmpty());
     }
 
-    /** Taps a view and follows the app to the screen it opens. */
     private static Activity open(Activity from, int id, Class<? extends Activity> screen) throws InterruptedException {
         return openFor(from, from.findViewById(id), screen);
     }
@@ -357,19 +306,18 @@ public class ResumeJobsTest {
     /** Hands a finished screen's result to the screen that opened it, as the system would. */
     private static void result(Activity caller, Activity child) throws InterruptedException {
         until(child, child::isFinishing);
-        org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(caller).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult req = shadowOf(caller).getNextStartedActivityForResult();
         shadowOf(caller).receiveResult(req.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         top = caller;
         until(caller, 300);
     }
 
-    /** Waits until a screen has closed; the one under it is on top again. */
     private static void back(Activity under, Activity closing) throws InterruptedException {
         until(closing, closing::isFinishing);
         top = under;
     }
 
-    /** Runs the app until cond holds, following each activity started; the screen on top is top. */
+    /** Runs the app until cond holds, following each activity started; top is the screen on top. */
     private static Activity until(Activity a, BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
@@ -384,7 +332,7 @@ public class ResumeJobsTest {
         }
         Activity shown = top == null ? a : top;
         throw new AssertionError("timed out on " + shown.getClass().getSimpleName() + "\n"
-                + Screens.dump(shown.getWindow().getDecorView()) + "toasts: " + toasts());
+                + Screens.dump(shown.getWindow().getDecorView()) + "toast: " + toast());
     }
 
     private static Activity until(Activity a, long ms) throws InterruptedException {
@@ -392,36 +340,22 @@ public class ResumeJobsTest {
         return until(a, () -> System.currentTimeMillis() > end);
     }
 
-    private static RecyclerView educationList(Activity container) {
+    private static View page(Activity container) {
         for (Fragment f : ((FragmentActivity) container).getSupportFragmentManager().getFragments())
-            if (f.getView() != null) return find(f.getView(), RecyclerView.class);
+            if (f.getView() != null) return f.getView();
         return null;
     }
 
-    /** The add row under the education list (the last view of the list page). */
-    private static View footOf(Activity container) {
-        for (Fragment f : ((FragmentActivity) container).getSupportFragmentManager().getFragments())
-            if (f.getView() instanceof ViewGroup) {
-                ViewGroup page = (ViewGroup) f.getView();
-                return page.getChildAt(page.getChildCount() - 1);
-            }
-        return null;
-    }
-
-    /** The job titles a list screen of the seeker shows. */
-    private static List<String> titles(Activity screen) throws InterruptedException {
-        until(screen, () -> find(screen.getWindow().getDecorView(), RecyclerView.class) != null
-                && find(screen.getWindow().getDecorView(), RecyclerView.class).getAdapter() != null
-                && find(screen.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount() > 0);
-        RecyclerView list = find(screen.getWindow().getDecorView(), RecyclerView.class);
-        layout(list.getRootView());
+    private static String titles(Activity screen) throws InterruptedException {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.tvTitle);
-            if (t == null) t = list.getChildAt(i).findViewById(R.id.tv_job);
-            if (t != null) out.add(t.getText().toString());
-        }
-        return out;
+        until(screen, () -> {
+            out.clear();
+            for (RecyclerView list : collect(screen.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()))
+                for (TextView t : collect(list, TextView.class, new ArrayList<>()))
+                    if (t.getId() == R.id.tvTitle || t.getId() == R.id.tv_job) out.add(t.getText().toString());
+            return !out.isEmpty();
+        });
+        return out.toString();
     }
 
     private static String text(Activity a, int id) {
@@ -444,23 +378,13 @@ public class ResumeJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Sets the wheels of the picker dialog on top and submits it. */
     private static void pick(int... index) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), NumberPicker.class, wheels);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = collect(d, NumberPicker.class, new ArrayList<>());
         for (int i = 0; i < index.length; i++) wheels.get(i).setValue(index[i]);
         ArrayList<View> submit = new ArrayList<>();
-        d.getWindow().getDecorView().findViewsWithText(submit,
-                RuntimeEnvironment.getApplication().getString(R.string.icon_my_save_right), View.FIND_VIEWS_WITH_TEXT);
+        d.findViewsWithText(submit, RuntimeEnvironment.getApplication().getString(R.string.icon_my_save_right), View.FIND_VIEWS_WITH_TEXT);
         click(submit.get(0));
-    }
-
-    /** Picks an entry of the list dialog on top. */
-    private static void chooseItem(int position) {
-        List<RecyclerView> lists = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class, lists);
-        clickItem(lists.get(0), position);
     }
 
     private static void clickItem(View list, int position) {
@@ -472,31 +396,25 @@ public class ResumeJobsTest {
     }
 
     private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
 
     private static <T> T find(View v, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        collect(v, type, out);
+        List<T> out = collect(v, type, new ArrayList<>());
         return out.isEmpty() ? null : out.get(0);
     }
 
-    private static <T> void collect(View v, Class<T> type, List<T> into) {
+    private static <T> List<T> collect(View v, Class<T> type, List<T> into) {
         if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) into.add(type.cast(v));
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, into);
+        return into;
     }
 
-    /** The text of every toast shown so far (the app's toasts are custom views). */
-    private static List<String> toasts() {
-        List<String> out = new ArrayList<>();
-        for (Toast t : ShadowToast.shownToasts()) {
-            List<TextView> texts = new ArrayList<>();
-            if (t.getView() != null) collect(t.getView(), TextView.class, texts);
-            for (TextView tv : texts) out.add(tv.getText().toString());
-        }
-        return out;
+    /** The text of the last toast (the app marks its toasts ✓ / ✗ / !). */
+    private static String toast() {
+        String t = ShadowToast.getTextOfLatestToast();
+        return t == null ? "" : t.substring(2);
     }
 }
