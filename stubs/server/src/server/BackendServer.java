@@ -138,6 +138,7 @@ public final class BackendServer {
         ResumeApi.register(this);
         EmployerApi.register(this);
         BrowseApi.register(this);
+        PropsApi.register(this);
     }
 
     /** Starts a new server with an empty store on a free loopback port. */

@@ -14,7 +14,7 @@ import java.net.URL;
 
 /**
  * Downloads one file (the update APK) to savePath, reporting to the listener on the main thread:
- * onStart(length), onProgress(length, share 0..1), then onFinish, or onCancel when it fails.
+ * onStart(length), onProgress(length, percent 0..100), then onFinish, or onCancel when it fails.
  */
 public class Downloader implements Runnable {
 
@@ -52,7 +52,7 @@ public class Downloader implements Runnable {
                     out.write(buffer, 0, n);
                     int percent = length > 0 ? (int) ((done + n) * 100 / length) : 0;
                     if (percent != (length > 0 ? (int) (done * 100 / length) : -1)) {
-                        main.post(() -> listener.onProgress(length, percent / 100f));
+                        main.post(() -> listener.onProgress(length, percent));
                     }
                     done += n;
                 }

@@ -40,7 +40,8 @@ class PayPresenter : BasePresenter<PayContract.View>(), PayContract.Presenter {
             msgApi.apply {
                 // 将该app注册到微信
                 this.registerApp("")
-                sendReq(request)
+                // Without WeChat on the phone nothing is sent and no answer will come.
+                if (!sendReq(request)) uiThread { mView?.showPayFailed() }
             }
         }
     }

@@ -166,6 +166,7 @@ class QuestCenterActivity : KotlinBaseActivity(), QuestCenterContract.View {
         }
         (requestCode == 1).yes {
             btnSign.progress = 0
+            btnSign.isEnabled = true
         }
     }
 

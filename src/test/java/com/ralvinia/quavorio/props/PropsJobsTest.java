@@ -1,0 +1,247 @@
+package com.ralvinia.quavorio.props;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvinia.quavorio.R;
+import com.ralvinia.quavorio.Screens;
+import com.ralvinia.quavorio.base.MyReceiver;
+import com.ralvinia.quavorio.base.TestQuavoRioApplication;
+import com.ralvinia.quavorio.dy.UrlActivity;
+import com.ralvinia.quavorio.kotlin.constans.PreferenceConstants;
+import com.ralvinia.quavorio.kotlin.data.RoleData;
+import com.ralvinia.quavorio.kotlin.manager.RoleManager;
+import com.ralvinia.quavorio.kotlin.ui.activity.WebActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.company.PayPropActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.company.PropCenterActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.company.PropDetailActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.company.QuestCenterActivity;
+import com.ralvinia.quavorio.kotlin.util.PreferenceUtil;
+import com.ralvinia.quavorio.refactory.ui.MainActivity;
+import com.ralvinia.quavorio.refactory.ui.SplashActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/** Issue 16: props and their unpaid purchase, check-in points, web pages, share, push routing and the app update. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PropsJobsTest {
+
+    @Before
+    public void freshClickClocks() throws ReflectiveOperationException {
+        for (String c : new String[]{"com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt", "com.xm.androidlv.extentions.ExtentionsKt"}) {
+            Field last = Class.forName(c).getDeclaredField("lastClick");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        }
+    }
+
+    /** Job 1: the employer sees the props and their prices; paying through Alipay ends unpaid and no prop is added. */
+    @Test
+    public void employerBuysPropUnpaid() throws Exception {
+        Activity main = openEmployer("13900000011");
+        main.startActivity(new Intent(main, PropCenterActivity.class));
+        Activity center = Screens.settle(main, 800);
+        String list = Screens.dump(center.getWindow().getDecorView());
+        assertTrue(list, list.contains("职位刷新卡") && list.contains("视频置顶卡"));
+
+        clickView(((RecyclerView) center.findViewById(R.id.rvProp)).findViewHolderForAdapterPosition(0).itemView);
+        Activity detail = Screens.settle(center, 800);
+        assertTrue(detail instanceof PropDetailActivity);
+        assertEquals("¥6.0", ((TextView) detail.findViewById(R.id.tvPrice)).getText().toString());
+        click(detail, R.id.btnBuy);
+        Activity pay = Screens.settle(detail, 800);
+        assertTrue(pay instanceof PayPropActivity);
+        String prices = Screens.dump(pay.getWindow().getDecorView());
+        assertTrue(prices, prices.contains("¥25.0") && prices.contains("（10张）"));
+        assertEquals("¥6.0", ((TextView) pay.findViewById(R.id.tvTotalPrice)).getText().toString());
+
+        click(pay, R.id.clAliPay);
+        click(pay, R.id.btnPay);
+        Screens.settle(pay, 800);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("支付失败"));
+        assertTrue(pay.findViewById(R.id.btnPay).isEnabled());
+        Store store = TestQuavoRioApplication.server.store();
+        assertEquals("0", store.rows("order").get(0).s("status"));
+        assertTrue(store.rows("my_prop").isEmpty());
+    }
+
+    /** Job 2 and its rule: a check-in adds points the history lists; the same day it is refused. */
+    @Test
+    public void checkInAddsPointsOncePerDay() throws Exception {
+        Activity main = openEmployer("13900000012");
+        main.startActivity(new Intent(main, QuestCenterActivity.class));
+        Activity quests = Screens.settle(main, 800);
+        assertEquals("0", ((TextView) quests.findViewById(R.id.tvUserPoints)).getText().toString());
+        click(quests, R.id.btnSign);
+        Screens.settle(quests, 800);
+        assertEquals("5", ((TextView) quests.findViewById(R.id.tvUserPoints)).getText().toString());
+        assertFalse(quests.findViewById(R.id.btnSign).isEnabled());
+
+        click(quests, R.id.tvAccountDetail);
+        Activity history = Screens.settle(quests, 800);
+        String rows = Screens.dump(history.getWindow().getDecorView());
+        assertTrue(rows, rows.contains("每日签到") && rows.contains("+5"));
+
+        // a second check-in the same day is refused and adds nothing
+        Activity again = Screens.settle(Robolectric.buildActivity(QuestCenterActivity.class).setup().get(), 800);
+        assertFalse(again.findViewById(R.id.btnSign).isEnabled());
+        assertTrue(post("Points/check_in", "user_type=dz&company_id=" + RoleManager.getInstance().getCompany().getCompany_id())
+                .contains("今天已经签到过了"));
+        assertEquals(1, TestQuavoRioApplication.server.store().rows("points_log").size());
+    }
+
+    /** Jobs 3 and 4: a web page opens in the AgentWeb stand-in; the link page shares through ShareSDK to WeChat. */
+    @Test
+    public void webPageOpensAndShares() throws Exception {
+        Activity main = openEmployer("13900000013");
+        String url = TestQuavoRioApplication.server.baseUrl() + "static/about_help.html";
+        WebActivity.Companion.go(main, url, "帮助");
+        Activity web = Screens.settle(main, 300);
+        WebView view = findWebView(web.getWindow().getDecorView());
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+
+        Activity page = Screens.start(new Intent(main, UrlActivity.class).putExtra("url_string", url).putExtra("title", "帮助"));
+        click(page, R.id.share);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.bottomItemCurrentBg2);
+        clickView(dialog);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("您未安装微信"));
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(main.getPackageManager()).installPackage(wechat);
+        clickView(dialog);
+        Intent send = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(url));
+    }
+
+    /** Job 5: each push type, opened from the notification, starts the screen the receiver routes it to. */
+    @Test
+    public void pushMessagesOpenTheirScreens() throws Exception {
+        openEmployer("13900000014");
+        Application app = RuntimeEnvironment.getApplication();
+        String[][] routes = {{"1", "MainActivity"}, {"3", "ContainerActivity"}, {"5", "MyCompanyInfoActivity"},
+                {"6", "ContainerActivity"}, {"7", "CompanyAuthActivity"}, {"8", "QuestCenterActivity"},
+                {"9", "ChoosePositionActivity"}, {"10", "MyInterviewListActivity"}, {"12", "MainActivity"},
+                {"13", "MyPostListActivity"}, {"15", "MyResumeActivity"}, {"99", "SplashActivity"}};
+        for (String[] r : routes) {
+            new MyReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                    .putExtra("cn.jpush.android.EXTRA", "{\"link_type\":\"" + r[0] + "\"}"));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertNotNull(r[0], next);
+            assertTrue(r[0] + " -> " + next.getComponent(), next.getComponent().getClassName().endsWith("." + r[1]));
+            Activity shown = Screens.start(next);
+            assertFalse(r[0], shown.isFinishing() && !(shown instanceof SplashActivity));
+        }
+    }
+
+    /** Job 6: the launcher finds a newer version, and "立即更新" downloads it from the backend and offers to install it. */
+    @Test
+    public void updateCheckDownloadsNewerVersion() throws Exception {
+        Method data = Store.class.getDeclaredMethod("dataMap", String.class);
+        data.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> latest = (Map<String, Object>) data.invoke(TestQuavoRioApplication.server.store(), "app_version");
+        latest.put("version", "1.1.0");
+        PreferenceUtil.INSTANCE.putOne(PreferenceConstants.SHOW_GUIDE_PAGE_TIME, 1L);
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Screens.settle(splash, 800);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(ask);
+        clickView(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent install = null;
+        for (int i = 0; i < 60 && install == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            install = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull(install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(splash.getExternalFilesDir(null), "quavorio_1.1.0.apk");
+        assertTrue(apk.length() > 0);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        return null;
+    }
+
+    private static void clickView(View v) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the app's fast-click guard
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
+        clickView(v);
+    }
+
+    /** A registered employer with a complete company, signed in and on the main screen. */
+    private static Activity openEmployer(String mobile) throws Exception {
+        post("Message/send_msg", "mobile=" + mobile);
+        Store store = TestQuavoRioApplication.server.store();
+        post("User/register", "mobile=" + mobile + "&password=pw123456&code=" + store.smsCode(mobile));
+        Store.Rec acc = store.account(mobile);
+        store.company(acc.s("company_id")).putAll(Map.of("true_name", "王老板", "company_title", "王记餐厅", "is_complete", "1"));
+        RoleManager roles = RoleManager.getInstance();
+        roles.setUser(new RoleData.User(acc.s("user_id"), true));
+        roles.setCompany(new RoleData.Company(acc.s("company_id"), "", true));
+        roles.setCurrentRole(RoleManager.RoleEnum.Company);
+        return Screens.settle(Robolectric.buildActivity(MainActivity.class).setup().get(), 1500);
+    }
+
+    private static String post(String path, String form) throws IOException, InterruptedException {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestQuavoRioApplication.server.baseUrl() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+}
