@@ -37,12 +37,10 @@ import com.ralvinia.quavorio.refactory.ui.SplashActivity;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -176,11 +174,7 @@ public class PropsJobsTest {
     /** Job 6: the launcher finds a newer version, and "立即更新" downloads it from the backend and offers to install it. */
     @Test
     public void updateCheckDownloadsNewerVersion() throws Exception {
-        Method data = Store.class.getDeclaredMethod("dataMap", String.class);
-        data.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, Object> latest = (Map<String, Object>) data.invoke(TestQuavoRioApplication.server.store(), "app_version");
-        latest.put("version", "1.1.0");
+        TestQuavoRioApplication.server.store().publishRelease("1.1.0");
         PreferenceUtil.INSTANCE.putOne(PreferenceConstants.SHOW_GUIDE_PAGE_TIME, 1L);
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 
