@@ -352,6 +352,7 @@ final class AccountApi {
             m = q.db().insert("merchant", "merchant_id", rec("company_id", c.s("company_id")));
         f.remove("merchant_id");
         m.putAll(f);
+        if (!f.s("full_name").isEmpty()) m.put("title", f.s("full_name")); // a store renamed in EditMerchantActivity
         if (!m.containsKey("title") || m.s("title").isEmpty())
             m.put("title", f.s("company_title").isEmpty() ? f.s("company_name") : f.s("company_title"));
         if (!m.containsKey("company_title")) m.put("company_title", m.s("title"));

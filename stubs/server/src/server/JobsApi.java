@@ -28,7 +28,7 @@ final class JobsApi {
         s.route("CompanyJob/get_position_config", JobsApi::positionConfig);
         s.route("CompanyJob/post_job", JobsApi::postJob);
         s.route("CompanyJob/publish_job_list", JobsApi::publishedJobs);
-        s.route("CompanyJob/publish_job_detail", q -> ownJob(q) == null ? fail("职位不存在") : ok(jobView(q, ownJob(q))));
+        s.route("CompanyJob/publish_job_detail", EmployerApi::publishedJobDetail);
         s.route("CompanyJob/job_enough", q -> setEnough(q, "1"));
         s.route("CompanyJob/hc_not_enough", q -> setEnough(q, "0"));
         s.route("List/home_job_list", JobsApi::homeJobs);
@@ -88,6 +88,8 @@ final class JobsApi {
             if (m != null && m.s("company_id").equals(c.s("company_id"))) stores.add(m.s("merchant_id"));
         }
         if (stores.isEmpty()) return fail("请选择招聘门店");
+        Rec old = q.has("job_id") ? ownJob(q) : null; // an edit of one of the company's jobs
+        if (q.has("job_id") && old == null) return fail("职位不存在");
         Rec j = AccountApi.fields(q);
         j.put("company_id", c.s("company_id"));
         j.put("merchant_ids", String.join(",", stores));
@@ -95,9 +97,13 @@ final class JobsApi {
         if (!q.has("title")) j.put("title", q.db().positionTitle(q.s("position_id")));
         if (!q.has("title_alias")) j.put("title_alias", j.s("title"));
         if (!q.has("industry_id")) j.put("industry_id", q.db().position(q.s("position_id")).get("industry_id"));
+        j.put("update_time", Store.now());
+        if (old != null) {
+            old.putAll(j);
+            return ok(rec("job_id", old.s("job_id")), "修改成功");
+        }
         j.put("is_hcenough", "0");
         j.put("job_status", "1");
-        j.put("update_time", Store.now());
         q.db().insert("job", "job_id", j);
         Rec share = rec("title", c.s("company_title") + "招聘" + j.s("title_alias"), "content", j.s("description"),
                 "imgUrl", c.s("logo"), "url", q.srv.abs("share/job/" + j.s("job_id")));

@@ -338,8 +338,7 @@ public class EditCompanyInfoActivity extends BaseNoTitleActivity {
                 // The button is disabled before the upload so repeated taps cannot send duplicate
                 // saves. Both response branches then close the activity.
                 btnConfirm.setEnabled(false);
-                TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                String deviceId = tm.getDeviceId();//获取设备唯一标识
+                String deviceId = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);//获取设备唯一标识
                 String os = android.os.Build.VERSION.RELEASE;
                 map.put("os", os);//设备版本号
                 map.put("version", CommonUtil.getVersionName(EditCompanyInfoActivity.this));

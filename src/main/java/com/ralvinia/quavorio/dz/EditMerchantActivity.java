@@ -283,7 +283,6 @@ public class EditMerchantActivity extends BaseNoTitleActivity implements EasyPer
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtil.showToastLoading(EditMerchantActivity.this, "加载中");
                 String title = etRealName.getText().toString().trim();
                 if (TextUtils.isEmpty(title)) {
                     Toast.makeText(EditMerchantActivity.this, "商户名不能为空", Toast.LENGTH_SHORT)
@@ -305,6 +304,7 @@ public class EditMerchantActivity extends BaseNoTitleActivity implements EasyPer
                     return;
                 }
 
+                ToastUtil.showToastLoading(EditMerchantActivity.this, "加载中");
                 // The local address above only checks that the view is not empty. The value
                 // actually sent is the field, which was set by the intent, the server or the
                 // address picker.

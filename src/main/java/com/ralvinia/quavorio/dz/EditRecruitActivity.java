@@ -598,12 +598,12 @@ public class EditRecruitActivity extends BaseNoTitleActivity {
                             BaseBeanResp baseBeanResp = JsonUtil.parseJsonToBean(response, BaseBeanResp.class);
                             if (baseBeanResp.getSuccess() == 1) {
                                 // Cleared only on success, so a failed submit keeps the cached
-                                // detail for another try. The preference flag and result code 101
+                                // detail for another try. The preference flag and RESULT_OK
                                 // tell the other screens that a job changed.
                                 mCache.remove("recruit_detail");
                                 PreferenceUtil.INSTANCE.putOne("refresh_resume", "both_set_current_0");
                                 Intent intent = new Intent();
-                                setResult(101, intent);//设置Result
+                                setResult(RESULT_OK, intent);//设置Result
                                 finish();
                             } else {
                                 MentionUtil.showToast(EditRecruitActivity.this, baseBeanResp.getMsg());

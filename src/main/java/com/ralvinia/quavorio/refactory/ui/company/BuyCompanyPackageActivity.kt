@@ -173,12 +173,12 @@ class BuyCompanyPackageActivity : KotlinBaseActivity(), PayContract.View {
     fun buyPackage(){
         BaseDialog(this).show {
             setCustomView(R.layout.dialog_pay) {
-                click(R.id.btn_to_identify) { v, dialog ->
+                click(R.id.weixin) { v, dialog ->
                     requestPay("2")
                     dialog.dismiss()
                 }
 
-                click(R.id.btn_to_rank){ v, dialog ->
+                click(R.id.zhifubao){ v, dialog ->
                     requestPay("1")
                     dialog.dismiss()
                 }

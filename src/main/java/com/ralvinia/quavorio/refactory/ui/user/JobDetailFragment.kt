@@ -133,7 +133,7 @@ class JobDetailFragment(
             mBinding.rlEdit._onClickWithoutFast {
                 // Request code 100 is matched in onActivityResult, which reloads the job on
                 // RESULT_OK.
-                requireActivity().startActivityForResult<EditRecruitActivity>(100, "job_id" to jobId)
+                startActivityForResult(android.content.Intent(requireContext(), EditRecruitActivity::class.java).putExtra("job_id", jobId), 100)
             }
         }
 
