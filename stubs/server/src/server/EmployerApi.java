@@ -76,7 +76,8 @@ final class EmployerApi {
         if (j == null) return fail("职位不存在");
         Rec d = JobsApi.jobView(q, j);
         d.set("merchant_id", j.s("merchant_ids")).set("age_max", j.s("age")).set("work_experience_max", j.s("work_experience"))
-                .set("count_merchant", d.s("merchantcount")).set("is_can_weight_t1", 0).set("is_can_weight_t2", 0);
+                .set("count_merchant", d.s("merchantcount")).set("is_can_weight_t1", 0).set("is_can_weight_t2", 0)
+                .set("weight", "0"); // here the job's points, none kept (as post_job answers), not the body weight asked for
         Rec c = q.db().company(j.s("company_id"));
         Rec share = rec("title", c.s("company_title") + "招聘" + j.s("title_alias"), "content", j.s("description"),
                 "imgUrl", c.s("logo"), "url", q.srv.abs("share/job/" + j.s("job_id")));

@@ -235,7 +235,7 @@ class JobDetailFragment(
         when (requestCode) {
             100 -> {
                 if (resultCode == Activity.RESULT_OK){
-                    viewModel.refreshJobDetail(jobId!!, merchantId!!)
+                    refreshJob(jobId!!, merchantId!!)
                 }
             }
         }

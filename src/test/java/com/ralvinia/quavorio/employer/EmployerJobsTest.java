@@ -1,0 +1,313 @@
+package com.ralvinia.quavorio.employer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvinia.quavorio.R;
+import com.ralvinia.quavorio.Screens;
+import com.ralvinia.quavorio.activity.ChoosePositionActivity;
+import com.ralvinia.quavorio.base.TestQuavoRioApplication;
+import com.ralvinia.quavorio.dz.AddRecruitActivity;
+import com.ralvinia.quavorio.dz.DzEditSelfIntroduceActivity;
+import com.ralvinia.quavorio.dz.DzResumeSetActivity;
+import com.ralvinia.quavorio.dz.EditMerchantActivity;
+import com.ralvinia.quavorio.dz.EditRecruitActivity;
+import com.ralvinia.quavorio.dz.PostSuccessActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.company.MyCompanyInfoActivity;
+import com.ralvinia.quavorio.refactory.ui.company.BuyCompanyPackageActivity;
+import com.ralvinia.quavorio.kotlin.data.RoleData;
+import com.ralvinia.quavorio.kotlin.manager.RoleManager;
+import com.ralvinia.quavorio.kotlin.ui.activity.company.MyPositionDetailActivity;
+import com.ralvinia.quavorio.refactory.ui.MainActivity;
+import com.ralvinia.quavorio.refactory.ui.company.CompanyMineFragment;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import server.Store;
+
+/**
+ * Issue 12, driven from the main screen: an employer posts a job (listed under published jobs and in the
+ * seekers' job list), edits it from the published jobs, edits the company profile and a store, and buys a
+ * package, which ends unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EmployerJobsTest {
+
+    /** The app's one-clock fast-click guard keeps its last click across tests, whose clocks start over. */
+    @Before
+    public void clearClickGuard() throws Exception {
+        Field last = Class.forName("com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt").getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    @Test
+    public void employerPostsJobThatIsPublishedAndListed() throws Exception {
+        String[] ids = employer("13700001201");
+        Activity main = openMain();
+        tap(main.findViewById(R.id.tab_camera)); // the camera tab's popup offers posting a job
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(popup.getContentView().findViewById(R.id.ll_post_job));
+        Activity choose = Screens.settle(main, 1500);
+        assertTrue(choose.getClass().getName(), choose instanceof ChoosePositionActivity);
+        tap(withText(choose.getWindow().getDecorView(), "服务员"));
+        Activity add = Screens.settle(choose, 1500);
+        assertTrue(add.getClass().getName(), add instanceof AddRecruitActivity);
+        assertEquals("已关联1家门店", text(add, R.id.tvMerchant));
+
+        pick(add, R.id.rlPositionCount, "3");
+        wages(add, R.id.rlSalary, 3, 5);
+        pick(add, R.id.rlSex, "不限");
+        pick(add, R.id.rlAge, "18-25岁");
+        pick(add, R.id.rlWorkExp, "1-3年");
+        pick(add, R.id.rlRestType, "双休");
+        assertEquals("4k-6k", text(add, R.id.tvSalary));
+        tap(add.findViewById(R.id.btnFinish)); // no description yet: refused by the app
+        assertEquals("请填写职位介绍", ShadowToast.getTextOfLatestToast());
+        assertTrue(server().store().rows("job").isEmpty());
+
+        tap(add.findViewById(R.id.rl_introduce));
+        Intent open = shadowOf(add).getNextStartedActivity();
+        Activity intro = Screens.start(open);
+        set(intro, R.id.et_main, "负责点餐和收银");
+        tap(intro.findViewById(R.id.btnConfirm));
+        assertTrue(intro.isFinishing());
+        shadowOf(add).receiveResult(open, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
+        assertEquals("负责点餐和收银", text(add, R.id.tvPositionDesc));
+        tap(add.findViewById(R.id.btnFinish));
+        Activity done = Screens.settle(add, 2000);
+        assertTrue(done.getClass().getName(), done instanceof PostSuccessActivity);
+
+        List<Store.Rec> jobs = server().store().rows("job");
+        assertEquals(1, jobs.size());
+        assertEquals("4k-6k", jobs.get(0).s("base_treatment"));
+        String published = post("CompanyJob/publish_job_list", "company_id=" + ids[1] + "&is_hcenough=0");
+        assertTrue(published, published.contains("负责点餐和收银") && published.contains("朝阳店"));
+        String seekers = post("List/home_job_list", "user_id=" + ids[0] + "&page_id=1");
+        assertTrue(seekers, seekers.contains("\"job_id\":\"" + jobs.get(0).s("job_id") + "\""));
+    }
+
+    @Test
+    public void employerEditsPublishedJobFromMineTab() throws Exception {
+        String[] ids = employer("13700001202");
+        postJob(ids);
+        Activity main = openMain();
+        tap(mine(main).findViewById(R.id.jobManage));
+        Activity list = Screens.settle(main, 2000);
+        String shown = Screens.dump(list.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("\"发布的职位\""));
+        tap(row(list, "服务员"));
+        Activity detail = Screens.settle(list, 2000);
+        assertTrue(detail.getClass().getName(), detail instanceof MyPositionDetailActivity);
+        tap(detail.findViewById(R.id.btnPreview));
+        Activity preview = Screens.settle(detail, 2000);
+        tap(preview.findViewById(R.id.rlEdit));
+        Intent open = shadowOf(preview).getNextStartedActivity();
+        Activity edit = Screens.settle(Screens.start(open), 1500);
+        assertTrue(edit.getClass().getName(), edit instanceof EditRecruitActivity);
+        assertEquals("4000-6000元", text(edit, R.id.tvSalary));
+        wages(edit, R.id.rlSalary, 5, 7);
+        tap(edit.findViewById(R.id.btnFinish));
+        Screens.settle(edit, 1500);
+        assertTrue(edit.isFinishing());
+        assertEquals("6k-8k /月", server().store().rows("job").get(0).s("base_treatment"));
+        preview.finish(); // back on the job detail, the preview opened again shows the new pay
+        tap(detail.findViewById(R.id.btnPreview));
+        preview = Screens.settle(detail, 2000);
+        String price = text(preview, R.id.tvJobPrice);
+        assertTrue(price, price.startsWith("6") && price.contains("~8"));
+        assertEquals(1, server().store().rows("job").size());
+    }
+
+    @Test
+    public void employerEditsCompanyIntroductionAndStore() throws Exception {
+        String[] ids = employer("13700001203");
+        Activity main = openMain();
+        tap(mine(main).findViewById(R.id.name));
+        Activity info = Screens.settle(main, 1500);
+        assertTrue(info.getClass().getName(), info instanceof MyCompanyInfoActivity);
+        tap(row(info, "朝阳店"));
+        Activity store = Screens.settle(info, 1500);
+        assertTrue(store.getClass().getName(), store instanceof EditMerchantActivity);
+        set(store, R.id.etRealName, "朝阳旗舰店");
+        tap(store.findViewById(R.id.btnConfirm));
+        Screens.settle(store, 1500);
+        assertTrue(store.isFinishing());
+        assertEquals("朝阳旗舰店", server().store().rows("merchant").get(0).s("title"));
+
+        tap(info.findViewById(R.id.layoutDescript));
+        Activity intro = Screens.settle(info, 1000);
+        assertTrue(intro.getClass().getName(), intro instanceof DzEditSelfIntroduceActivity);
+        set(intro, R.id.etName, "连锁餐饮，十家门店");
+        tap(intro.findViewById(R.id.tvSave));
+        Screens.settle(intro, 1500);
+        assertTrue(intro.isFinishing());
+        assertEquals("连锁餐饮，十家门店", server().store().company(ids[1]).s("description"));
+    }
+
+    @Test
+    public void buyingPackageEndsUnpaid() throws Exception {
+        String[] ids = employer("13700001204");
+        Activity main = openMain();
+        tap(mine(main).findViewById(R.id.tvVip));
+        Activity set = Screens.settle(main, 1500);
+        assertTrue(set.getClass().getName(), set instanceof DzResumeSetActivity);
+        tap(set.findViewById(R.id.btnConfirm));
+        Activity buy = Screens.settle(set, 1500);
+        assertTrue(buy.getClass().getName(), buy instanceof BuyCompanyPackageActivity);
+        tap(buy.findViewById(R.id.btn_buy));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.zhifubao));
+        Screens.settle(buy, 1500);
+        assertEquals("✗ 支付失败", ShadowToast.getTextOfLatestToast());
+        List<Store.Rec> orders = server().store().rows("order");
+        assertEquals(1, orders.size());
+        assertEquals("0", orders.get(0).s("status"));
+        assertEquals(ids[1], orders.get(0).s("company_id"));
+    }
+
+    /** A signed-in employer with a complete company and one store: {user_id, company_id}. */
+    private static String[] employer(String mobile) throws Exception {
+        String[] ids = account(mobile, "王老板");
+        post("Company/save_merchant", "company_id=" + ids[1] + "&title=朝阳店&address=北京市朝阳区建国路1号&merchant_type=餐饮");
+        RoleManager roles = RoleManager.getInstance();
+        roles.setUser(new RoleData.User(ids[0], true));
+        roles.setCompany(new RoleData.Company(ids[1], "", true));
+        roles.setCurrentRole(RoleManager.RoleEnum.Company);
+        return ids;
+    }
+
+    private static Activity openMain() throws InterruptedException {
+        return Screens.settle(Robolectric.buildActivity(MainActivity.class).setup().get(), 1500);
+    }
+
+    /** The employer's mine tab, opened from the bottom bar. */
+    private static View mine(Activity main) {
+        tap(main.findViewById(R.id.tab_mine));
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f instanceof CompanyMineFragment) return f.requireView();
+        throw new AssertionError("no mine tab");
+    }
+
+    private static String postJob(String[] ids) throws Exception {
+        String m = server().store().rows("merchant").get(0).s("merchant_id");
+        post("CompanyJob/post_job", "company_id=" + ids[1] + "&position_id=101&head_count=3人&base_treatment=4000-6000元"
+                + "&gender=不限&age=18-35岁&work_experience=1-3年&res_time=月休4天&description=负责点餐&welfare_tags=&job_advs=&education=&height=&weight=&merchant_ids=" + m);
+        return server().store().rows("job").get(0).s("job_id");
+    }
+
+    private static BackendServer server() {
+        return TestQuavoRioApplication.server;
+    }
+
+    /** A registered account with complete resume and company: {user_id, company_id}. */
+    private static String[] account(String mobile, String name) throws Exception {
+        post("Message/send_msg", "mobile=" + mobile);
+        post("User/register", "mobile=" + mobile + "&password=pw123456&code=" + server().store().smsCode(mobile));
+        Store.Rec acc = server().store().account(mobile);
+        server().store().company(acc.s("company_id")).putAll(Map.of("true_name", name, "company_title", name + "的公司", "is_complete", "1"));
+        return new String[]{acc.s("user_id"), acc.s("company_id")};
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void set(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    /** The list row (child of a RecyclerView) that shows text. */
+    private static View row(Activity a, String text) {
+        return row(a.getWindow().getDecorView(), text);
+    }
+
+    private static View row(View v, String text) {
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            View found = v instanceof RecyclerView ? (withText(child, text) != null ? child : null) : row(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Opens a row's list picker and taps the entry shown as value. */
+    private static void pick(Activity a, int rowId, String value) {
+        tap(a.findViewById(rowId));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tap(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), value));
+    }
+
+    /** Opens the wage wheels, turns them to the given entries and confirms. */
+    private static void wages(Activity a, int rowId, int low, int high) {
+        tap(a.findViewById(rowId));
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(root, wheels);
+        wheels.get(0).setValue(low);
+        wheels.get(1).setValue(high);
+        tap(withText(root, a.getString(R.string.icon_my_save_right)));
+    }
+
+    private static void collect(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void tap(View v) {
+        assertNotNull("no view", v);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String post(String path, String form) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server().baseUrl() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+}
