@@ -31,7 +31,6 @@ final class EmployerApi {
         });
         s.route("Company/get_auth_info", EmployerApi::authInfo);
         s.route("Company/get_authentication_list", EmployerApi::authInfo);
-        s.route("UCenter/call_phone", EmployerApi::phone);
         s.route("Company/get_merchant", EmployerApi::merchant);
         s.route("Company/del_merchant", EmployerApi::delMerchant);
         s.route("Company/check_merchant_msg", q -> q.db().company(q.s("company_id")) == null ? fail("企业不存在") : ok("", ""));
@@ -290,17 +289,6 @@ final class EmployerApi {
         if (c == null) return fail("企业不存在");
         return rec("title", c.s("company_title"), "photo1", c.s("photo1"), "photo2", c.s("photo2"), "photo4", c.s("photo4"),
                 "expire_time", c.s("expire_time"), "last_time", c.s("last_time"));
-    }
-
-    /** PhoneData: a job seeker's mobile, for a company that is signed in. */
-    static Object phone(Req q) {
-        if (q.db().company(q.s("company_id")) == null) return fail("请先登录企业账号");
-        String id = q.has("to_user_id") ? q.s("to_user_id") : q.s("user_id");
-        Rec u = q.db().user(id.startsWith("dpy") ? id.substring(3) : id);
-        if (u == null) return fail("用户不存在");
-        if (!u.s("mobile").isEmpty()) q.db().insert("call", "call_id", rec("user_id", u.s("user_id"), "company_id", q.s("company_id")));
-        return u.s("mobile").isEmpty() ? rec("status", "0", "mobile", "", "message", "对方未留电话")
-                : rec("status", "1", "mobile", u.s("mobile"), "message", "");
     }
 
     /** The job's questions (JobQuestionData), from its comma-separated question_ids. */
