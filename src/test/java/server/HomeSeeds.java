@@ -9,11 +9,17 @@ import java.nio.ByteBuffer;
 public final class HomeSeeds {
     private HomeSeeds() {}
 
-    /** An open job of the company, as CompanyJob/post_job stores it. */
+    /** An open job of the company at its store, as CompanyJob/post_job stores it. */
     public static Store.Rec job(BackendServer s, String companyId, String title, String pay) {
         synchronized (s.store()) {
+            java.util.List<Store.Rec> stores = s.store().where("merchant", "company_id", companyId);
+            String store = (stores.isEmpty() ? s.store().insert("merchant", "merchant_id", Store.rec("company_id", companyId,
+                    "title", "总店", "address", "北京市朝阳区")) : stores.get(0)).s("merchant_id");
             return s.store().insert("job", "job_id", Store.rec("company_id", companyId, "title", title, "title_alias", title,
-                    "base_treatment", pay, "work_experience", "1-3年", "is_hcenough", "0", "position_id", "", "merchant_id", ""));
+                    "base_treatment", pay, "work_experience", "1-3年", "is_hcenough", "0", "position_id", "", "head_count", "2",
+                    "gender", "0", "age", "18-35", "education", "高中", "res_time", "9:00-18:00", "job_advs", "", "welfare_tags", "包吃",
+                    "description", "负责点餐和上菜",
+                    "merchant_id", store, "merchant_ids", store));
         }
     }
 

@@ -166,10 +166,10 @@ final class HomeApi {
         boolean company = q.has("to_company_id");
         if (company ? q.db().company(q.s("to_company_id")) == null : q.db().find("video", "video_id", q.s("video_id")) == null)
             return fail(company ? "企业不存在" : "视频不存在");
-        Rec r = q.db().insert("report", "report_id", rec("kind", company ? "company" : "video", "video_id", q.s("video_id"),
+        q.db().insert("report", "report_id", rec("kind", company ? "company" : "video", "video_id", q.s("video_id"),
                 "to_company_id", q.s("to_company_id"), "content", q.s("content"), "from_id", ChatApi.me(q),
                 "user_id", q.s("user_id"), "company_id", q.s("company_id")));
-        return ok(rec("report_id", r.s("report_id")), "举报成功");
+        return ok("", "举报成功");
     }
 
     // ------------------------------------------------------------------ video size

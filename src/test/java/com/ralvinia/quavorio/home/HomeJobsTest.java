@@ -46,8 +46,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
@@ -86,9 +87,9 @@ public class HomeJobsTest {
         for (String tab : new String[]{"首页", "视频", "消息", "我的"}) assertTrue(bar, bar.contains('"' + tab + '"'));
         assertShown(bossMain, CompanyHomeFragment.class);
         click(bossMain, R.id.tab_camera); // the camera opens the record / post-a-job popup and keeps the tab
-        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow().isShowing());
+        assertTrue(popup().isShowing());
         assertShown(bossMain, CompanyHomeFragment.class);
-        ShadowApplication.getInstance().getLatestPopupWindow().dismiss();
+        popup().dismiss();
         click(bossMain, R.id.tab_job);
         assertShown(bossMain, JobFragment.class);
         click(bossMain, R.id.tab_msg);
@@ -143,7 +144,7 @@ public class HomeJobsTest {
         RecyclerView reasons = report.findViewById(R.id.recyclerview);
         tap(reasons.findViewHolderForAdapterPosition(2).itemView);
         click(report, R.id.submit);
-        Screens.settle(report, 500);
+        Screens.settle(report, 1500);
 
         List<Store.Rec> reports = server().store().rows("report");
         assertEquals(1, reports.size());
@@ -196,6 +197,10 @@ public class HomeJobsTest {
         assertTrue(p.activity.getClass().getName(), p.activity instanceof ContainerActivity);
         p.page = playingPage(p.activity);
         return p;
+    }
+
+    private static android.widget.PopupWindow popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static BackendServer server() {

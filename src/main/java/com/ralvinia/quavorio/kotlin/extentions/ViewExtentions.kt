@@ -24,7 +24,7 @@ private var lastClick = 0L
  */
 fun isFastClick(): Boolean {
     val now = SystemClock.elapsedRealtime()
-    if (lastClick != 0L && now - lastClick < CLICK_INTERVAL) return false
+    if (lastClick != 0L && now - lastClick in 0 until CLICK_INTERVAL) return false
     lastClick = now
     return true
 }
