@@ -38,4 +38,11 @@ public final class HomeSeeds {
                     "is_show", "1", "is_audit", "1", "like_count", "0", "view_count", "0"));
         }
     }
+
+    /** An unread system message to a chat id, as the server's notices leave it. */
+    public static void unreadMessage(BackendServer s, String to) {
+        synchronized (s.store()) {
+            s.store().insert("message", "message_id", Store.rec("to_user_id", to, "kind", "system", "is_read", "0", "content", "欢迎使用"));
+        }
+    }
 }

@@ -56,7 +56,7 @@ import server.HomeSeeds;
 import server.Store;
 
 /**
- * Issue 9: the main screen's tabs, the home feeds of both roles with their player (play, like,
+ * Issue 9: the main screen's tabs and unread badge, the home feeds of both roles with their player (play, like,
  * follow), the report screen and an empty feed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,9 +66,11 @@ public class HomeJobsTest {
     @Test
     public void mainScreenShowsFiveTabsOfEachRoleAndSwitches() throws Exception {
         String[] seeker = account("13700000001", "张三");
+        HomeSeeds.unreadMessage(server(), "dpy" + seeker[0]);
         Activity main = openMain(RoleManager.RoleEnum.User, seeker);
         String bar = Screens.dump(main.findViewById(R.id.bottomBar));
         for (String tab : new String[]{"首页", "职位", "发现", "消息", "我的"}) assertTrue(bar, bar.contains('"' + tab + '"'));
+        assertTrue(bar, bar.contains("] \"1\"")); // the unread badge on the message tab
         assertShown(main, UserHomeFragment.class);
         click(main, R.id.tab_job);
         assertShown(main, JobFragment.class);
