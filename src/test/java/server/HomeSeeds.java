@@ -9,11 +9,17 @@ import java.nio.ByteBuffer;
 public final class HomeSeeds {
     private HomeSeeds() {}
 
-    /** An open job of the company, as CompanyJob/post_job stores it. */
+    /** An open job of the company at its store, as CompanyJob/post_job stores it. */
     public static Store.Rec job(BackendServer s, String companyId, String title, String pay) {
         synchronized (s.store()) {
+            java.util.List<Store.Rec> stores = s.store().where("merchant", "company_id", companyId);
+            String store = (stores.isEmpty() ? s.store().insert("merchant", "merchant_id", Store.rec("company_id", companyId,
+                    "title", "总店", "address", "北京市朝阳区")) : stores.get(0)).s("merchant_id");
             return s.store().insert("job", "job_id", Store.rec("company_id", companyId, "title", title, "title_alias", title,
-                    "base_treatment", pay, "work_experience", "1-3年", "is_hcenough", "0", "position_id", "", "merchant_id", ""));
+                    "base_treatment", pay, "work_experience", "1-3年", "is_hcenough", "0", "position_id", "", "head_count", "2",
+                    "gender", "0", "age", "18-35", "education", "高中", "res_time", "9:00-18:00", "job_advs", "", "welfare_tags", "包吃",
+                    "description", "负责点餐和上菜",
+                    "merchant_id", store, "merchant_ids", store));
         }
     }
 
@@ -30,6 +36,13 @@ public final class HomeSeeds {
             return s.store().insert("video", "video_id", Store.rec(ownerField, owner, "type", "user_id".equals(ownerField) ? "dy" : "dz",
                     "play_url", u.url, "download_url", u.url, "cover_url", "", "description", description, "title", description,
                     "is_show", "1", "is_audit", "1", "like_count", "0", "view_count", "0"));
+        }
+    }
+
+    /** An unread system message to a chat id, as the server's notices leave it. */
+    public static void unreadMessage(BackendServer s, String to) {
+        synchronized (s.store()) {
+            s.store().insert("message", "message_id", Store.rec("to_user_id", to, "kind", "system", "is_read", "0", "content", "欢迎使用"));
         }
     }
 }

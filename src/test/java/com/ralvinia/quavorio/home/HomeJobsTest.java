@@ -46,8 +46,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
@@ -55,7 +56,7 @@ import server.HomeSeeds;
 import server.Store;
 
 /**
- * Issue 9: the main screen's tabs, the home feeds of both roles with their player (play, like,
+ * Issue 9: the main screen's tabs and unread badge, the home feeds of both roles with their player (play, like,
  * follow), the report screen and an empty feed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,9 +66,11 @@ public class HomeJobsTest {
     @Test
     public void mainScreenShowsFiveTabsOfEachRoleAndSwitches() throws Exception {
         String[] seeker = account("13700000001", "张三");
+        HomeSeeds.unreadMessage(server(), "dpy" + seeker[0]);
         Activity main = openMain(RoleManager.RoleEnum.User, seeker);
         String bar = Screens.dump(main.findViewById(R.id.bottomBar));
         for (String tab : new String[]{"首页", "职位", "发现", "消息", "我的"}) assertTrue(bar, bar.contains('"' + tab + '"'));
+        assertTrue(bar, bar.contains("] \"1\"")); // the unread badge on the message tab
         assertShown(main, UserHomeFragment.class);
         click(main, R.id.tab_job);
         assertShown(main, JobFragment.class);
@@ -86,9 +89,9 @@ public class HomeJobsTest {
         for (String tab : new String[]{"首页", "视频", "消息", "我的"}) assertTrue(bar, bar.contains('"' + tab + '"'));
         assertShown(bossMain, CompanyHomeFragment.class);
         click(bossMain, R.id.tab_camera); // the camera opens the record / post-a-job popup and keeps the tab
-        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow().isShowing());
+        assertTrue(popup().isShowing());
         assertShown(bossMain, CompanyHomeFragment.class);
-        ShadowApplication.getInstance().getLatestPopupWindow().dismiss();
+        popup().dismiss();
         click(bossMain, R.id.tab_job);
         assertShown(bossMain, JobFragment.class);
         click(bossMain, R.id.tab_msg);
@@ -143,7 +146,7 @@ public class HomeJobsTest {
         RecyclerView reasons = report.findViewById(R.id.recyclerview);
         tap(reasons.findViewHolderForAdapterPosition(2).itemView);
         click(report, R.id.submit);
-        Screens.settle(report, 500);
+        Screens.settle(report, 1500);
 
         List<Store.Rec> reports = server().store().rows("report");
         assertEquals(1, reports.size());
@@ -196,6 +199,10 @@ public class HomeJobsTest {
         assertTrue(p.activity.getClass().getName(), p.activity instanceof ContainerActivity);
         p.page = playingPage(p.activity);
         return p;
+    }
+
+    private static android.widget.PopupWindow popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static BackendServer server() {
