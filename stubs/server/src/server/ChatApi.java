@@ -445,8 +445,7 @@ final class ChatApi {
         if (!q.has("content")) return fail("请输入内容");
         Rec r = q.db().insert("report", "report_id", AccountApi.fields(q).set("kind", "feedback")
                 .set("user_id", q.s("user_id")).set("company_id", q.s("company_id")));
-        String to = q.has("company_id") ? "dpz" + q.s("company_id") : "dpy" + q.s("user_id");
-        notify(q.db(), "system", to, "", "反馈已收到", "感谢您的反馈，我们会尽快处理。", null);
+        notify(q.db(), "system", me(q), "", "反馈已收到", "感谢您的反馈，我们会尽快处理。", null);
         return ok(rec("report_id", r.s("report_id")), "反馈成功");
     }
 

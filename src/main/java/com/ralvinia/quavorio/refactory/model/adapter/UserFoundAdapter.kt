@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import com.xm.androidlv.net.resource.Resource
 import com.bumptech.glide.Glide
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.kotlin.adapter.BaseAdapter
@@ -67,7 +68,8 @@ class UserFoundAdapter(
         // Each click registers another observer on the returned LiveData. mContext must be a
         // LifecycleOwner or this cast throws ClassCastException.
         temp.observe(mContext as LifecycleOwner, Observer {
-            swipAnimAction?.invoke(true)
+            // Once, on the answer (not on Loading): each call throws the top card away.
+            if (it !is Resource.Loading<*>) swipAnimAction?.invoke(true)
         })
 
     }
@@ -78,7 +80,7 @@ class UserFoundAdapter(
         val temp = userViewModel.addInterestUser(targetIdWithPrefix, "2")
 
         temp.observe(mContext as LifecycleOwner, Observer {
-            swipAnimAction?.invoke(false)
+            if (it !is Resource.Loading<*>) swipAnimAction?.invoke(false)
         })
     }
 

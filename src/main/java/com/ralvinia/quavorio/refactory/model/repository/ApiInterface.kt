@@ -78,13 +78,10 @@ interface ApiInterface {
     @POST("List/home_job_list")
     suspend fun getJobList(@FieldMap map: Map<String, String>): ReposData<List<JobBean>>
 
-    /**
-     * This POST has no FormUrlEncoded because Retrofit rejects a form-encoded method with no Field
-     * or FieldMap parameter, so it goes out with an empty body. Adding a Field here also requires
-     * adding FormUrlEncoded.
-     */
+    /** A form, so the request interceptor adds the signed-in ids and role. */
+    @FormUrlEncoded
     @POST("UCenter/get_massage_index")
-    suspend fun getMessageIndex(): ReposData<MessageIndexData>
+    suspend fun getMessageIndex(@Field("from_user_id") fromUserId: String): ReposData<MessageIndexData>
 
     @GET("UCenter/get_unread_msg_count_dy")
     suspend fun getUserUnreadMsgCount(): ReposData<UnReadMsgCountData>

@@ -63,7 +63,7 @@ class IMRepo : DpBaseRepository() {
             // success or error.
             launch {
                 val resource = repos {
-                    mService.getMessageIndex()
+                    mService.getMessageIndex(fromUserId)
                 }
                 liveData.postValue(resource)
             }

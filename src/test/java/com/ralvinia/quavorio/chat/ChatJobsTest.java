@@ -1,0 +1,290 @@
+package com.ralvinia.quavorio.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hyphenate.chat.EMChatManager;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.ralvinia.quavorio.R;
+import com.ralvinia.quavorio.Screens;
+import com.ralvinia.quavorio.base.TestQuavoRioApplication;
+import com.ralvinia.quavorio.dy.InterviewStatusActivity;
+import com.ralvinia.quavorio.kotlin.data.RoleData;
+import com.ralvinia.quavorio.kotlin.manager.RoleManager;
+import com.ralvinia.quavorio.refactory.RouterUtil;
+import com.ralvinia.quavorio.refactory.ui.ChatActivity;
+import com.ralvinia.quavorio.refactory.ui.MainActivity;
+import com.ralvinia.quavorio.refactory.ui.company.InviteInterviewActivity;
+import com.ralvinia.quavorio.utils.CommonUtil;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.Store;
+
+/** Issue 14: message tabs, the found tab, chat between a seeker and an employer, interviews from chat. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatJobsTest {
+
+    @Test
+    public void seekerChatsFromAJobAndEmployerSeesUnreadAndAnswers() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13810000001", "王老板", "好味餐厅", "服务员");
+        ChatAccounts seeker = ChatAccounts.seeker("13810000002", "李小华");
+        Activity main = open(RoleManager.RoleEnum.User, seeker);
+        click(main, R.id.tab_job);
+        main = settle(main, 1500);
+        tap(withText(main.getWindow().getDecorView(), "聊一聊"));
+        Activity chat = settle(main, 1500);
+        assertTrue(chat.getClass().getName(), chat instanceof ChatActivity);
+        send(chat, "我下周可以到岗");
+        click(chat, R.id.commonBtn);
+        ListView phrases = find(chat.findViewById(R.id.input_menu), ListView.class);
+        phrases.performItemClick(null, 1, 1);
+        settle(chat, 300);
+        assertEquals(List.of("您好，我对好味餐厅的职位很感兴趣，希望能进一步沟通。", "我下周可以到岗", "请问这个职位还在招聘吗？"),
+                texts("dpz" + boss.companyId));
+
+        Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
+        assertTrue(Screens.dump(bossMain.findViewById(R.id.tab_msg)).contains("\"3\""));
+        click(bossMain, R.id.tab_msg);
+        bossMain = settle(bossMain, 1000);
+        View row = withText(bossMain.getWindow().getDecorView(), "请问这个职位还在招聘吗？");
+        assertTrue(Screens.dump(row(row)).contains("\"李小华\""));
+        tap(row(row));
+        Activity bossChat = settle(bossMain, 1500);
+        assertTrue(Screens.dump(bossChat.findViewById(R.id.chatMsgListView)).contains("我下周可以到岗"));
+        send(bossChat, "欢迎明天来店里面试");
+
+        open(RoleManager.RoleEnum.User, seeker);
+        EMMessage answer = EMClient.getInstance().chatManager().getConversation("dpz" + boss.companyId).getLastMessage();
+        assertEquals("欢迎明天来店里面试", ((EMTextMessageBody) answer.getBody()).getMessage());
+        assertTrue(answer.isUnread());
+    }
+
+    @Test
+    public void messageTabCountsVisitorsAndFollowersAndOpensThem() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13830000001", "陈经理", "鲜果超市", "理货员");
+        ChatAccounts seeker = ChatAccounts.seeker("13830000002", "周杰");
+        boss.as("company", "UCenter/get_resume_preview_info", "to_user_id", "dpy" + seeker.userId); // the employer reads the resume
+        ChatAccounts.post("UCenter/add_follow", "from_id", "dpz" + boss.companyId, "to_id", "dpy" + seeker.userId);
+        seeker.as("user", "UCenter/add_feedback", "content", "希望多些附近的职位");
+        Activity main = open(RoleManager.RoleEnum.User, seeker);
+        click(main, R.id.tab_msg);
+        settle(main, 1000);
+        String header = Screens.dump(main.findViewById(R.id.rlVisitorMessage)) + Screens.dump(main.findViewById(R.id.llFans));
+        assertFalse(header, header.contains("not visible")); // the new-visitor and new-follower dots
+
+        click(main, R.id.rlVisitorMessage);
+        Activity visitors = settle(main, 1000);
+        withText(visitors.getWindow().getDecorView(), "陈经理查看了您的简历");
+        click(main, R.id.llFans);
+        Activity fans = settle(main, 1000);
+        withText(fans.findViewById(R.id.lvVisitant), "陈经理");
+        RouterUtil.INSTANCE.routeSystemMessage(main);
+        Activity system = settle(main, 1000);
+        withText(system.getWindow().getDecorView(), "感谢您的反馈，我们会尽快处理。");
+    }
+
+    @Test
+    public void foundTabLikesAPersonAndChatAsksForVipThatStaysUnpaid() throws Exception {
+        ChatAccounts me = ChatAccounts.seeker("13840000001", "刘洋");
+        ChatAccounts.seeker("13840000002", "赵强");
+        ChatAccounts.seeker("13840000003", "孙亮");
+        Activity main = open(RoleManager.RoleEnum.User, me);
+        click(main, R.id.tab_camera);
+        settle(main, 1000);
+        RecyclerView cards = main.findViewById(R.id.rv_found);
+        View top = cards.findViewHolderForLayoutPosition(0).itemView;
+        String liked = ((TextView) top.findViewById(R.id.tv_name)).getText().toString();
+        tap(top.findViewById(R.id.ll_like));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the card flies off
+        settle(main, 500);
+        Store.Rec like = store().rows("interested").get(0);
+        assertEquals(List.of("dpy" + me.userId, "1"), List.of(like.s("from_id"), like.s("status")));
+        click(main, R.id.iv_like_list);
+        Activity likes = settle(main, 1000);
+        withText(likes.getWindow().getDecorView(), liked);
+
+        tap(cards.findViewHolderForLayoutPosition(0).itemView.findViewById(R.id.btn_chat));
+        settle(main, 1000);
+        Dialog vip = ShadowDialog.getLatestDialog();
+        tap(vip.findViewById(R.id.btn_vip));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        tap(pay.findViewById(R.id.zhifubao));
+        assertTrue(settle(main, 1000) instanceof MainActivity);
+        Store.Rec order = store().rows("order").get(0);
+        assertEquals(List.of("vip", "1", "0"), List.of(order.s("kind"), order.s("pay_type"), order.s("status")));
+        tap(cards.findViewHolderForLayoutPosition(0).itemView.findViewById(R.id.btn_chat)); // still no chat: the dialog again
+        assertTrue(ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void employerInvitesFromChatAndSeekerAccepts() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13820000001", "吴店长", "快乐超市", "收银员");
+        ChatAccounts seeker = ChatAccounts.seeker("13820000002", "张伟");
+        Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
+        ChatActivity.Companion.goWithJobId(bossMain, "dpy" + seeker.userId, boss.jobId); // as a resume's chat button does
+        Activity chat = settle(bossMain, 1500);
+        click(chat, R.id.ll_interview);
+        Activity invite = settle(chat, 1500);
+        assertTrue(invite.getClass().getName(), invite instanceof InviteInterviewActivity);
+        click(invite, R.id.btn_invite);
+        settle(invite, 1000);
+        Store.Rec interview = store().rows("interview").get(0);
+        assertEquals(List.of(seeker.userId, boss.jobId, "1"), List.of(interview.s("user_id"), interview.s("job_id"), interview.s("status")));
+
+        Activity main = open(RoleManager.RoleEnum.User, seeker);
+        click(main, R.id.tab_msg);
+        settle(main, 1000);
+        click(main, R.id.rlRecruitMessage);
+        Activity recruit = settle(main, 1000);
+        tap(row(withText(recruit.getWindow().getDecorView(), "面试邀请")));
+        Activity status = settle(recruit, 1500);
+        assertTrue(status.getClass().getName(), status instanceof InterviewStatusActivity);
+        click(status, R.id.tvSure);
+        settle(status, 1000);
+        assertEquals("2", interview.s("status"));
+        assertEquals(View.VISIBLE, status.findViewById(R.id.rlSure).getVisibility());
+    }
+
+    @Test
+    public void blankMessageIsNotSent() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13850000001", "郑老板", "小面馆", "厨师");
+        ChatAccounts seeker = ChatAccounts.seeker("13850000002", "钱多");
+        Activity main = open(RoleManager.RoleEnum.User, seeker);
+        ChatActivity.Companion.go(main, "dpz" + boss.companyId);
+        Activity chat = settle(main, 1500);
+        send(chat, "   ");
+        assertEquals(1, texts("dpz" + boss.companyId).size()); // the greeting only
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Each test has its own backend (ids start again) and clock; IM messages and click guards are static. */
+    @Before
+    public void forgetStaticState() throws Exception {
+        for (String k : new String[]{"com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt", "com.xm.androidlv.extentions.ExtentionsKt"}) {
+            Field f = Class.forName(k).getDeclaredField("lastClick");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        }
+        Field im = EMChatManager.class.getDeclaredField("STORE");
+        im.setAccessible(true);
+        ((Map<?, ?>) im.get(null)).clear();
+    }
+
+    /** The list row a view is in. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Screens.settle, then half a second of frames (layout, data binding, animations). */
+    private static Activity settle(Activity a, long ms) throws InterruptedException {
+        a = Screens.settle(a, ms);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        return Screens.settle(a, 100);
+    }
+
+    /** The main screen of the account in a role, signed in to the app and to IM as the role chooser does. */
+    private static Activity open(RoleManager.RoleEnum role, ChatAccounts a) throws InterruptedException {
+        EMClient.getInstance().logout(true);
+        RoleManager roles = RoleManager.getInstance();
+        RoleData.User u = new RoleData.User(a.userId, true);
+        u.setPassword(a.password);
+        RoleData.Company c = new RoleData.Company(a.companyId, "", true);
+        c.setPassword(a.password);
+        roles.setUser(u);
+        roles.setCompany(c);
+        roles.setCurrentRole(role);
+        CommonUtil.loginHX(RuntimeEnvironment.getApplication());
+        return settle(Robolectric.buildActivity(MainActivity.class).setup().get(), 1500);
+    }
+
+    /** Types the text into the chat's input row and taps Send. */
+    private static void send(Activity chat, String text) throws InterruptedException {
+        View menu = chat.findViewById(R.id.input_menu);
+        find(menu, EditText.class).setText(text);
+        tap(withText(menu, "发送"));
+        settle(chat, 300);
+    }
+
+    /** The texts of the signed-in account's conversation with a chat id, oldest first. */
+    private static List<String> texts(String chatId) {
+        List<String> out = new ArrayList<>();
+        for (EMMessage m : EMClient.getInstance().chatManager().getConversation(chatId).getAllMessages())
+            out.add(((EMTextMessageBody) m.getBody()).getMessage());
+        return out;
+    }
+
+    private static Store store() {
+        return TestQuavoRioApplication.server.store();
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v) && v.isShown()) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The shown view under root whose text is the given one. */
+    private static View withText(View root, String text) {
+        View v = textView(root, text);
+        assertNotNull("no \"" + text + "\" in\n" + Screens.dump(root), v);
+        return v;
+    }
+
+    private static View textView(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
+        tap(v);
+    }
+
+    private static void tap(View v) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the app's fast-click guard
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+}
