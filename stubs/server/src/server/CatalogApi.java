@@ -59,7 +59,8 @@ final class CatalogApi {
     static Object industries(Req q) {
         List<Rec> out = new ArrayList<>();
         for (Map<String, Object> ind : q.db().dataList("positions"))
-            out.add(rec("industry_id", ind.get("industry_id"), "id", ind.get("industry_id"), "title", ind.get("title")));
+            out.add(rec("industry_id", ind.get("industry_id"), "id", ind.get("industry_id"), "title", ind.get("title"),
+                    "groups", new ArrayList<>())); // get_industry_group readers: the data holds no sub-industries
         return out;
     }
 

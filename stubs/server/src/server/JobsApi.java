@@ -124,7 +124,9 @@ final class JobsApi {
         List<Rec> jobs = q.db().where("job", "company_id", q.s("company_id"));
         for (int i = jobs.size() - 1; i >= 0; i--)
             if (!q.has("is_hcenough") || q.s("is_hcenough").equals(jobs.get(i).s("is_hcenough"))) all.add(jobView(q, jobs.get(i)));
-        return rec("list", page(q, all));
+        int p = Math.max(1, q.i("page_id", 1));
+        return rec("list", page(q, all), "page", rec("pageId", String.valueOf(p), "num", String.valueOf(PAGE), "total", all.size(),
+                "pageCount", (all.size() + PAGE - 1) / PAGE));
     }
 
     // ------------------------------------------------------------------ job seeker side

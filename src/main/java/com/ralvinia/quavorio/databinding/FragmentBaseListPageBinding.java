@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for fragment_base_list_page: a title container, a SmartRefreshLayout and a ViewPager2.
  * It has no variables and only exposes views.
  */
-public abstract class FragmentBaseListPageBinding extends ViewDataBinding {
+public abstract class FragmentBaseListPageBinding extends com.xm.androidlv.databinding.FragmentBaseListPageBinding {
   @NonNull
   public final ViewPager2 pager;
 

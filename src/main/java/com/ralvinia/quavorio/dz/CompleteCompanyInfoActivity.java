@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -100,7 +100,7 @@ public class CompleteCompanyInfoActivity extends BaseNoTitleActivity {
     @BindView(R.id.btnConfirm)
     TextView btnConfirm;
     @BindView(R.id.sv)
-    ScrollView sv;
+    NestedScrollView sv;
     private String realString;
     private String sexString;
     private String position_id;

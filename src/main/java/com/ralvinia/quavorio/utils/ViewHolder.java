@@ -8,7 +8,8 @@ public class ViewHolder {
 
     @SuppressWarnings("unchecked")
     public static <T extends View> T get(View row, int id) {
-        SparseArray<View> views = (SparseArray<View>) row.getTag();
+        // A row of a data-binding layout carries its "layout/..._0" tag instead, and gets its own array.
+        SparseArray<View> views = row.getTag() instanceof SparseArray ? (SparseArray<View>) row.getTag() : null;
         if (views == null) {
             views = new SparseArray<>();
             row.setTag(views);

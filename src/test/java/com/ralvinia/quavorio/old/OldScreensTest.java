@@ -1,0 +1,127 @@
+package com.ralvinia.quavorio.old;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
+import com.hyphenate.chat.EMClient;
+import com.ralvinia.quavorio.base.TestQuavoRioApplication;
+import com.ralvinia.quavorio.kotlin.data.RoleData;
+import com.ralvinia.quavorio.kotlin.manager.RoleManager;
+import com.ralvinia.quavorio.refactory.model.data.VideoTemplateData;
+import com.ralvinia.quavorio.utils.SharedPreferenceUtil;
+import java.io.File;
+import java.io.Serializable;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import server.BackendServer;
+import server.HomeSeeds;
+
+/**
+ * Every screen the manifest declares opens, as the start runner opens it, without a crash: signed in
+ * (an account with a company and a job), and with the extras their callers always put.
+ * -Donly=regex limits the run to matching screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldScreensTest {
+    private static final String P = "com.ralvinia.quavorio.";
+
+    @Test
+    public void everyDeclaredScreenOpens() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        String[] ids = register("13700000017");
+        String uid = ids[0], cid = ids[1], job = HomeSeeds.job(TestQuavoRioApplication.server, cid, "收银员", "4000-6000").s("job_id");
+        String file = new File(ctx.getCacheDir(), "v.mp4").getPath();
+        Map<String, Object[]> extras = new HashMap<>();
+        extras.put("activity.CompanyDetailActivity", new Object[]{"company_id", cid});
+        extras.put("activity.EditTalkActivity", new Object[]{"tag_list", new ArrayList<>()});
+        extras.put("activity.MapGuidActivity", new Object[]{"title", "好运超市", "address", "北京市朝阳区一号", "curLat", "39.9", "curLng", "116.4"});
+        extras.put("activity.ResumeActivity", new Object[]{"user_id", uid});
+        extras.put("activity.register.SchoolExpActivity", new Object[]{"exp", ""});
+        extras.put("activity.register.WorkContentActivity", new Object[]{"exp", ""});
+        extras.put("dz.EditRecruitActivity", new Object[]{"job_id", job});
+        extras.put("dy.InterviewListActivity", new Object[]{"from", "interview"});
+        extras.put("huanxin.ui.ChatActivity", new Object[]{"userId", "dpz" + cid, "nickName", "王经理"});
+        extras.put("kotlin.ui.activity.VideoReleaseActivity", new Object[]{"video_thumbnail", file, "video_path", file});
+        extras.put("kotlin.ui.activity.company.MyPositionDetailActivity", new Object[]{"job_id", job, "title", "收银员", "from", "publish"});
+        extras.put("kotlin.ui.activity.company.PayPropActivity", new Object[]{"prop_id", "1"});
+        extras.put("refactory.ui.ChatActivity", new Object[]{"to_user_id", "dpz" + cid});
+        extras.put("refactory.ui.VideoTemplateDetailActivity", new Object[]{"template", new VideoTemplateData("1", "1", "自我介绍", "", "1", "")});
+        extras.put("refactory.ui.company.InterviewAnswerActivity", new Object[]{"answers", new ArrayList<>()});
+        extras.put("refactory.ui.company.InviteInterviewActivity", new Object[]{"user_id", uid, "job_id", job});
+        extras.put("refactory.ui.company.JobQuestionActivity", new Object[]{"questions", new ArrayList<>()});
+        extras.put("shortvideo.player.DyVideoPlayActivity", new Object[]{"currentItem", 0, "list", new ArrayList<>()});
+        extras.put("shortvideo.player.DyVideoPlayFragment", extras.get("shortvideo.player.DyVideoPlayActivity"));
+        extras.put("shortvideo.player.DzVideoPlayActivity", extras.get("shortvideo.player.DyVideoPlayActivity"));
+        extras.put("shortvideo.ui.DouPingVideoEditActivity", new Object[]{"project_json_path", file,
+                "video_param", new AliyunVideoParam.Builder().outputWidth(720).outputHeight(1280).build()});
+        extras.put("shortvideo.ui.PublishActivity", new Object[]{"svideo_thumbnail", file, "vidseo_path", file});
+
+        ActivityInfo[] declared = ctx.getPackageManager()
+                .getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        List<String> crashed = new ArrayList<>();
+        for (ActivityInfo info : declared) {
+            if (!info.name.matches(System.getProperty("only", ".*"))) continue;
+            try {
+                signIn(ctx, ids); // again: screens met before may have signed out
+                Intent intent = new Intent().setClassName(ctx, info.name);
+                Object[] kv = extras.getOrDefault(info.name.replace(P, ""), new Object[0]);
+                for (int i = 0; i < kv.length; i += 2) intent.putExtra((String) kv[i], (Serializable) kv[i + 1]);
+                Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup();
+                for (int w = 0; w < 5; w++) { // lets the screen's first answers from the backend arrive
+                    Thread.sleep(40);
+                    ShadowLooper.idleMainLooper();
+                }
+            } catch (Throwable t) {
+                Throwable root = t;
+                while (root.getCause() != null) root = root.getCause();
+                crashed.add(info.name + ": " + root);
+                StringBuilder at = new StringBuilder();
+                for (StackTraceElement e : root.getStackTrace())
+                    if (!e.getClassName().matches("(java|jdk|sun|org\\.junit|org\\.robolectric)\\..*") && at.length() < 1200) at.append(" | ").append(e);
+                System.out.println("CRASH " + info.name + ": " + root + at);
+            }
+        }
+        assertEquals(String.join("\n", crashed), 0, crashed.size());
+    }
+
+    /** Registers an account (a job seeker with an empty company) on the backend stand-in. */
+    private static String[] register(String mobile) throws Exception {
+        BackendServer server = TestQuavoRioApplication.server;
+        post(server, "Message/send_msg", "mobile=" + mobile);
+        post(server, "User/register", "mobile=" + mobile + "&password=pw123456&code=" + server.store().smsCode(mobile));
+        return new String[]{server.store().account(mobile).s("user_id"), server.store().account(mobile).s("company_id")};
+    }
+
+    /** Signs the app and its chat in as the account's job seeker. */
+    private static void signIn(Context ctx, String[] ids) {
+        RoleManager roles = RoleManager.getInstance();
+        roles.setUser(new RoleData.User(ids[0], true));
+        roles.setCompany(new RoleData.Company(ids[1], "", true));
+        roles.setCurrentRole(RoleManager.RoleEnum.User);
+        SharedPreferenceUtil.putInfoString(ctx, "user_id", ids[0]);
+        EMClient.getInstance().login("dpy" + ids[0], "pw123456", null);
+    }
+
+    private static void post(BackendServer server, String path, String form) throws Exception {
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.discarding());
+    }
+}
