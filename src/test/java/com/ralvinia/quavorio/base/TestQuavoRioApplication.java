@@ -1,16 +1,32 @@
 package com.ralvinia.quavorio.base;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import server.BackendServer;
 
 /**
  * The application Robolectric uses under test (found by its name): it starts the backend stand-in on
- * this machine and points the app's one backend setting at it before the app sets itself up.
+ * this machine and points the app's one backend setting at it before the app sets itself up. Each test
+ * gets a fresh backend, so what lives in statics across tests is forgotten too: the IM stand-in's
+ * messages and the app's last accepted tap (the test clock starts anew each test).
  */
 public class TestQuavoRioApplication extends QuavoRioApplication {
     public static BackendServer server;
 
     @Override
     public void onCreate() {
+        try {
+            for (String k : new String[]{"com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt", "com.xm.androidlv.extentions.ExtentionsKt"}) {
+                Field f = Class.forName(k).getDeclaredField("lastClick");
+                f.setAccessible(true);
+                f.setLong(null, 0L);
+            }
+            Field im = Class.forName("com.hyphenate.chat.EMChatManager").getDeclaredField("STORE");
+            im.setAccessible(true);
+            ((Map<?, ?>) im.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server = BackendServer.start();
         System.setProperty("backend.url", server.baseUrl());
         super.onCreate();
