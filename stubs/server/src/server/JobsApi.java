@@ -199,6 +199,8 @@ final class JobsApi {
                 .set("base_treatment_min", pay[0]).set("base_treatment_max", pay[1]).set("base_treatment_word", j.s("base_treatment"))
                 .set("base_treatment_unit", "元/月").set("work_experience_min", exp[0]).set("work_experience_max", exp[1])
                 .set("work_experience_word", j.s("work_experience")).set("work_time", j.s("res_time"))
+                .set("work_experience_type", !j.s("work_experience_type").isEmpty() ? j.s("work_experience_type")
+                        : j.s("work_experience").isEmpty() ? "0" : j.s("work_experience").replace("年", ""))
                 .set("company_logo", c.s("logo")).set("avatar", c.s("logo")).set("c_title", c.s("company_title"))
                 .set("company_title", c.s("company_title")).set("company_mobile", c.s("mobile"))
                 .set("company_position_id", c.s("position_id")).set("company_description", c.s("description"))

@@ -1,0 +1,321 @@
+package com.ralvinia.quavorio.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralvinia.quavorio.R;
+import com.ralvinia.quavorio.Screens;
+import com.ralvinia.quavorio.activity.CompanyDetailActivity;
+import com.ralvinia.quavorio.activity.MapGuidActivity;
+import com.ralvinia.quavorio.base.TestQuavoRioApplication;
+import com.ralvinia.quavorio.dy.IntentAreaActivity;
+import com.ralvinia.quavorio.dy.IntentCityActivity;
+import com.ralvinia.quavorio.fragment.JobFragment;
+import com.ralvinia.quavorio.kotlin.ui.activity.SearchJobActivity;
+import com.ralvinia.quavorio.kotlin.data.RoleData;
+import com.ralvinia.quavorio.kotlin.manager.LocationManager;
+import com.ralvinia.quavorio.kotlin.manager.RoleManager;
+import com.ralvinia.quavorio.refactory.ui.ContainerActivity;
+import com.ralvinia.quavorio.refactory.ui.MainActivity;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/**
+ * Issue 10: a job seeker sees the jobs employers posted for the chosen city and position, filters
+ * and searches them, opens one, swipes to the next, collects it, and opens the company's page and
+ * its map guide.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class JobsTest {
+    private String companyId, beijingStore;
+    private View tab; // the job tab
+
+    /** An employer with two stores posts three jobs through the server; a seeker wants 服务员. */
+    @Before
+    public void postJobs() throws Exception {
+        // the app's click guard keeps the last click time; Robolectric's clock starts over each test
+        java.lang.reflect.Field last = Class.forName("com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt").getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        Store.Rec boss = account("13900010001");
+        companyId = boss.s("company_id");
+        store().company(companyId).putAll(Map.of("true_name", "王老板", "company_title", "好味餐厅", "is_complete", "1",
+                "description", "连锁中餐厅，员工包吃住", "industry_id", "1"));
+        beijingStore = post("Company/save_merchant", "company_id=" + companyId + "&title=好味餐厅朝阳店&address=北京市朝阳区建国路1号"
+                + "&merchant_lat=39.9087&merchant_lng=116.4605").replaceAll("(?s).*\"merchant_id\":\"(\\d+)\".*", "$1");
+        String shanghai = post("Company/save_merchant", "company_id=" + companyId + "&title=好味餐厅浦东店&address=上海市浦东新区世纪大道2号"
+                + "&merchant_lat=31.2304&merchant_lng=121.4737").replaceAll("(?s).*\"merchant_id\":\"(\\d+)\".*", "$1");
+        job("101", "餐厅服务员", beijingStore, "大专");
+        job("101", "浦东服务员", shanghai, "高中");
+        job("102", "中餐厨师", beijingStore, "本科");
+        Store.Rec seeker = account("13900010002");
+        store().user(seeker.s("user_id")).putAll(Map.of("true_name", "李小华", "is_complete", "1", "register_step", "self_evaluate",
+                "expected_job_position_id", "101", "expected_job_position", "服务员"));
+    }
+
+    @Test
+    public void jobTabListsPostedJobsOfCityAndPositionAndFilters() throws Exception {
+        Activity main = jobTab();
+        // the resume is not complete: the tip says how far it is
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.fl_tips).getVisibility());
+        assertTrue(((TextView) tab.findViewById(R.id.tv_tip)).getText().toString().contains("简历完成度"));
+        ViewPager pager = tab.findViewById(R.id.pager);
+        assertTrue(page(pager).contains("餐厅服务员") && page(pager).contains("中餐厨师"));
+        assertFalse(page(pager).contains("浦东服务员"));
+
+        // the position tab lists that position only
+        pager.setCurrentItem(1, false);
+        settle(main);
+        assertTrue(page(pager), page(pager).contains("餐厅服务员"));
+        assertFalse(page(pager), page(pager).contains("中餐厨师"));
+
+        // choose another city and one of its districts
+        click(tab, R.id.address);
+        Activity cities = Screens.settle(main, 1500);
+        assertTrue(cities instanceof IntentCityActivity);
+        ListView list = cities.findViewById(R.id.lvCityList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (itemName(list, i).equals("上海"))
+                list.performItemClick(null, i, i);
+        Activity areas = Screens.settle(cities, 1500);
+        assertTrue(areas instanceof IntentAreaActivity);
+        ViewGroup row = (ViewGroup) ((ViewGroup) areas.findViewById(R.id.llRoot)).getChildAt(0);
+        row.getChildAt(0).performClick();
+        click(areas.getWindow().getDecorView(), R.id.btnBottomConfirm);
+        settle(main);
+        assertTrue(page(pager), page(pager).contains("浦东服务员"));
+        assertFalse(page(pager).contains("餐厅服务员"));
+
+        // filter by education: the Shanghai job asks for 高中, so 本科 leaves none
+        click(tab, R.id.menu);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView sections = popup.findViewById(R.id.menu_list);
+        settle(main);
+        RecyclerView options = sections.getChildAt(0).findViewById(R.id.data_list);
+        options.getChildAt(3).performClick(); // 本科
+        popup.findViewById(R.id.confirm).performClick();
+        settle(main);
+        assertFalse(page(pager), page(pager).contains("浦东服务员"));
+    }
+
+    @Test
+    public void searchFindsJobsByKeywordAndShowsEmptyStateForNoMatch() throws Exception {
+        Activity main = jobTab();
+        click(tab, R.id.search_job);
+        Activity search = Screens.settle(main, 1500);
+        assertTrue(search instanceof SearchJobActivity);
+        ((EditText) search.findViewById(R.id.edit_search)).setText("厨师");
+        click(search.getWindow().getDecorView(), R.id.search);
+        settle(search);
+        assertShows(search, "中餐厨师");
+        assertFalse(text(search).contains("餐厅服务员"));
+
+        ((EditText) search.findViewById(R.id.edit_search)).setText("程序员");
+        click(search.getWindow().getDecorView(), R.id.search);
+        settle(search);
+        assertEquals(View.GONE, search.findViewById(R.id.list).getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.hot).getVisibility());
+        assertEquals("✗ 没有职位", ShadowToast.getTextOfLatestToast());
+
+        // the keywords searched come back as hot keywords the next time
+        search.finish();
+        click(tab, R.id.search_job);
+        Activity again = Screens.settle(main, 1500);
+        settle(again);
+        assertShows(again, "厨师", "程序员");
+    }
+
+    @Test
+    public void detailSwipesToNextJobAndCollectsIt() throws Exception {
+        Activity detail = openFirstJob();
+        assertShows(detail, "中餐厨师");
+        ViewPager2 pager = find(detail.getWindow().getDecorView(), ViewPager2.class);
+        pager.setCurrentItem(1, false);
+        settle(detail);
+        assertEquals(1, pager.getCurrentItem());
+        View fav = currentPage(pager).findViewById(R.id.cbFav);
+        long t = SystemClock.uptimeMillis();
+        fav.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle(detail);
+        assertTrue(((android.widget.CheckBox) fav).isChecked());
+        String collects = post("List/get_collect_list", "user_id=" + store().account("13900010002").s("user_id") + "&pageId=1");
+        assertTrue(collects, collects.contains("餐厅服务员"));
+        assertFalse(collects, collects.contains("中餐厨师"));
+    }
+
+    @Test
+    public void companyPageListsItsJobsAndOpensTheMapGuide() throws Exception {
+        Activity detail = openFirstJob();
+        click(currentPage(find(detail.getWindow().getDecorView(), ViewPager2.class)), R.id.info);
+        Activity company = Screens.settle(detail, 2000);
+        assertTrue(text(company), company instanceof CompanyDetailActivity);
+        assertShows(company, "好味餐厅", "热招职位", "中餐厨师");
+        ((ViewPager) company.findViewById(R.id.pagers)).setCurrentItem(1);
+        settle(company);
+        assertShows(company, "北京市朝阳区建国路1号", "连锁中餐厅");
+        TextView address = null;
+        for (TextView tv : all(company.getWindow().getDecorView(), TextView.class))
+            if (tv.getId() == R.id.tv_ && tv.getText().toString().contains("北京") && tv.isShown()) address = tv;
+        assertNotNull(address);
+        address.performClick();
+        Activity map = Screens.settle(company, 1500);
+        assertTrue(map instanceof MapGuidActivity);
+        assertEquals("好味餐厅朝阳店", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("北京市朝阳区建国路1号", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The signed-in seeker's main screen (as the app opens it after sign-in), on the job tab. */
+    private Activity jobTab() throws Exception {
+        Store.Rec acc = store().account("13900010002");
+        RoleManager.getInstance().setUser(new RoleData.User(acc.s("user_id"), true));
+        RoleManager.getInstance().setCompany(new RoleData.Company(acc.s("company_id"), "", true));
+        RoleManager.getInstance().setCurrentRole(RoleManager.RoleEnum.User);
+        LocationManager.Companion.instance().requestLocation(); // as the sign-in screen does
+        Activity main = Screens.settle(Robolectric.buildActivity(MainActivity.class).setup().get(), 1500);
+        click(main.getWindow().getDecorView(), R.id.tab_job);
+        settle(main);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f instanceof JobFragment) tab = f.requireView();
+        return main;
+    }
+
+    /** The job tab's list, newest first: 中餐厨师, then 餐厅服务员; opens the first. */
+    private Activity openFirstJob() throws Exception {
+        Activity main = jobTab();
+        ViewPager pager = tab.findViewById(R.id.pager);
+        RecyclerView list = find(currentPage(pager), RecyclerView.class);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = Screens.settle(main, 2000);
+        assertTrue(detail instanceof ContainerActivity);
+        return detail;
+    }
+
+    /** The texts of the page the job tab's pager shows. */
+    private static String page(ViewPager pager) {
+        StringBuilder sb = new StringBuilder();
+        for (TextView tv : all(currentPage(pager), TextView.class)) if (tv.isShown()) sb.append(tv.getText()).append('\n');
+        return sb.toString();
+    }
+
+    private static View currentPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++)
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        throw new AssertionError("no current page");
+    }
+
+    private static View currentPage(ViewPager2 pager) {
+        RecyclerView rv = (RecyclerView) pager.getChildAt(0);
+        return rv.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+    }
+
+    private static String itemName(ListView list, int i) {
+        Object item = list.getAdapter().getItem(i);
+        try {
+            return String.valueOf(item.getClass().getMethod("getName").invoke(item));
+        } catch (ReflectiveOperationException | NullPointerException e) {
+            return "";
+        }
+    }
+
+    private static void settle(Activity a) throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    private static void click(View root, int id) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the app's fast-click guard
+        View v = root.findViewById(id);
+        assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        for (TextView tv : all(a.getWindow().getDecorView(), TextView.class)) if (tv.isShown()) sb.append(tv.getText()).append('\n');
+        return sb.toString();
+    }
+
+    private static void assertShows(Activity a, String... texts) {
+        String shown = text(a);
+        for (String t : texts) assertTrue(t + " not in:\n" + shown, shown.contains(t));
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        java.util.List<T> found = all(root, type);
+        assertFalse("no " + type.getSimpleName(), found.isEmpty());
+        return found.get(0);
+    }
+
+    private static <T extends View> java.util.List<T> all(View root, Class<T> type) {
+        java.util.List<T> out = new java.util.ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+        return out;
+    }
+
+    private static Store store() {
+        return TestQuavoRioApplication.server.store();
+    }
+
+    /** A registered account (the registration screens' job), by the server's own endpoints. */
+    private static Store.Rec account(String mobile) throws Exception {
+        post("Message/send_msg", "mobile=" + mobile);
+        post("User/register", "mobile=" + mobile + "&password=pw123456&code=" + store().smsCode(mobile));
+        return store().account(mobile);
+    }
+
+    private void job(String positionId, String title, String merchant, String education) throws Exception {
+        String reply = post("CompanyJob/post_job", "company_id=" + companyId + "&position_id=" + positionId + "&title_alias=" + title
+                + "&merchant_ids=" + merchant + "&head_count=3&base_treatment=4000-6000元&education=" + education
+                + "&work_experience=1-3年&description=" + title + "，负责日常工作");
+        assertTrue(reply, reply.contains("\"success\":1"));
+    }
+
+    private static String post(String path, String form) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestQuavoRioApplication.server.baseUrl() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded; charset=utf-8")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+}
