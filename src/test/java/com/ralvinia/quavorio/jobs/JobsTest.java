@@ -30,6 +30,7 @@ import com.ralvinia.quavorio.dy.IntentAreaActivity;
 import com.ralvinia.quavorio.dy.IntentCityActivity;
 import com.ralvinia.quavorio.fragment.JobFragment;
 import com.ralvinia.quavorio.kotlin.ui.activity.SearchJobActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.user.UserCollectActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.LocationManager;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
@@ -63,7 +64,8 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class JobsTest {
-    private String companyId, beijingStore;
+    private String companyId, cookJob;
+    private Activity mainScreen;
     private View tab; // the job tab
 
     /** An employer with two stores posts three jobs through the server; a seeker wants 服务员. */
@@ -77,13 +79,13 @@ public class JobsTest {
         companyId = boss.s("company_id");
         store().company(companyId).putAll(Map.of("true_name", "王老板", "company_title", "好味餐厅", "is_complete", "1",
                 "description", "连锁中餐厅，员工包吃住", "industry_id", "1"));
-        beijingStore = post("Company/save_merchant", "company_id=" + companyId + "&title=好味餐厅朝阳店&address=北京市朝阳区建国路1号"
+        String beijingStore = post("Company/save_merchant", "company_id=" + companyId + "&title=好味餐厅朝阳店&address=北京市朝阳区建国路1号"
                 + "&merchant_lat=39.9087&merchant_lng=116.4605").replaceAll("(?s).*\"merchant_id\":\"(\\d+)\".*", "$1");
         String shanghai = post("Company/save_merchant", "company_id=" + companyId + "&title=好味餐厅浦东店&address=上海市浦东新区世纪大道2号"
                 + "&merchant_lat=31.2304&merchant_lng=121.4737").replaceAll("(?s).*\"merchant_id\":\"(\\d+)\".*", "$1");
         job("101", "餐厅服务员", beijingStore, "大专");
         job("101", "浦东服务员", shanghai, "高中");
-        job("102", "中餐厨师", beijingStore, "本科");
+        cookJob = job("102", "中餐厨师", beijingStore, "本科");
         Store.Rec seeker = account("13900010002");
         store().user(seeker.s("user_id")).putAll(Map.of("true_name", "李小华", "is_complete", "1", "register_step", "self_evaluate",
                 "expected_job_position_id", "101", "expected_job_position", "服务员"));
@@ -174,9 +176,15 @@ public class JobsTest {
         fav.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
         settle(detail);
         assertTrue(((android.widget.CheckBox) fav).isChecked());
-        String collects = post("List/get_collect_list", "user_id=" + store().account("13900010002").s("user_id") + "&pageId=1");
-        assertTrue(collects, collects.contains("餐厅服务员"));
-        assertFalse(collects, collects.contains("中餐厨师"));
+        // the mine tab's collect list shows it
+        detail.finish();
+        click(mainScreen.getWindow().getDecorView(), R.id.tab_mine);
+        settle(mainScreen);
+        click(mainScreen.getWindow().getDecorView(), R.id.llMyCollect);
+        Activity collects = Screens.settle(mainScreen, 1500);
+        assertTrue(collects instanceof UserCollectActivity);
+        assertShows(collects, "餐厅服务员");
+        assertFalse(text(collects).contains("中餐厨师"));
     }
 
     @Test
@@ -200,6 +208,25 @@ public class JobsTest {
         assertEquals("北京市朝阳区建国路1号", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
     }
 
+    @Test
+    public void blankKeywordIsRefusedAndFilledJobLeavesTheTab() throws Exception {
+        Activity main = jobTab();
+        click(tab, R.id.search_job);
+        Activity search = Screens.settle(main, 1500);
+        click(search.getWindow().getDecorView(), R.id.search);
+        settle(search);
+        assertEquals("! 请输入搜索词", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.hot).getVisibility());
+
+        // the employer marks 中餐厨师 filled: it leaves the seeker's job tab
+        post("CompanyJob/job_enough", "company_id=" + companyId + "&job_id=" + cookJob);
+        search.finish();
+        jobTab();
+        ViewPager pager = tab.findViewById(R.id.pager);
+        assertTrue(page(pager), page(pager).contains("餐厅服务员"));
+        assertFalse(page(pager).contains("中餐厨师"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The signed-in seeker's main screen (as the app opens it after sign-in), on the job tab. */
@@ -210,6 +237,7 @@ public class JobsTest {
         RoleManager.getInstance().setCurrentRole(RoleManager.RoleEnum.User);
         LocationManager.Companion.instance().requestLocation(); // as the sign-in screen does
         Activity main = Screens.settle(Robolectric.buildActivity(MainActivity.class).setup().get(), 1500);
+        mainScreen = main;
         click(main.getWindow().getDecorView(), R.id.tab_job);
         settle(main);
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
@@ -225,6 +253,7 @@ public class JobsTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = Screens.settle(main, 2000);
         assertTrue(detail instanceof ContainerActivity);
+        settle(detail);
         return detail;
     }
 
@@ -306,11 +335,12 @@ public class JobsTest {
         return store().account(mobile);
     }
 
-    private void job(String positionId, String title, String merchant, String education) throws Exception {
+    private String job(String positionId, String title, String merchant, String education) throws Exception {
         String reply = post("CompanyJob/post_job", "company_id=" + companyId + "&position_id=" + positionId + "&title_alias=" + title
                 + "&merchant_ids=" + merchant + "&head_count=3&base_treatment=4000-6000元&education=" + education
                 + "&work_experience=1-3年&description=" + title + "，负责日常工作");
         assertTrue(reply, reply.contains("\"success\":1"));
+        return reply.replaceAll("(?s).*\"job_id\":\"(\\d+)\".*", "$1");
     }
 
     private static String post(String path, String form) throws Exception {
