@@ -81,11 +81,12 @@ public class ResumeJobsTest {
         String[] ids = seeker("13600000002");
         Activity list = open(openResume(ids), R.id.layoutWorkExp, ExperienceListActivity.class);
         ListView rows = list.findViewById(R.id.lvWorkExperience);
-        until(list, () -> rows.getAdapter() != null && rows.getAdapter().getCount() - rows.getFooterViewsCount() == 1);
+        until(list, () -> rows.getAdapter() != null && rows.getFooterViewsCount() == 1 && rows.getAdapter().getCount() == 2);
 
         Activity a = openFor(list, rows.getAdapter().getView(1, null, rows), ExperienceDetailActivity.class);
         type(a, R.id.etCompanyName, "快乐超市");
         Activity positions = openFor(a, a.findViewById(R.id.rlPositionName), null);
+        until(positions, () -> positions.findViewById(R.id.container).findViewById(R.id.recycler) != null);
         clickItem(positions.findViewById(R.id.container).findViewById(R.id.recycler), 0);
         click(positions, R.id.confirm);
         result(a, positions);
