@@ -503,6 +503,20 @@ final class ChatApi {
         return JobsApi.page(q, out);
     }
 
+    /** The pay SDK's order for an unpaid order: Alipay's order string (pay_type 1) or WeChat's pay request. */
+    static Object payAnswer(Rec o) {
+        if ("1".equals(o.s("pay_type")))
+            return ok(null, "app_id=quavorio&biz_content=" + BackendServer.encode("{\"out_trade_no\":\"" + o.s("order_id") + "\"}"));
+        Map<String, Object> w = new LinkedHashMap<>();
+        w.put("appid", "quavorio");
+        w.put("partnerid", "quavorio");
+        w.put("prepayid", "prepay" + o.s("order_id"));
+        w.put("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
+        w.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        w.put("sign", Integer.toHexString(w.hashCode()));
+        return w;
+    }
+
     /** An unpaid order for a VIP package; the pay SDK stand-ins answer unpaid, so it stays unpaid. */
     @SuppressWarnings("unchecked")
     static Object payVip(Req q) {
@@ -512,15 +526,6 @@ final class ChatApi {
         if (!List.of("1", "2").contains(q.s("pay_type"))) return fail("请选择支付方式");
         Rec o = q.db().insert("order", "order_id", rec("kind", "vip", "user_id", q.s("user_id"), "target_id", q.s("target_id"),
                 "pay_type", q.s("pay_type"), "price", pack.get("pay_price"), "status", "0"));
-        if ("1".equals(q.s("pay_type")))
-            return ok(null, "app_id=quavorio&biz_content=" + BackendServer.encode("{\"out_trade_no\":\"" + o.s("order_id") + "\"}"));
-        Map<String, Object> w = new LinkedHashMap<>();
-        w.put("appid", "quavorio");
-        w.put("partnerid", "quavorio");
-        w.put("prepayid", "prepay" + o.s("order_id"));
-        w.put("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
-        w.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        w.put("sign", Integer.toHexString(Collections.unmodifiableMap(w).hashCode()));
-        return w;
+        return payAnswer(o);
     }
 }

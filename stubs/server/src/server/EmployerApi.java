@@ -229,11 +229,7 @@ final class EmployerApi {
         if (!List.of("1", "2").contains(q.s("pay_type"))) return fail("请选择支付方式");
         Rec o = q.db().insert("order", "order_id", rec("kind", "resume", "company_id", q.s("company_id"), "target_id", q.s("target_id"),
                 "pay_type", q.s("pay_type"), "price", pack.get("price"), "status", "0"));
-        if ("1".equals(q.s("pay_type")))
-            return ok(null, "app_id=quavorio&biz_content=" + BackendServer.encode("{\"out_trade_no\":\"" + o.s("order_id") + "\"}"));
-        return rec("appid", "quavorio", "partnerid", "quavorio", "prepayid", "prepay" + o.s("order_id"),
-                "noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
-                "sign", Integer.toHexString(o.hashCode()));
+        return ChatApi.payAnswer(o);
     }
 
     /** A store's city: its city_id/city_name when saved, else the city its address starts with. */

@@ -146,16 +146,7 @@ final class PropsApi {
         if (!List.of("1", "2").contains(q.s("pay_type"))) return fail("请选择支付方式");
         Rec o = q.db().insert("order", "order_id", rec("kind", "prop", "owner", owner(q), "prop_id", q.s("prop_id"),
                 "buy_count", q.s("buy_count"), "pay_type", q.s("pay_type"), "price", price, "status", "0"));
-        if ("1".equals(q.s("pay_type")))
-            return ok(null, "app_id=quavorio&biz_content=" + BackendServer.encode("{\"out_trade_no\":\"" + o.s("order_id") + "\"}"));
-        Map<String, Object> w = new LinkedHashMap<>();
-        w.put("appid", "quavorio");
-        w.put("partnerid", "quavorio");
-        w.put("prepayid", "prepay" + o.s("order_id"));
-        w.put("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
-        w.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        w.put("sign", Integer.toHexString(w.hashCode()));
-        return w;
+        return ChatApi.payAnswer(o);
     }
 
     static Object consume(Req q) {
