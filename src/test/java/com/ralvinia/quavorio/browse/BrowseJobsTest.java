@@ -32,7 +32,6 @@ import com.ralvinia.quavorio.refactory.ui.company.CompanyJobPageFragment;
 import com.ralvinia.quavorio.refactory.ui.company.ReceivedResumePageFragment;
 import com.ralvinia.quavorio.refactory.ui.company.ReportResumeActivity;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -41,7 +40,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,16 +55,6 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseJobsTest {
-
-    /** The click guards keep the last click's clock time, which the next test's new clock starts below. */
-    @Before
-    public void forgetEarlierTestsClicks() throws Exception {
-        for (String kt : new String[]{"com.xm.androidlv.extentions.ExtentionsKt", "com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt"}) {
-            Field f = Class.forName(kt).getDeclaredField("lastClick");
-            f.setAccessible(true);
-            f.setLong(null, 0L);
-        }
-    }
 
     @Test
     public void employerBrowsesRegisteredSeekersResumesAndSwipesToTheNext() throws Exception {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -31,13 +30,10 @@ import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.company.InviteInterviewActivity;
 import com.ralvinia.quavorio.utils.CommonUtil;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -187,19 +183,6 @@ public class ChatJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Each test has its own backend (ids start again) and clock; IM messages and click guards are static. */
-    @Before
-    public void forgetStaticState() throws Exception {
-        for (String k : new String[]{"com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt", "com.xm.androidlv.extentions.ExtentionsKt"}) {
-            Field f = Class.forName(k).getDeclaredField("lastClick");
-            f.setAccessible(true);
-            f.setLong(null, 0L);
-        }
-        Field im = EMChatManager.class.getDeclaredField("STORE");
-        im.setAccessible(true);
-        ((Map<?, ?>) im.get(null)).clear();
-    }
 
     /** The list row a view is in. */
     private static View row(View v) {

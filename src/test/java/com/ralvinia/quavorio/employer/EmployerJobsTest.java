@@ -35,7 +35,6 @@ import com.ralvinia.quavorio.kotlin.ui.activity.company.MyPositionDetailActivity
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.company.CompanyMineFragment;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -45,7 +44,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,14 +63,6 @@ import server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerJobsTest {
-
-    /** The app's one-clock fast-click guard keeps its last click across tests, whose clocks start over. */
-    @Before
-    public void clearClickGuard() throws Exception {
-        Field last = Class.forName("com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt").getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
 
     @Test
     public void employerPostsJobThatIsPublishedAndListed() throws Exception {

@@ -71,10 +71,6 @@ public class JobsTest {
     /** An employer with two stores posts three jobs through the server; a seeker wants 服务员. */
     @Before
     public void postJobs() throws Exception {
-        // the app's click guard keeps the last click time; Robolectric's clock starts over each test
-        java.lang.reflect.Field last = Class.forName("com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt").getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
         Store.Rec boss = account("13900010001");
         companyId = boss.s("company_id");
         store().company(companyId).putAll(Map.of("true_name", "王老板", "company_title", "好味餐厅", "is_complete", "1",

@@ -36,7 +36,6 @@ import com.ralvinia.quavorio.refactory.ui.SplashActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -44,7 +43,6 @@ import java.net.http.HttpResponse;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,15 +61,6 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PropsJobsTest {
-
-    @Before
-    public void freshClickClocks() throws ReflectiveOperationException {
-        for (String c : new String[]{"com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt", "com.xm.androidlv.extentions.ExtentionsKt"}) {
-            Field last = Class.forName(c).getDeclaredField("lastClick");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        }
-    }
 
     /** Job 1: the employer sees the props and their prices; paying through Alipay ends unpaid and no prop is added. */
     @Test

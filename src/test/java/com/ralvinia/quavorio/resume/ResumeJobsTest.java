@@ -42,10 +42,6 @@ public class ResumeJobsTest {
     @After
     public void reset() throws Exception {
         ResultInterceptor.Companion.setIntercept(false);
-        // the app's click guard keeps the last click time, and the clock starts over in the next test
-        java.lang.reflect.Field last = Class.forName("com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt").getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     @Test

@@ -33,7 +33,6 @@ import com.ralvinia.quavorio.kotlin.ui.activity.user.MyResumeAddVideoActivity;
 import com.ralvinia.quavorio.shortvideo.ui.CoverEditActivity;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -42,7 +41,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,14 +63,6 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoJobsTest {
-
-    @Before
-    public void freshClickClock() throws ReflectiveOperationException {
-        // The app keeps its last accepted tap in a static; each test starts the clock anew.
-        Field last = Class.forName("com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt").getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
 
     /** Jobs 1, 3 and 4: record from the resume, edit, pick the cover, describe, release and upload. */
     @Test
