@@ -625,7 +625,7 @@ public class AddRecruitActivity extends BaseNoTitleActivity {
                 map.put("res_time", res_time);
                 map.put("height", recruitDetail.height);
                 map.put("weight", recruitDetail.weight);
-                map.put("education", recruitDetail.education_level);
+                map.put("education", education_level);
                 map.put("merchant_ids", recruitDetail.merchant_ids);
                 map.put("description", selfIntroduce);
 

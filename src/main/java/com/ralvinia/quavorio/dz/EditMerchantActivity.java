@@ -226,9 +226,9 @@ public class EditMerchantActivity extends BaseNoTitleActivity implements EasyPer
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(EditMerchantActivity.this, CompanyLocationMapActivity.class);
-                // The array order is {lat, lng}. It is read from merchantInfoResp, which is set
-                // only after get_merchant has answered.
-                intent.putExtra("points", new double[]{Double.parseDouble(merchantInfoResp.getList().getLat()), Double.parseDouble(merchantInfoResp.getList().getLng())});
+                // The array order is {lat, lng}. It is read from merchantInfoResp, which holds the
+                // store only after get_merchant has answered; a new store has none and sends none.
+                if (merchantInfoResp != null && merchantInfoResp.getList() != null) intent.putExtra("points", new double[]{Double.parseDouble(merchantInfoResp.getList().getLat()), Double.parseDouble(merchantInfoResp.getList().getLng())});
                 // Request code 0 is matched in onActivityResult as the address selection.
                 startActivityForResult(intent, 0);
             }
