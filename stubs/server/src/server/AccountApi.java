@@ -365,8 +365,9 @@ final class AccountApi {
         if (!q.has("title") && !q.has("company_title")) return fail("请选择门店");
         Rec f = fields(q);
         Rec m = merchant(q, c, f);
-        if (q.has("company_title")) c.put("company_title", q.s("company_title"));
-        if (q.has("industry_id")) {
+        boolean registering = !"1".equals(c.s("is_complete")); // then the form names the company; later a store keeps its own
+        if (q.has("company_title") && registering) c.put("company_title", q.s("company_title"));
+        if (q.has("industry_id") && registering) {
             c.put("industry_id", q.s("industry_id"));
             c.put("industry_title", q.db().industryTitle(q.s("industry_id")));
         }

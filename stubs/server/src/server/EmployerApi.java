@@ -76,7 +76,8 @@ final class EmployerApi {
         Rec d = JobsApi.jobView(q, j);
         d.set("merchant_id", j.s("merchant_ids")).set("age_max", j.s("age")).set("work_experience_max", j.s("work_experience"))
                 .set("count_merchant", d.s("merchantcount")).set("is_can_weight_t1", 0).set("is_can_weight_t2", 0)
-                .set("weight", "0"); // here the job's points, none kept (as post_job answers), not the body weight asked for
+                .set("weight", "0") // here the job's points, none kept (as post_job answers), not the body weight asked for
+                .set("currency", d.s("base_treatment_unit").split("/")[0]).set("unit", d.s("base_treatment_unit").split("/")[1]);
         Rec c = q.db().company(j.s("company_id"));
         Rec share = rec("title", c.s("company_title") + "招聘" + j.s("title_alias"), "content", j.s("description"),
                 "imgUrl", c.s("logo"), "url", q.srv.abs("share/job/" + j.s("job_id")));
@@ -150,7 +151,7 @@ final class EmployerApi {
 
     /** A store photo (type merchant/job), or the store's logo when the app sends it as the first store photo. */
     static Object addPhoto(Req q) {
-        Rec m = ownMerchant(q);
+        Rec m = q.db().find("merchant", "merchant_id", q.s("merchant_id")); // the upload carries no company_id: the store names its owner
         if (m == null) return fail("门店不存在");
         if (!q.files.containsKey("logo")) return fail("请选择图片");
         if (m.s("logo").isEmpty()) m.put("logo", q.s("logo"));

@@ -29,6 +29,14 @@ final class JobsApi {
         s.route("CompanyJob/post_job", JobsApi::postJob);
         s.route("CompanyJob/publish_job_list", JobsApi::publishedJobs);
         s.route("CompanyJob/publish_job_detail", EmployerApi::publishedJobDetail);
+        s.route("CompanyJob/add_weight", q -> { // a refresh (or share): the job moves to the end, where the lists start
+            Rec j = ownJob(q);
+            if (j == null) return fail("职位不存在");
+            j.put("update_time", Store.now());
+            q.db().table("job").remove(j);
+            q.db().table("job").add(j);
+            return ok("", "刷新成功");
+        });
         s.route("CompanyJob/job_enough", q -> setEnough(q, "1"));
         s.route("CompanyJob/hc_not_enough", q -> setEnough(q, "0"));
         s.route("List/home_job_list", JobsApi::homeJobs);
