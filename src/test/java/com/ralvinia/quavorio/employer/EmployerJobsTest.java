@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -30,6 +32,7 @@ import com.ralvinia.quavorio.dz.PostSuccessActivity;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.MyCompanyInfoActivity;
 import com.ralvinia.quavorio.refactory.ui.company.BuyCompanyPackageActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
+import com.ralvinia.quavorio.kotlin.manager.LocationManager;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.MyPositionDetailActivity;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
@@ -59,7 +62,8 @@ import server.Store;
 /**
  * Issue 12, driven from the main screen: an employer posts a job (listed under published jobs and in the
  * seekers' job list), edits it from the published jobs, edits the company profile and a store, and buys a
- * package, which ends unpaid.
+ * package, which ends unpaid. Issue 23: a job with welfare is refreshed and previewed from its detail, and
+ * two new stores get an address and are saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerJobsTest {
@@ -84,6 +88,7 @@ public class EmployerJobsTest {
         pick(add, R.id.rlAge, "18-25岁");
         pick(add, R.id.rlWorkExp, "1-3年");
         pick(add, R.id.rlRestType, "双休");
+        pick(add, R.id.rlEducationLevel, "高中");
         assertEquals("4k-6k", text(add, R.id.tvSalary));
         tap(add.findViewById(R.id.btnFinish)); // no description yet: refused by the app
         assertEquals("请填写职位介绍", ShadowToast.getTextOfLatestToast());
@@ -104,6 +109,7 @@ public class EmployerJobsTest {
         List<Store.Rec> jobs = server().store().rows("job");
         assertEquals(1, jobs.size());
         assertEquals("4k-6k", jobs.get(0).s("base_treatment"));
+        assertEquals("高中", jobs.get(0).s("education"));
         String published = post("CompanyJob/publish_job_list", "company_id=" + ids[1] + "&is_hcenough=0");
         assertTrue(published, published.contains("负责点餐和收银") && published.contains("朝阳店"));
         String seekers = post("List/home_job_list", "user_id=" + ids[0] + "&page_id=1");
@@ -113,7 +119,7 @@ public class EmployerJobsTest {
     @Test
     public void employerEditsPublishedJobFromMineTab() throws Exception {
         String[] ids = employer("13700001202");
-        postJob(ids);
+        postJob(ids, "");
         Activity main = openMain();
         tap(mine(main).findViewById(R.id.jobManage));
         Activity list = Screens.settle(main, 2000);
@@ -153,10 +159,17 @@ public class EmployerJobsTest {
         Activity store = Screens.settle(info, 1500);
         assertTrue(store.getClass().getName(), store instanceof EditMerchantActivity);
         set(store, R.id.etRealName, "朝阳旗舰店");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(store.findViewById(R.id.rlLogo));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.camera));
+        shadowOf(store).receiveResult(shadowOf(store).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)));
         tap(store.findViewById(R.id.btnConfirm));
         Screens.settle(store, 1500);
         assertTrue(store.isFinishing());
         assertEquals("朝阳旗舰店", server().store().rows("merchant").get(0).s("title"));
+        assertEquals(1, server().store().rows("photo").size()); // the store's logo
+        assertEquals("王老板的公司", server().store().company(ids[1]).s("company_title"));
 
         tap(info.findViewById(R.id.layoutDescript));
         Activity intro = Screens.settle(info, 1000);
@@ -169,6 +182,58 @@ public class EmployerJobsTest {
     }
 
     @Test
+    public void jobWithWelfareIsRefreshedAndPreviewedFromItsDetail() throws Exception {
+        String[] ids = employer("13700001205");
+        postJob(ids, "welfare_tags=包吃,包住&");
+        postJob(ids, "position_id=102&");
+        Activity main = openMain();
+        tap(mine(main).findViewById(R.id.jobManage));
+        Activity list = Screens.settle(main, 2000);
+        ((RecyclerView) row(list, "厨师").getParent()).scrollToPosition(1); // the newer job leads the list
+        Screens.settle(list, 300);
+        tap(row(list, "服务员"));
+        Activity detail = Screens.settle(list, 2000);
+        assertEquals("4000~6000元/月", text(detail, R.id.wages));
+        tap(own(detail.getWindow().getDecorView(), R.id.rl_Handle)); // 刷新
+        Screens.settle(detail, 1500);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("加急成功"));
+        tap(own(detail.getWindow().getDecorView(), R.id.btnPreview));
+        Activity preview = Screens.settle(detail, 2000);
+        String shown = Screens.dump(preview.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("包吃"));
+
+        tap(mine(main).findViewById(R.id.jobManage)); // the list opened again: the refreshed job leads it
+        View first = row(Screens.settle(main, 2000), "服务员");
+        assertEquals(0, ((RecyclerView) first.getParent()).getChildAdapterPosition(first));
+    }
+
+    @Test
+    public void twoNewStoresGetAnAddressAndAreSaved() throws Exception {
+        employer("13700001206");
+        LocationManager.Companion.instance().requestLocation(); // as the sign-in screen does
+        Activity main = openMain();
+        tap(mine(main).findViewById(R.id.name));
+        Activity info = Screens.settle(main, 1500);
+        tap(info.findViewById(R.id.layoutMyCompany));
+        Activity stores = Screens.settle(info, 1500);
+        for (String name : new String[]{"国贸店", "望京店"}) {
+            tap(stores.findViewById(R.id.btnBottomMerchantConfirm));
+            Activity store = Screens.settle(stores, 1500);
+            assertTrue(store.getClass().getName(), store instanceof EditMerchantActivity);
+            set(store, R.id.etRealName, name);
+            pickFirst(store, R.id.rlMerchantType, R.id.industry, 0);
+            pickFirst(store, R.id.rlMerchantAddress, R.id.companyView, R.id.tvComplete);
+            tap(store.findViewById(R.id.btnConfirm));
+            Screens.settle(store, 1500);
+            assertTrue(store.isFinishing());
+        }
+        List<Store.Rec> ms = server().store().rows("merchant");
+        assertEquals(3, ms.size());
+        assertEquals("望京店", ms.get(2).s("title"));
+        assertTrue(ms.get(1).s("address") + ms.get(2).s("address"), !ms.get(1).s("address").isEmpty() && !ms.get(2).s("address").isEmpty());
+    }
+
+    @Test
     public void buyingPackageEndsUnpaid() throws Exception {
         String[] ids = employer("13700001204");
         Activity main = openMain();
@@ -178,7 +243,11 @@ public class EmployerJobsTest {
         tap(set.findViewById(R.id.btnConfirm));
         Activity buy = Screens.settle(set, 1500);
         assertTrue(buy.getClass().getName(), buy instanceof BuyCompanyPackageActivity);
-        tap(buy.findViewById(R.id.btn_buy));
+        RecyclerView grid = buy.findViewById(R.id.rv);
+        assertEquals(4, grid.getChildCount());
+        Screens.capture(buy, "buy_package"); // drawn: the grid's decoration needs its layout manager
+        tap(grid.getChildAt(1));
+        tap(withText(buy.getWindow().getDecorView(), "立即购买"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.zhifubao));
         Screens.settle(buy, 1500);
         assertEquals("✗ 支付失败", ShadowToast.getTextOfLatestToast());
@@ -186,6 +255,7 @@ public class EmployerJobsTest {
         assertEquals(1, orders.size());
         assertEquals("0", orders.get(0).s("status"));
         assertEquals(ids[1], orders.get(0).s("company_id"));
+        assertEquals("2", orders.get(0).s("target_id"));
     }
 
     /** A signed-in employer with a complete company and one store: {user_id, company_id}. */
@@ -211,9 +281,10 @@ public class EmployerJobsTest {
         throw new AssertionError("no mine tab");
     }
 
-    private static String postJob(String[] ids) throws Exception {
+    /** Posts a 服务员 job; fields in front (e.g. "welfare_tags=包吃&") take the place of the defaults. */
+    private static String postJob(String[] ids, String fields) throws Exception {
         String m = server().store().rows("merchant").get(0).s("merchant_id");
-        post("CompanyJob/post_job", "company_id=" + ids[1] + "&position_id=101&head_count=3人&base_treatment=4000-6000元"
+        post("CompanyJob/post_job", fields + "company_id=" + ids[1] + "&position_id=101&head_count=3人&base_treatment=4000-6000元"
                 + "&gender=不限&age=18-35岁&work_experience=1-3年&res_time=月休4天&description=负责点餐&welfare_tags=&job_advs=&education=&height=&weight=&merchant_ids=" + m);
         return server().store().rows("job").get(0).s("job_id");
     }
@@ -280,6 +351,30 @@ public class EmployerJobsTest {
         wheels.get(0).setValue(low);
         wheels.get(1).setValue(high);
         tap(withText(root, a.getString(R.string.icon_my_save_right)));
+    }
+
+    /** Opens a row's picking screen, taps its list's first entry (then done, when it has one) and hands back the result. */
+    private static void pickFirst(Activity a, int rowId, int listId, int doneId) throws InterruptedException {
+        tap(a.findViewById(rowId));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        Activity picker = Screens.settle(Screens.start(open), 1500);
+        tap(((RecyclerView) picker.findViewById(listId)).getChildAt(0));
+        if (doneId != 0) tap(picker.findViewById(doneId));
+        Screens.settle(picker, 1000);
+        assertTrue(picker.isFinishing());
+        shadowOf(a).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.settle(a, 500);
+    }
+
+    /** The screen's own view with this id, not a copy inside the welfare tags. */
+    private static View own(View v, int id) {
+        if (v.getId() == id) return v;
+        if (!(v instanceof ViewGroup) || v.getId() == R.id.ll_welfare) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = own(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void collect(View v, List<NumberPicker> out) {
