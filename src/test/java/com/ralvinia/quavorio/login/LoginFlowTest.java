@@ -1,6 +1,7 @@
 package com.ralvinia.quavorio.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +78,18 @@ public class LoginFlowTest {
         assertEquals("立即更新", offer.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
         click(offer.getButton(Dialog.BUTTON_NEGATIVE));
         until(a, NewLoginActivity.class);
+    }
+
+    /** Issue 26: "立即更新" with no external storage mounted drops the progress and goes on to login. */
+    @Test
+    public void updateWithoutStorageGoesOnToLogin() throws Exception {
+        com.ralvinia.quavorio.kotlin.util.PreferenceUtil.INSTANCE.putOne("show_guide_page_time", 1L);
+        TestQuavoRioApplication.server.store().publishRelease("1.1.0");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_UNMOUNTED);
+        Activity a = until(LaunchApp.launch(null), () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+        until(a, NewLoginActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress dialog is gone
     }
 
     @Test

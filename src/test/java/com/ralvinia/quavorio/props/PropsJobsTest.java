@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.Screens;
-import com.ralvinia.quavorio.base.MyReceiver;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
 import com.ralvinia.quavorio.dy.UrlActivity;
 import com.ralvinia.quavorio.kotlin.constans.PreferenceConstants;
@@ -141,7 +140,7 @@ public class PropsJobsTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(url));
     }
 
-    /** Job 5: each push type, opened from the notification, starts the screen the receiver routes it to. */
+    /** Job 5: each push type, opened from the notification (JPush's broadcast), starts the screen the receiver routes it to. */
     @Test
     public void pushMessagesOpenTheirScreens() throws Exception {
         openEmployer("13900000014");
@@ -151,8 +150,9 @@ public class PropsJobsTest {
                 {"9", "ChoosePositionActivity"}, {"10", "MyInterviewListActivity"}, {"12", "MainActivity"},
                 {"13", "MyPostListActivity"}, {"15", "MyResumeActivity"}, {"99", "SplashActivity"}};
         for (String[] r : routes) {
-            new MyReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+            app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
                     .putExtra("cn.jpush.android.EXTRA", "{\"link_type\":\"" + r[0] + "\"}"));
+            ShadowLooper.idleMainLooper();
             Intent next = shadowOf(app).getNextStartedActivity();
             assertNotNull(r[0], next);
             assertTrue(r[0] + " -> " + next.getComponent(), next.getComponent().getClassName().endsWith("." + r[1]));

@@ -68,32 +68,7 @@ public class VideoJobsTest {
     @Test
     public void seekerRecordsEditsPicksCoverAndReleases() throws Exception {
         Activity main = openMain(RoleManager.RoleEnum.User, account("13900000001", "李小华"));
-        Activity record = recorderFromResume(main);
-        shootClip(record, 2500);
-        click(record, R.id.ll_next);
-        Activity editor = Screens.settle(record, 300);
-        assertTrue(editor instanceof VideoEditorActivity);
-
-        click(editor, R.id.tv_editor_next);
-        Activity release = Screens.settle(editor, 300);
-        assertTrue(release instanceof VideoReleaseActivity);
-
-        // the cover: the composed video's first frame
-        String video = release.getIntent().getStringExtra("video_path");
-        Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.BLUE);
-        ShadowMediaMetadataRetriever.addFrame(video, 0, frame);
-        click(release, R.id.changeCover);
-        Intent pick = shadowOf(release).getNextStartedActivity();
-        Activity cover = Robolectric.buildActivity(CoverEditActivity.class, pick).setup().get();
-        click(cover, R.id.tv_cover_done);
-        shadowOf(release).receiveResult(pick, shadowOf(cover).getResultCode(), shadowOf(cover).getResultIntent());
-
-        ((EditText) release.findViewById(R.id.content)).setText("三年餐厅服务经验，求服务员工作");
-        click(release, R.id.btnRelease);
-        Intent upload = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(VideoServiceManager.class, upload).create().startCommand(0, 1);
-        Screens.settle(main, 5000);
+        upload(main, recorderFromResume(main), "三年餐厅服务经验，求服务员工作");
 
         List<Store.Rec> videos = TestQuavoRioApplication.server.store().rows("video");
         assertEquals(1, videos.size());
@@ -146,7 +121,59 @@ public class VideoJobsTest {
         assertTrue(Screens.settle(detail, 300) instanceof VideoEditorActivity);
     }
 
+    /** Issue 26: a second upload shows in the seeker's mine tab beside the first. */
+    @Test
+    public void seekerUploadsTwoVideos() throws Exception {
+        Activity main = openMain(RoleManager.RoleEnum.User, account("13900000004", "孙丽"));
+        upload(main, recorderFromResume(main), "");
+        upload(main, recorderFromResume(main), "");
+        String mine = Screens.dump(main.getWindow().getDecorView());
+        assertTrue(mine, mine.contains("\"视频2\"") && !mine.contains("视频处理中"));
+    }
+
+    /** Issue 26: the same for the employer, recording from the camera tab's popup. */
+    @Test
+    public void employerUploadsTwoVideos() throws Exception {
+        Activity main = openMain(RoleManager.RoleEnum.Company, account("13900000005", "钱老板"));
+        for (int i = 0; i < 2; i++) {
+            click(main, R.id.tab_camera);
+            clickView(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_camera));
+            upload(main, Screens.settle(main, 300), "");
+        }
+        String mine = Screens.dump(main.getWindow().getDecorView());
+        assertTrue(mine, mine.contains("\"视频2\"") && !mine.contains("视频处理中"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Shoots a clip in the recorder, edits it, picks its cover, describes and releases it and lets the upload finish. */
+    private static void upload(Activity main, Activity record, String description) throws InterruptedException {
+        shootClip(record, 2500);
+        click(record, R.id.ll_next);
+        Activity editor = Screens.settle(record, 300);
+        assertTrue(editor instanceof VideoEditorActivity);
+
+        click(editor, R.id.tv_editor_next);
+        Activity release = Screens.settle(editor, 300);
+        assertTrue(release instanceof VideoReleaseActivity);
+
+        // the cover: the composed video's first frame
+        String video = release.getIntent().getStringExtra("video_path");
+        Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+        ShadowMediaMetadataRetriever.addFrame(video, 0, frame);
+        click(release, R.id.changeCover);
+        Intent pick = shadowOf(release).getNextStartedActivity();
+        Activity cover = Robolectric.buildActivity(CoverEditActivity.class, pick).setup().get();
+        click(cover, R.id.tv_cover_done);
+        shadowOf(release).receiveResult(pick, shadowOf(cover).getResultCode(), shadowOf(cover).getResultIntent());
+
+        ((EditText) release.findViewById(R.id.content)).setText(description);
+        click(release, R.id.btnRelease);
+        Intent upload = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(VideoServiceManager.class, upload).create().startCommand(0, 1);
+        Screens.settle(main, 5000);
+    }
 
     private static Activity recorderFromResume(Activity main) throws InterruptedException {
         main.startActivity(new Intent(main, MyResumeAddVideoActivity.class));

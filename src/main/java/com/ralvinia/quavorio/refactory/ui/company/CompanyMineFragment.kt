@@ -181,16 +181,16 @@ class CompanyMineFragment : DpBaseFragment<CompanyMineData>() {
             videoAdapter.notifyUploadVideo(eventData)
 
             if (eventData.isUploadComplate) {
-                mineVideoRefreshThread.start()
+                mineVideoRefreshThread?.interrupt()
+                mineVideoRefreshThread = MineVideoRefreshThread(3000) { refreshComplete() }.apply { start() }
             }
         }
     }
 
     /**
-     * Created on first access. onDestroyView touches it too, so a fragment that never finished an
-     * upload still builds one there just to interrupt it.
+     * A new one for each completed upload, the old one interrupted; onDestroyView stops the last.
      */
-    private val mineVideoRefreshThread: MineVideoRefreshThread by lazy { MineVideoRefreshThread(3000) { refreshComplete() } }
+    private var mineVideoRefreshThread: MineVideoRefreshThread? = null
 
     internal fun refreshComplete() {
         val videoAdapter = mBinding.videoPager.adapter as MineVideoPagerAdapter
@@ -225,7 +225,7 @@ class CompanyMineFragment : DpBaseFragment<CompanyMineData>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mineVideoRefreshThread.interrupt()
+        mineVideoRefreshThread?.interrupt()
         EventBus.getDefault().unregister(this)
     }
 }

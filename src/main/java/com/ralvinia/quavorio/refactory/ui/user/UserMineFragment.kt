@@ -162,19 +162,16 @@ class UserMineFragment : DpBaseFragment<UserMineData>() {
         requireContext().runOnUiThread {
             (mBinding.videoPager.adapter as MineVideoPagerAdapter).notifyUploadVideo(eventData)
             if (eventData.isUploadComplate) {
-                // The polling thread is created lazily on first completion and calls
-                // refreshComplete when it finishes.
-                mineVideoRefreshThread.start()
+                // Each completed upload starts a new polling thread (the old one interrupted); it
+                // calls refreshComplete when it finishes.
+                mineVideoRefreshThread?.interrupt()
+                mineVideoRefreshThread = MineVideoRefreshThread(3000) { refreshComplete() }.apply { start() }
             }
         }
     }
 
     //轮询刷新
-    private val mineVideoRefreshThread: MineVideoRefreshThread by lazy {
-        MineVideoRefreshThread(3000) {
-            refreshComplete()
-        }
-    }
+    private var mineVideoRefreshThread: MineVideoRefreshThread? = null
 
     fun refreshComplete() {
         (mBinding.videoPager.adapter as MineVideoPagerAdapter).notifyUploadComplete()
@@ -206,9 +203,8 @@ class UserMineFragment : DpBaseFragment<UserMineData>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Accessing the lazy property here creates the thread if it was never started; interrupt
-        // stops any polling still running.
-        mineVideoRefreshThread.interrupt()
+        // Stops any polling still running.
+        mineVideoRefreshThread?.interrupt()
         EventBus.getDefault().unregister(this)
     }
 }
