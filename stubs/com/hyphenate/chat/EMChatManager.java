@@ -81,10 +81,6 @@ public class EMChatManager {
         return n;
     }
 
-    public void markAllConversationsAsRead() {
-        for (EMConversation c : getAllConversations().values()) c.markAllMessagesAsRead();
-    }
-
     public void addMessageListener(EMMessageListener l) { if (l != null && !listeners.contains(l)) listeners.add(l); }
     public void removeMessageListener(EMMessageListener l) { listeners.remove(l); }
 

@@ -75,7 +75,6 @@ public class EMClient {
 
     public String getCurrentUser() { return currentUser; }
     public boolean isConnected() { return connected; }
-    public boolean isLoggedInBefore() { return currentUser != null; }
 
     /** Like the SDK, a listener added while connected hears onConnected at once. */
     public void addConnectionListener(EMConnectionListener l) {

@@ -26,7 +26,6 @@ final class ResumeApi {
         s.route("UCenter/del_work_experience", q -> delete(q, "work", "work_id"));
         s.route("UCenter/get_education_experience", q -> rows(q, "education"));
         s.route("UCenter/update_education_experience", ResumeApi::saveEducation);
-        s.route("UCenter/del_education_experience", q -> delete(q, "education", "education_id"));
         s.route("Image/resume_life_photo_list", q -> rows(q, "life_photo"));
         s.route("Image/upload_resume_photo", ResumeApi::uploadPhotos);
         s.route("Image/del_resume_photo", q -> delete(q, "life_photo", "id"));

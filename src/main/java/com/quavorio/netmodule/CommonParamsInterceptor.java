@@ -62,6 +62,7 @@ public class CommonParamsInterceptor implements Interceptor {
             map.put(NetConstant.ANDROID_ID, DeviceUtils.getAndroidId(mContext));
             map.put(NetConstant.TIMESTAMP, String.valueOf(timestamp));
             // The same timestamp goes into both the timestamp parameter and the sign.
+            map.put(NetConstant.SIGN, getSign(mContext, timestamp));
             map.put(NetConstant.lat, preferences.getString("current_lat", ""));
             map.put(NetConstant.lng, preferences.getString("current_lng", ""));
 
@@ -87,7 +88,6 @@ public class CommonParamsInterceptor implements Interceptor {
             }catch (Exception e) {
                 e.printStackTrace();
             }
-            map.put(NetConstant.SIGN, getSign(timestamp, map));
 
             if ("GET".equals(method)) {
                 Set<String> queryParameterNames = originalRequest.url().queryParameterNames();
@@ -188,14 +188,15 @@ public class CommonParamsInterceptor implements Interceptor {
     }
 
     /**
-     * The sign is SHA-1 over timestamp + user_id + company_id + a fixed suffix, with the ids the
-     * request carries (from the stored role data).
+     * The sign is SHA-1 over timestamp + user_id + company_id + a fixed suffix. The ids come from
+     * plain preferences, not from the role data used for the parameters.
      */
-    private String getSign(long timestamp, Map<String, String> ids) {
+    private String getSign(Context context, long timestamp) {
+        SharedPreferences preferences = context.getSharedPreferences("shared_preference_id", Context.MODE_PRIVATE);
         String parameter = null;
         ReentrantLock lock = new ReentrantLock();
         lock.lock();
-        parameter = String.valueOf(timestamp) + (ids.containsKey("user_id") ? ids.get("user_id") : "") + (ids.containsKey("company_id") ? ids.get("company_id") : "") + "<SIGN_SALT>";
+        parameter = String.valueOf(timestamp) + preferences.getString("user_id","") + preferences.getString("company_id","") + "<SIGN_SALT>";
         String sign = encryptToSHA1(parameter);
         lock.unlock();
         return sign;

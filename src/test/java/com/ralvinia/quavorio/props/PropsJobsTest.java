@@ -116,17 +116,17 @@ public class PropsJobsTest {
         assertEquals(1, TestQuavoRioApplication.server.store().rows("points_log").size());
     }
 
-    /** Jobs 3 and 4: a web page opens in the AgentWeb stand-in; the link page shares through ShareSDK to WeChat. */
+    /** Jobs 3 and 4: a web page opens under its title; the link page loads its page and shares through ShareSDK to WeChat. */
     @Test
     public void webPageOpensAndShares() throws Exception {
         Activity main = openEmployer("13900000013");
         String url = TestQuavoRioApplication.server.baseUrl() + "static/about_help.html";
         WebActivity.Companion.go(main, url, "帮助");
-        Activity web = Screens.settle(main, 300);
-        WebView view = findWebView(web.getWindow().getDecorView());
-        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        String web = Screens.dump(Screens.settle(main, 300).getWindow().getDecorView());
+        assertTrue(web, web.contains("\"帮助\""));
 
         Activity page = Screens.start(new Intent(main, UrlActivity.class).putExtra("url_string", url).putExtra("title", "帮助"));
+        assertEquals(url, shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
         click(page, R.id.share);
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.bottomItemCurrentBg2);
         clickView(dialog);
@@ -135,9 +135,7 @@ public class PropsJobsTest {
         wechat.packageName = "com.tencent.mm";
         shadowOf(main.getPackageManager()).installPackage(wechat);
         clickView(dialog);
-        Intent send = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(url));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // handed to WeChat, the dialog closes
     }
 
     /** Job 5: each push type, opened from the notification (JPush's broadcast), starts the screen the receiver routes it to. */

@@ -104,36 +104,6 @@ public class ResumeJobsTest {
         assertEquals(1, ((RecyclerView) openResume(ids).findViewById(R.id.myResumeWorkList)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void seekerAddsAndDeletesAnEducation() throws Exception {
-        String[] ids = seeker("13600000003");
-        Activity list = open(openResume(ids), R.id.layoutEduExp, ContainerActivity.class);
-        until(list, () -> page(list) != null && find(page(list), RecyclerView.class).getAdapter().getItemCount() == 1);
-        RecyclerView rows = find(page(list), RecyclerView.class);
-        ViewGroup page = (ViewGroup) page(list);
-
-        Activity a = openFor(list, page.getChildAt(page.getChildCount() - 1), EducationDetailActivity.class);
-        type(a, R.id.etSchoolName, "第二职业学校");
-        click(a, R.id.rlEducation);
-        clickItem(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 3);
-        click(a, R.id.rlStartTime);
-        pick(30, 9);
-        click(a, R.id.rlStopTime);
-        pick(33, 7);
-        click(a, R.id.tvAchieve);
-        result(list, a);
-        until(list, () -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("第二职业学校", rowsOf("education", ids).get(1).s("school_name"));
-        assertTrue(employerViews(ids).contains("第二职业学校"));
-
-        layout(rows.getRootView());
-        click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivMore));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
-        until(list, () -> rowsOf("education", ids).size() == 1 && rows.getAdapter().getItemCount() == 1);
-        assertFalse(employerViews(ids).contains("第二职业学校"));
-        assertEquals(1, ((RecyclerView) openResume(ids).findViewById(R.id.myResumeEduList)).getAdapter().getItemCount());
-    }
-
     /** The mine tab shows the seeker and counts; its lists show what the seeker did. */
     @Test
     public void mineTabListsApplicationsInterviewsAndCollects() throws Exception {

@@ -1,12 +1,5 @@
 package com.ralvinia.quavorio.api.interceptor;
 
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
-
-import com.ralvinia.quavorio.base.QuavoRioApplication;
-
 import java.io.IOException;
 
 import okhttp3.HttpUrl;
@@ -16,39 +9,18 @@ import okhttp3.Response;
 
 /**
  * The one backend setting: {@code backend.url}, a base URL such as {@code http://127.0.0.1:8080/}.
- * It is read from the system property of that name, else from the manifest meta-data of that
- * name. When it is set, every request of every client the app builds goes to that scheme, host and
- * port, keeping its own path and query (a path in the setting is put in front). Unset, the host
- * the code names is kept.
+ * It is read from the system property of that name. When it is set, every request of every client
+ * the app builds goes to that scheme, host and port, keeping its own path and query (a path in the
+ * setting is put in front). Unset, the host the code names is kept.
  */
 public class HostInterceptor implements Interceptor {
 
     public static final String KEY = "backend.url";
 
-    private static String metaValue;
-
     /** The backend base URL, or null when none is set. */
     public static HttpUrl backend() {
         String value = System.getProperty(KEY);
-        if (value == null || value.isEmpty()) {
-            value = metaValue();
-        }
         return value == null || value.isEmpty() ? null : HttpUrl.parse(value);
-    }
-
-    private static synchronized String metaValue() {
-        if (metaValue == null) {
-            try {
-                Context context = QuavoRioApplication.getInstance();
-                ApplicationInfo info = context.getPackageManager()
-                        .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-                Bundle data = info.metaData;
-                metaValue = data == null || data.getString(KEY) == null ? "" : data.getString(KEY);
-            } catch (PackageManager.NameNotFoundException | RuntimeException e) {
-                return null; // no application yet: try again on the next request
-            }
-        }
-        return metaValue;
     }
 
     /** The url moved to the backend, or unchanged when no backend is set. */

@@ -102,24 +102,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mMode = mode;
     }
 
-    public void setLineHeight(float lineHeight) {
-        mLineHeight = lineHeight;
-    }
-
     public void setLineWidth(float lineWidth) {
         mLineWidth = lineWidth;
-    }
-
-    public void setRoundRadius(float roundRadius) {
-        mRoundRadius = roundRadius;
-    }
-
-    public void setXOffset(float xOffset) {
-        mXOffset = xOffset;
-    }
-
-    public void setYOffset(float yOffset) {
-        mYOffset = yOffset;
     }
 
     public void setStartInterpolator(Interpolator interpolator) {

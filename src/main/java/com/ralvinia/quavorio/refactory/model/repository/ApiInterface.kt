@@ -324,10 +324,6 @@ interface ApiInterface {
     suspend fun updateEducationExperience(@FieldMap params: Map<String, String>): ReposData<Any>
 
     @FormUrlEncoded
-    @POST("UCenter/del_education_experience")
-    suspend fun delEducationExperience(@Field("education_id") educationId: String): ReposData<Any>
-
-    @FormUrlEncoded
     @POST("List/company_resume_list")
     suspend fun getCompanyResumeList(
         @Field("status") status: String,

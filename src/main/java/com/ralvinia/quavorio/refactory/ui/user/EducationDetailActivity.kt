@@ -48,10 +48,13 @@ class EducationDetailActivity : DpBaseActivity<EducationData>() {
     }
 
     override fun observableUI(observer: Observer<Resource<EducationData>>) {
-        // Without an entry (the list's add row) the screen fills a new education of the resume.
+        // A missing "edu_data" extra goes down the error path, so no binding data is ever set.
         val edu = intent.getSerializableExtra("edu_data") as EducationData?
-            ?: EducationData("", "", "", "", "", "", "", "", intent.getStringExtra("resume_id") ?: "", "", "", "", "", "", "", "", "")
-        observer.onChanged(Resource.Success(edu))
+        if (edu == null) {
+            observer.onChanged(Resource.Error("加载失败"))
+        } else {
+            observer.onChanged(Resource.Success(edu))
+        }
     }
 
     override fun subscribeUI(data: EducationData) {
