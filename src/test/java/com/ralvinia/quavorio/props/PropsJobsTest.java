@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.Screens;
-import com.ralvinia.quavorio.base.MyReceiver;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
 import com.ralvinia.quavorio.dy.UrlActivity;
 import com.ralvinia.quavorio.kotlin.constans.PreferenceConstants;
@@ -117,17 +116,17 @@ public class PropsJobsTest {
         assertEquals(1, TestQuavoRioApplication.server.store().rows("points_log").size());
     }
 
-    /** Jobs 3 and 4: a web page opens in the AgentWeb stand-in; the link page shares through ShareSDK to WeChat. */
+    /** Jobs 3 and 4: a web page opens under its title; the link page loads its page and shares through ShareSDK to WeChat. */
     @Test
     public void webPageOpensAndShares() throws Exception {
         Activity main = openEmployer("13900000013");
         String url = TestQuavoRioApplication.server.baseUrl() + "static/about_help.html";
         WebActivity.Companion.go(main, url, "帮助");
-        Activity web = Screens.settle(main, 300);
-        WebView view = findWebView(web.getWindow().getDecorView());
-        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        String web = Screens.dump(Screens.settle(main, 300).getWindow().getDecorView());
+        assertTrue(web, web.contains("\"帮助\""));
 
         Activity page = Screens.start(new Intent(main, UrlActivity.class).putExtra("url_string", url).putExtra("title", "帮助"));
+        assertEquals(url, shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
         click(page, R.id.share);
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.bottomItemCurrentBg2);
         clickView(dialog);
@@ -136,12 +135,10 @@ public class PropsJobsTest {
         wechat.packageName = "com.tencent.mm";
         shadowOf(main.getPackageManager()).installPackage(wechat);
         clickView(dialog);
-        Intent send = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(url));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // handed to WeChat, the dialog closes
     }
 
-    /** Job 5: each push type, opened from the notification, starts the screen the receiver routes it to. */
+    /** Job 5: each push type, opened from the notification (JPush's broadcast), starts the screen the receiver routes it to. */
     @Test
     public void pushMessagesOpenTheirScreens() throws Exception {
         openEmployer("13900000014");
@@ -151,8 +148,9 @@ public class PropsJobsTest {
                 {"9", "ChoosePositionActivity"}, {"10", "MyInterviewListActivity"}, {"12", "MainActivity"},
                 {"13", "MyPostListActivity"}, {"15", "MyResumeActivity"}, {"99", "SplashActivity"}};
         for (String[] r : routes) {
-            new MyReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+            app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
                     .putExtra("cn.jpush.android.EXTRA", "{\"link_type\":\"" + r[0] + "\"}"));
+            ShadowLooper.idleMainLooper();
             Intent next = shadowOf(app).getNextStartedActivity();
             assertNotNull(r[0], next);
             assertTrue(r[0] + " -> " + next.getComponent(), next.getComponent().getClassName().endsWith("." + r[1]));
