@@ -247,6 +247,7 @@ final class AccountApi {
                 w.put("start_time", q.s("work_start_time"));
                 w.put("end_time", q.s("work_end_time"));
                 w.put("content", q.s("work_content"));
+                if (q.has("expected_treatment_min")) w.put("treatment", q.s("expected_treatment_min") + "-" + q.s("expected_treatment_max"));
                 out.put("work_id", w.s("work_id"));
                 break;
             }

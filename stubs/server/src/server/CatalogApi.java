@@ -146,14 +146,13 @@ final class CatalogApi {
 
     /**
      * Whether posting this position needs a position card (is_hot "1") and how many cards the
-     * company holds (unused props with prop_id 1).
+     * company holds (its props with prop_id 1, counted as PropsApi keeps them).
      */
     static Object checkPosition(Req q) {
         Map<String, Object> p = q.db().position(q.s("position_id"));
         if (p == null) return fail("职位不存在");
-        int cards = 0;
-        for (Rec r : q.db().where("prop", "company_id", q.s("company_id")))
-            if ("1".equals(r.s("prop_id"))) cards += Integer.parseInt(r.s("count").isEmpty() ? "0" : r.s("count"));
+        q.p.put("user_type", "dz"); // the company side's props
+        int cards = PropsApi.count(q, "1");
         return ok(rec("is_hot", String.valueOf(p.get("is_hot")), "prop_count", cards,
                 "position_id", p.get("position_id"), "title", p.get("title")));
     }

@@ -256,11 +256,17 @@ final class ChatApi {
         Rec i = q.db().insert("interview", "interview_id", AccountApi.fields(q).set("user_id", uid)
                 .set("company_id", c.s("company_id")).set("job_id", j.s("job_id")).set("merchant_id", j.s("merchant_id"))
                 .set("lat", q.s("i_lat")).set("lng", q.s("i_lng")).set("status", "1").set("kind", "store"));
-        for (Rec a : q.db().where("apply", "user_id", uid)) if (a.s("job_id").equals(j.s("job_id"))) a.put("status", "1");
+        applyFollows(q.db(), i);
         notify(q.db(), "recruit", "dpy" + uid, "dpz" + c.s("company_id"), "面试邀请",
                 c.s("company_title") + "邀请您参加「" + j.s("title_alias") + "」的面试",
                 rec("link_type", "interview", "link_id", i.s("interview_id"), "job_id", j.s("job_id"), "job_title", j.s("title_alias"), "logo", c.s("logo")));
         return ok("", "邀约成功");
+    }
+
+    /** The seeker's application to the interview's job moves with it: 待面试 (2) while invited or accepted, 不考虑 (4) once given up. */
+    static void applyFollows(Store db, Rec i) {
+        for (Rec a : db.where("apply", "user_id", i.s("user_id")))
+            if (a.s("job_id").equals(i.s("job_id"))) a.put("status", "4".equals(i.s("status")) ? "4" : "2");
     }
 
     /** The seeker's answer: 2 accepts, 4 gives up (with a reason from the note list). */
@@ -272,6 +278,7 @@ final class ChatApi {
         if (!"1".equals(i.s("status"))) return fail("2".equals(i.s("status")) ? "您已确认到店面试啦" : "该面试邀请已处理");
         i.put("status", st);
         i.put("note_id", q.s("note_id"));
+        applyFollows(q.db(), i);
         Rec u = q.db().user(i.s("user_id")), j = q.db().find("job", "job_id", i.s("job_id"));
         notify(q.db(), "recruit", "dpz" + i.s("company_id"), "dpy" + i.s("user_id"), "面试回复",
                 u.s("true_name") + ("2".equals(st) ? "已接受" : "放弃了") + "「" + (j == null ? "" : j.s("title_alias")) + "」的面试邀请",
@@ -306,9 +313,10 @@ final class ChatApi {
         if (!q.has("start_time")) return fail("请填写面试时间");
         Rec i = q.db().insert("interview", "interview_id", AccountApi.fields(q).set("user_id", uid).set("company_id", c.s("company_id"))
                 .set("job_id", j.s("job_id")).set("status", "1").set("kind", "remote"));
+        applyFollows(q.db(), i);
         String talk = "邀请您于" + q.s("start_time") + "参加「" + j.s("title_alias") + "」的远程视频面试";
         notify(q.db(), "recruit", "dpy" + uid, "dpz" + c.s("company_id"), "远程面试邀请", c.s("company_title") + talk,
-                rec("link_type", "remote_interview", "link_id", i.s("interview_id"), "job_id", j.s("job_id")));
+                rec("link_type", "job_info", "link_id", j.s("merchant_id"), "job_id", j.s("job_id")));
         return rec("talk_msg", talk, "msg", "邀约成功", "interview_id", i.s("interview_id"));
     }
 
@@ -318,6 +326,7 @@ final class ChatApi {
         if (!List.of("1", "2").contains(q.s("status"))) return fail("参数错误");
         if (!"1".equals(i.s("status"))) return fail("该面试邀请已处理");
         i.put("status", "1".equals(q.s("status")) ? "2" : "4");
+        applyFollows(q.db(), i);
         return ok("", "提交成功");
     }
 
@@ -332,11 +341,16 @@ final class ChatApi {
         for (Rec m : page) {
             out.add(new Rec().set("is_shu", "0").set("is_link_shu", "0").set("channel", "").set("is_show", "1").set("ext", "")
                     .set("order_id", "").set("status", "").set("resume_id", "").set("job_title", "").set("apply_id", "")
-                    .set("logo", "").set("is_show_time", "1").set("id", m.s("id")));
+                    .set("logo", "").set("is_show_time", showTime(m.s("add_time"))).set("id", m.s("id")));
             out.get(out.size() - 1).putAll(m);
             m.put("is_read", "1");
         }
         return out;
+    }
+
+    /** A record's time as the lists show it: HH:mm today, MM-dd before. */
+    static String showTime(String addTime) {
+        return addTime.length() < 16 ? addTime : addTime.substring(0, 10).equals(Store.now().substring(0, 10)) ? addTime.substring(11, 16) : addTime.substring(5, 10);
     }
 
     static int unread(Store db, String to, String kind) {
@@ -405,7 +419,7 @@ final class ChatApi {
             all.add(0, rec("id", v.s("visitor_id"), "to_user_id", "dpy" + q.s("user_id"), "from_user_id", "dpz" + c.s("company_id"),
                     "link_id", c.s("company_id"), "merchant_id", "", "link_type", "company", "title", c.s("company_title"),
                     "content", c.s("true_name") + "查看了您的简历", "type", "visitor", "channel", "", "is_show", "1", "is_read", "1",
-                    "ext", "", "lazymode_id", "", "status", "", "add_time", v.s("add_time"), "is_shu", "0", "is_show_time", "1",
+                    "ext", "", "lazymode_id", "", "status", "", "add_time", v.s("add_time"), "is_shu", "0", "is_show_time", showTime(v.s("add_time")),
                     "name", c.s("true_name"), "logo", c.s("logo"), "position_titile", c.s("position_title"),
                     "company_title", c.s("company_title"), "job_count", String.valueOf(jobs), "job_title", jobTitle,
                     "dist", "", "dist_num", "", "dist_unit", "", "gender", c.s("gender")));

@@ -106,7 +106,7 @@ final class HomeApi {
                         "company_title", c.s("company_title"), "industry_title", q.db().industryTitle(c.s("industry_id")),
                         "industry_id", c.s("industry_id"), "location", out.s("address"), "sub_title", c.s("position_title")))
                 .set("video_info", videoView(q, v));
-        if (job == null) out.set("job_id", "").set("merchant_id", "").set("job_title", "").set("base_treatment", "");
+        if (job == null) out.set("job_id", "").set("merchant_id", "").set("job_title", "").set("base_treatment", "").set("work_experience_title", "");
         return out.set("job_title_mini", out.s("job_title"));
     }
 

@@ -206,7 +206,7 @@ final class JobsApi {
         v.set("job_title", j.s("title_alias")).set("position_title", j.s("title")).set("position_titile", j.s("title"))
                 .set("base_treatment_min", pay[0]).set("base_treatment_max", pay[1]).set("base_treatment_word", j.s("base_treatment"))
                 .set("base_treatment_unit", "元/月").set("work_experience_min", exp[0]).set("work_experience_max", exp[1])
-                .set("work_experience_word", j.s("work_experience")).set("work_time", j.s("res_time"))
+                .set("work_experience_word", j.s("work_experience")).set("work_experience_title", j.s("work_experience")).set("work_time", j.s("res_time"))
                 .set("work_experience_type", !j.s("work_experience_type").isEmpty() ? j.s("work_experience_type")
                         : j.s("work_experience").isEmpty() ? "0" : j.s("work_experience").replace("年", ""))
                 .set("company_logo", c.s("logo")).set("avatar", c.s("logo")).set("c_title", c.s("company_title"))
@@ -225,6 +225,12 @@ final class JobsApi {
                 .set("talk_count", "0").set("new_guest_count", String.valueOf(db.where("visitor", "job_id", j.s("job_id")).size()))
                 .set("dist", d < 0 ? "" : d < 1000 ? Math.round(d) + "m" : String.format("%.1fkm", d / 1000))
                 .set("dist_m", d < 0 ? "" : String.valueOf(d));
+        // The other fields JobDetailData reads, "" when the job has none.
+        for (String k : new String[]{"description", "require", "area_id", "job_advs", "city_id", "logo1", "logo2", "logo3", "gender",
+                "action", "welfare_tags", "base_treatment_type", "character", "character_text", "responsibility", "res_time", "is_bonus",
+                "insurance", "meals", "geohash", "house_hold", "accommodation", "start_time", "end_time", "education", "baidu_map",
+                "responsibility_text", "collect_id", "welfare_content", "position_content", "talk_msg", "interview_id", "aword", "welfareBenefit"})
+            v.putIfAbsent(k, "");
         return v;
     }
 

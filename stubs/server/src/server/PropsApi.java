@@ -31,7 +31,10 @@ final class PropsApi {
         s.route("Order/pay_prop", PropsApi::payProp);
         s.route("Points/get_my_props", q -> {
             List<Rec> out = new ArrayList<>();
-            for (Map<String, Object> p : catalogue(q)) if (count(q, str(p, "prop_id")) > 0) out.add(propView(q, p));
+            for (Map<String, Object> p : catalogue(q)) { // status 0 unused, 1 used, 2 expired (none expire)
+                int n = "1".equals(q.s("status")) ? used(q, str(p, "prop_id")) : "2".equals(q.s("status")) ? 0 : count(q, str(p, "prop_id"));
+                if (n > 0) out.add(propView(q, p).set("count", String.valueOf(n)));
+            }
             return JobsApi.page(q, out);
         });
         s.route("UCenter/get_prop_count", q -> rec("prop_id", q.s("prop_id"), "count", String.valueOf(count(q, q.s("prop_id")))));
@@ -44,13 +47,15 @@ final class PropsApi {
             Collections.reverse(log);
             return JobsApi.page(q, log);
         });
-        s.route("Points/currency_balance", q -> rec("currency_count", 0));
-        s.route("Points/index", q -> {
-            List<Rec> hot = new ArrayList<>();
-            for (Map<String, Object> p : catalogue(q))
+        s.route("Points/currency_balance", q -> rec("currency_count", points(q)));
+        s.route("Points/index", q -> { // service_list: what the account's points redeem now
+            List<Rec> hot = new ArrayList<>(), services = new ArrayList<>();
+            for (Map<String, Object> p : catalogue(q)) {
                 hot.add(rec("commodity_id", str(p, "prop_id"), "commodity_title", str(p, "prop_title"),
                         "points", num(p, "points"), "icon_url", q.srv.abs(str(p, "icon_url"))));
-            return rec("hot_list", hot, "service_list", new ArrayList<>());
+                if (points(q) >= num(p, "points")) services.add(hot.get(hot.size() - 1));
+            }
+            return rec("hot_list", hot, "service_list", services);
         });
         s.route("Points/redeem_commodity", PropsApi::redeem);
     }
@@ -89,6 +94,12 @@ final class PropsApi {
     static int count(Req q, String propId) {
         int n = 0;
         for (Rec r : q.db().where("my_prop", "owner", owner(q))) if (r.s("prop_id").equals(propId)) n += Integer.parseInt(r.s("count"));
+        return n;
+    }
+
+    static int used(Req q, String propId) {
+        int n = 0;
+        for (Rec r : q.db().where("prop_use", "owner", owner(q))) if (r.s("prop_id").equals(propId)) n++;
         return n;
     }
 

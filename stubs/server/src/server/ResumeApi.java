@@ -2,7 +2,8 @@
 // job intention (UCenter/update_resume), work experiences and educations (list, add or edit,
 // delete), life photos, the seeker's applications and interviews, work mode, the resume as the
 // resume screens read it (resumeInfo), and the mine tab's extras: invites, about us, thanks list,
-// share content. Rows are the ones registration writes (AccountApi): user, work, education.
+// share content (also a company page's and a resume's). Rows are the ones registration writes
+// (AccountApi): user, work, education.
 package server;
 
 import static server.BackendServer.fail;
@@ -36,6 +37,16 @@ final class ResumeApi {
         s.route("System/get_about_us_list", ResumeApi::aboutUs);
         s.route("System/thanks_list", q -> q.db().dataList("thanks"));
         s.route("Share/get_share_resourse", ResumeApi::share);
+        s.route("Share/share_company", q -> {
+            Rec c = q.db().company(q.s("to_company_id"));
+            if (c == null) return fail("企业不存在");
+            return share(c.s("company_title") + "正在招聘", c.s("description"), q.srv.abs("share/company/" + c.s("company_id")), c.s("logo"), "");
+        });
+        s.route("Share/share_resume", q -> {
+            Rec u = q.db().user(ChatApi.raw(q.s("to_user_id")));
+            if (u == null) return fail("简历不存在");
+            return share(u.s("true_name") + "的简历", "期望职位：" + u.s("expected_job_position"), q.srv.abs("share/resume/" + u.s("user_id")), u.s("logo"), "");
+        });
         s.route("Invite/invite_index_dy", ResumeApi::inviteIndex);
         s.route("Invite/get_invited_friends_dy", q -> invited(q, me(q)));
         s.route("Invite/withdraw_index_dy", ResumeApi::withdrawIndex);
@@ -243,8 +254,13 @@ final class ResumeApi {
     /** ShareResp: the app's download page, shared by the requester. */
     static Object share(Req q) {
         String url = q.srv.abs("static/guide_dy.html") + "?from=" + q.s("user_id");
-        Rec one = rec("content_type", "1", "title", "快来一起找工作", "content", "拍视频找工作，企业直接聊", "url", url,
-                "imgUrl", "", "img_url", "", "app_name", "", "app_path", "", "download_url", url);
+        return share("快来一起找工作", "拍视频找工作，企业直接聊", url, "", url);
+    }
+
+    /** ShareResp / ShareData: one page's title, text, link and picture, also per share target. */
+    static Rec share(String title, String content, String url, String img, String download) {
+        Rec one = rec("content_type", "1", "title", title, "content", content, "url", url,
+                "imgUrl", img, "img_url", img, "app_name", "", "app_path", "", "download_url", download);
         for (String k : new String[]{"wechat", "wechat_moment", "qq_share", "qq_zone"}) one.put(k, rec());
         for (String k : new String[]{"wechat", "wechat_moment", "qq_share", "qq_zone"})
             for (String f : new String[]{"content_type", "title", "content", "url", "img_url", "app_name", "app_path"}) ((Rec) one.get(k)).put(f, one.get(f));

@@ -31,6 +31,7 @@ import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.company.CompanyJobPageFragment;
 import com.ralvinia.quavorio.refactory.ui.company.ReceivedResumePageFragment;
 import com.ralvinia.quavorio.refactory.ui.company.ReportResumeActivity;
+import com.ralvinia.quavorio.refactory.views.dialog.ShareDialog;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
@@ -71,6 +73,9 @@ public class BrowseJobsTest {
         find(resume.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(1, false);
         Screens.settle(resume, 1000);
         assertEquals("李小华", shownName(resume));
+        tap(currentPage(resume).findViewById(R.id.ib_share));
+        Screens.settle(resume, 800);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

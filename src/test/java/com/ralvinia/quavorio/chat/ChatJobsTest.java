@@ -92,6 +92,7 @@ public class ChatJobsTest {
         boss.as("company", "UCenter/get_resume_preview_info", "to_user_id", "dpy" + seeker.userId); // the employer reads the resume
         ChatAccounts.post("UCenter/add_follow", "from_id", "dpz" + boss.companyId, "to_id", "dpy" + seeker.userId);
         seeker.as("user", "UCenter/add_feedback", "content", "希望多些附近的职位");
+        boss.as("company", "Company/add_remote_interview", "to_user_id", "dpy" + seeker.userId, "job_id", boss.jobId, "start_time", "周五10:00");
         Activity main = open(RoleManager.RoleEnum.User, seeker);
         click(main, R.id.tab_msg);
         settle(main, 1000);
@@ -101,12 +102,17 @@ public class ChatJobsTest {
         click(main, R.id.rlVisitorMessage);
         Activity visitors = settle(main, 1000);
         withText(visitors.getWindow().getDecorView(), "陈经理查看了您的简历");
+        assertTrue(Screens.dump(visitors.getWindow().getDecorView()).matches("(?s).*\"\\d\\d:\\d\\d来访\".*")); // the visit's time
         click(main, R.id.llFans);
         Activity fans = settle(main, 1000);
         withText(fans.findViewById(R.id.lvVisitant), "陈经理");
         RouterUtil.INSTANCE.routeSystemMessage(main);
         Activity system = settle(main, 1000);
         withText(system.getWindow().getDecorView(), "感谢您的反馈，我们会尽快处理。");
+        click(main, R.id.rlRecruitMessage);
+        Activity recruit = settle(main, 1000);
+        tap(row(withText(recruit.getWindow().getDecorView(), "远程面试邀请")));
+        withText(settle(recruit, 1500).getWindow().getDecorView(), "理货员"); // the job of the video interview
     }
 
     @Test
@@ -146,6 +152,7 @@ public class ChatJobsTest {
     public void employerInvitesFromChatAndSeekerAccepts() throws Exception {
         ChatAccounts boss = ChatAccounts.employer("13820000001", "吴店长", "快乐超市", "收银员");
         ChatAccounts seeker = ChatAccounts.seeker("13820000002", "张伟");
+        seeker.as("user", "User/apply_resume", "job_id", boss.jobId);
         Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
         ChatActivity.Companion.goWithJobId(bossMain, "dpy" + seeker.userId, boss.jobId); // as a resume's chat button does
         Activity chat = settle(bossMain, 1500);
@@ -169,6 +176,7 @@ public class ChatJobsTest {
         settle(status, 1000);
         assertEquals("2", interview.s("status"));
         assertEquals(View.VISIBLE, status.findViewById(R.id.rlSure).getVisibility());
+        assertEquals("2", store().rows("apply").get(0).s("status")); // the application is under 待面试
     }
 
     @Test

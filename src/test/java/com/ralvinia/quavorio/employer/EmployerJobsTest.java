@@ -67,12 +67,20 @@ public class EmployerJobsTest {
     @Test
     public void employerPostsJobThatIsPublishedAndListed() throws Exception {
         String[] ids = employer("13700001201");
+        post("Points/check_in", "user_type=dz&company_id=" + ids[1]);
+        server().store().rows("points_log").get(0).put("points_change", "+200"); // as a run of check-ins leaves it
+        post("Points/redeem_commodity", "user_type=dz&company_id=" + ids[1] + "&commodity_id=1"); // a position card
         Activity main = openMain();
         tap(main.findViewById(R.id.tab_camera)); // the camera tab's popup offers posting a job
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(popup.getContentView().findViewById(R.id.ll_post_job));
         Activity choose = Screens.settle(main, 1500);
         assertTrue(choose.getClass().getName(), choose instanceof ChoosePositionActivity);
+        tap(withText(choose.getWindow().getDecorView(), "厨师")); // a hot position: the card held is offered, not the purchase
+        assertEquals(choose, Screens.settle(choose, 1000));
+        String use = Screens.dump(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(use, use.contains("您还有1张职位卡，是否使用？"));
+        ShadowDialog.getLatestDialog().dismiss();
         tap(withText(choose.getWindow().getDecorView(), "服务员"));
         Activity add = Screens.settle(choose, 1500);
         assertTrue(add.getClass().getName(), add instanceof AddRecruitActivity);

@@ -193,7 +193,7 @@ public class HomeJobsTest {
         Activity main = openMain(RoleManager.RoleEnum.User, p.seeker);
         RecyclerView feed = feed(main, HotFragment.class);
         String shown = Screens.dump(feed);
-        assertTrue(shown, shown.contains("\"王老板的公司\""));
+        assertTrue(shown, shown.contains("\"王老板的公司\"") && shown.contains("\"招聘服务员，1-3年\""));
         tap(feed.findViewHolderForAdapterPosition(1).itemView); // 0 is the banner row
         p.activity = Screens.settle(main, 2000);
         assertTrue(p.activity.getClass().getName(), p.activity instanceof ContainerActivity);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,7 +84,7 @@ public class JobsTest {
                 + "&merchant_lat=31.2304&merchant_lng=121.4737").replaceAll("(?s).*\"merchant_id\":\"(\\d+)\".*", "$1");
         job("101", "餐厅服务员", beijingStore, "大专");
         job("101", "浦东服务员", shanghai, "高中");
-        cookJob = job("102", "中餐厨师", beijingStore, "本科");
+        cookJob = job("102", "中餐厨师", beijingStore, ""); // posted without an education
         Store.Rec seeker = account("13900010002");
         store().user(seeker.s("user_id")).putAll(Map.of("true_name", "李小华", "is_complete", "1", "register_step", "self_evaluate",
                 "expected_job_position_id", "101", "expected_job_position", "服务员"));
@@ -162,7 +165,7 @@ public class JobsTest {
     @Test
     public void detailSwipesToNextJobAndCollectsIt() throws Exception {
         Activity detail = openFirstJob();
-        assertShows(detail, "中餐厨师");
+        assertShows(detail, "中餐厨师", "1-3年");
         ViewPager2 pager = find(detail.getWindow().getDecorView(), ViewPager2.class);
         pager.setCurrentItem(1, false);
         settle(detail);
@@ -202,6 +205,16 @@ public class JobsTest {
         assertTrue(map instanceof MapGuidActivity);
         assertEquals("好味餐厅朝阳店", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("北京市朝阳区建国路1号", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
+
+        // the company page's share goes to WeChat with the company's share text
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(company.getPackageManager()).installPackage(wechat);
+        click(company.getWindow().getDecorView(), R.id.share);
+        settle(company);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottomItemCurrentBg2).performClick();
+        String sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(sent, sent.startsWith("好味餐厅正在招聘\n连锁中餐厅"));
     }
 
     @Test
@@ -333,7 +346,7 @@ public class JobsTest {
 
     private String job(String positionId, String title, String merchant, String education) throws Exception {
         String reply = post("CompanyJob/post_job", "company_id=" + companyId + "&position_id=" + positionId + "&title_alias=" + title
-                + "&merchant_ids=" + merchant + "&head_count=3&base_treatment=4000-6000元&education=" + education
+                + "&merchant_ids=" + merchant + "&head_count=3&base_treatment=4000-6000元" + (education.isEmpty() ? "" : "&education=" + education)
                 + "&work_experience=1-3年&description=" + title + "，负责日常工作");
         assertTrue(reply, reply.contains("\"success\":1"));
         return reply.replaceAll("(?s).*\"job_id\":\"(\\d+)\".*", "$1");

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -77,6 +78,7 @@ public class LoginFlowTest {
         assertEquals("立即更新", offer.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
         click(offer.getButton(Dialog.BUTTON_NEGATIVE));
         until(a, NewLoginActivity.class);
+        assertNotNull(((ImageView) a.findViewById(R.id.activity_splash)).getDrawable()); // the launch picture
     }
 
     @Test
@@ -151,6 +153,7 @@ public class LoginFlowTest {
         Store.Rec user = TestQuavoRioApplication.server.store().user(RoleManager.Companion.getInstance().getUser().getUser_id());
         assertEquals("1", user.s("is_complete"));
         assertEquals("上海 上海", user.s("expected_province") + " " + user.s("expected_city"));
+        assertEquals("5k-7k", TestQuavoRioApplication.server.store().rows("work").get(0).s("treatment"));
     }
 
     @Test

@@ -26,7 +26,9 @@ import com.ralvinia.quavorio.kotlin.constans.PreferenceConstants;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.kotlin.ui.activity.WebActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.company.ExChangeCenterActivity;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.PayPropActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.company.PropDetailListActivity;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.PropCenterActivity;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.PropDetailActivity;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.QuestCenterActivity;
@@ -115,6 +117,17 @@ public class PropsJobsTest {
         assertTrue(post("Points/check_in", "user_type=dz&company_id=" + RoleManager.getInstance().getCompany().getCompany_id())
                 .contains("今天已经签到过了"));
         assertEquals(1, TestQuavoRioApplication.server.store().rows("points_log").size());
+
+        // with 200 points (a run of check-ins) the exchange center's services offer the position card only, and redeem it
+        TestQuavoRioApplication.server.store().rows("points_log").get(0).put("points_change", "+200");
+        Activity exchange = Screens.settle(Robolectric.buildActivity(ExChangeCenterActivity.class).setup().get(), 800);
+        RecyclerView services = exchange.findViewById(R.id.rvService);
+        assertEquals(1, services.getAdapter().getItemCount());
+        clickView(services.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnExChange));
+        Screens.settle(exchange, 800);
+        // the card is listed under 未使用, not under 已使用
+        String props = Screens.dump(Screens.settle(Robolectric.buildActivity(PropDetailListActivity.class).setup().get(), 800).getWindow().getDecorView());
+        assertEquals(props, 2, props.split("\"职位刷新卡\"", -1).length);
     }
 
     /** Jobs 3 and 4: a web page opens in the AgentWeb stand-in; the link page shares through ShareSDK to WeChat. */
