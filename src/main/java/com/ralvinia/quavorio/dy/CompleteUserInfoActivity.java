@@ -53,6 +53,7 @@ import com.ralvinia.quavorio.utils.StringUtils;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.ralvinia.quavorio.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -485,6 +486,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
     @OnClick(R.id.ivResumeHeadPhoto)
     public void onViewClicked() {
         PictureSelector.create(CompleteUserInfoActivity.this).openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.INSTANCE)
                 .selectionMode(PictureConfig.SINGLE)
                 .imageSpanCount(4)
                 .previewImage(true)

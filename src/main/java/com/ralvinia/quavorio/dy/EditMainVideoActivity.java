@@ -35,6 +35,7 @@ import com.ralvinia.quavorio.utils.StringUtils;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.ralvinia.quavorio.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -193,6 +194,7 @@ public class EditMainVideoActivity extends BaseActivity {
         // code 188 must match the check in onActivityResult.
         PictureSelector.create(EditMainVideoActivity.this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.INSTANCE)
                 .selectionMode(1)
                 .imageSpanCount(4)
                 .previewImage(true)

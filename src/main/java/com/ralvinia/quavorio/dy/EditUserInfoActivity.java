@@ -43,6 +43,7 @@ import com.ralvinia.quavorio.utils.SharedPreferenceUtil;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.ralvinia.quavorio.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -324,6 +325,7 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
                 // code 188 must match the check in onActivityResult.
                 PictureSelector.create(EditUserInfoActivity.this)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.INSTANCE)
                         .selectionMode(1)
                         .imageSpanCount(4)
                         .previewImage(true)

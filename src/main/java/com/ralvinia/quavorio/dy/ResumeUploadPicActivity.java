@@ -31,6 +31,7 @@ import com.ralvinia.quavorio.view.MyDialog;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.ralvinia.quavorio.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peldavik.base.ui.view.font.IconTextView;
@@ -147,6 +148,19 @@ public class ResumeUploadPicActivity extends BaseNoTitleActivity {
             }
         });
 
+        // 删除 switches to delete mode (odd index) and 取消 back; the grid is redrawn for the new mode.
+        View.OnClickListener switchMode = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                index++;
+                tvDelete.setVisibility(index % 2 == 0 ? View.VISIBLE : View.GONE);
+                tvCancel.setVisibility(index % 2 == 0 ? View.GONE : View.VISIBLE);
+                gvPic.invalidateViews();
+            }
+        };
+        tvDelete.setOnClickListener(switchMode);
+        tvCancel.setOnClickListener(switchMode);
+
         gvPic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -156,6 +170,7 @@ public class ResumeUploadPicActivity extends BaseNoTitleActivity {
                         // Request code 188 must match the check in onActivityResult.
                         PictureSelector.create(ResumeUploadPicActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.INSTANCE)
                                 .selectionMode(1)
                                 .imageSpanCount(4)
                                 .previewImage(true)
@@ -293,6 +308,7 @@ public class ResumeUploadPicActivity extends BaseNoTitleActivity {
                     if (position == photoList.size()) {
                         PictureSelector.create(ResumeUploadPicActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.INSTANCE)
                                 .selectionMode(1)
                                 .imageSpanCount(4)
                                 .previewImage(true)

@@ -34,6 +34,7 @@ import com.ralvinia.quavorio.utils.SharedPreferenceUtil;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.ralvinia.quavorio.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peldavik.base.ui.view.pickerview.OptionsPickerView;
@@ -249,6 +250,7 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
                 // stay enabled.
                 PictureSelector.create(AuthenticationAllActivity.this)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.INSTANCE)
                         .selectionMode(1)
                         .imageSpanCount(4)
                         .previewImage(true)
@@ -272,6 +274,7 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
                 // Same picker settings as the licence row; only type differs.
                 PictureSelector.create(AuthenticationAllActivity.this)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.INSTANCE)
                         .selectionMode(1)
                         .imageSpanCount(4)
                         .previewImage(true)

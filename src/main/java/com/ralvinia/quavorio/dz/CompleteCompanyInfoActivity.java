@@ -45,6 +45,7 @@ import com.ralvinia.quavorio.utils.StringUtils;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.ralvinia.quavorio.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -249,6 +250,7 @@ public class CompleteCompanyInfoActivity extends BaseNoTitleActivity {
             public void onClick(View v) {
                 PictureSelector.create(CompleteCompanyInfoActivity.this)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.INSTANCE)
                         .selectionMode(PictureConfig.SINGLE)
                         .imageSpanCount(4)
                         .previewImage(true)

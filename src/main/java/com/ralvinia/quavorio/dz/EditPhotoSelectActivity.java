@@ -30,6 +30,7 @@ import com.ralvinia.quavorio.view.MyDialog;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.ralvinia.quavorio.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -219,6 +220,7 @@ public class EditPhotoSelectActivity extends BaseNoTitleActivity {
                     if (position == photoList.size()) {
                         PictureSelector.create(EditPhotoSelectActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.INSTANCE)
                                 .selectionMode(1)
                                 .imageSpanCount(4)
                                 .previewImage(true)
@@ -327,6 +329,7 @@ public class EditPhotoSelectActivity extends BaseNoTitleActivity {
                     // Request code 188 must match the check in onActivityResult.
                     PictureSelector.create(EditPhotoSelectActivity.this)
                             .openGallery(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.INSTANCE)
                             .selectionMode(1)
                             .imageSpanCount(4)
                             .previewImage(true)

@@ -71,6 +71,7 @@ import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.hyphenate.EMCallBack;
 import com.luck.picture.lib.PictureSelector;
+import com.ralvinia.quavorio.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -337,6 +338,7 @@ public class DzMineFragment extends BaseFragment implements PlatformActionListen
             // result arrives in onActivityResult under CHOOSE_REQUEST.
             PictureSelector.create(DzMineFragment.this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.INSTANCE)
                     .selectionMode(PictureConfig.SINGLE)
                     .imageSpanCount(4)
                     .previewImage(true)

@@ -69,6 +69,7 @@ import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.hyphenate.EMCallBack;
 import com.luck.picture.lib.PictureSelector;
+import com.ralvinia.quavorio.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peldavik.base.util.DimenUtils;
@@ -168,6 +169,7 @@ public class MineFragment extends BaseFragment implements PlatformActionListener
             //相册
             PictureSelector.create(MineFragment.this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.INSTANCE)
                     .selectionMode(1)
                     .imageSpanCount(4)
                     .previewImage(true)

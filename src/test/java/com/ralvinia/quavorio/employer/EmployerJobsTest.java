@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.ralvinia.quavorio.Screens;
 import com.ralvinia.quavorio.activity.ChoosePositionActivity;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
 import com.ralvinia.quavorio.dz.AddRecruitActivity;
+import com.ralvinia.quavorio.dz.CompleteCompanyInfoActivity;
 import com.ralvinia.quavorio.dz.DzEditSelfIntroduceActivity;
 import com.ralvinia.quavorio.dz.DzResumeSetActivity;
 import com.ralvinia.quavorio.dz.EditMerchantActivity;
@@ -34,6 +36,7 @@ import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.MyPositionDetailActivity;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.company.CompanyMineFragment;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -166,6 +169,31 @@ public class EmployerJobsTest {
         Screens.settle(intro, 1500);
         assertTrue(intro.isFinishing());
         assertEquals("连锁餐饮，十家门店", server().store().company(ids[1]).s("description"));
+    }
+
+    /** Issue 22: the company logo picker opens, and the store photo picker too, the second time as well. */
+    @Test
+    public void companyLogoAndStorePhotoPickersOpen() throws Exception {
+        employer("13700001205");
+        Activity logo = Robolectric.buildActivity(CompleteCompanyInfoActivity.class).setup().get(); // as the launcher opens it
+        tap(logo.findViewById(R.id.ivUserLogo));
+        assertTrue(Screens.settle(logo, 500) instanceof PictureSelectorActivity);
+
+        Activity main = openMain();
+        tap(mine(main).findViewById(R.id.name));
+        Activity info = Screens.settle(main, 1500);
+        tap(row(info, "朝阳店"));
+        Activity store = Screens.settle(info, 1500);
+        tap(store.findViewById(R.id.rlMerchantPic));
+        Activity photos = Screens.settle(store, 1500);
+        GridView grid = photos.findViewById(R.id.gvPic);
+        for (int i = 0; i < 2; i++) {
+            Screens.settle(photos, 800); // past the picker's fast-click guard
+            grid.performItemClick(null, grid.getCount() - 1, 0);
+            Activity picker = Screens.settle(photos, 500);
+            assertTrue(picker.getClass().getName(), picker instanceof PictureSelectorActivity);
+            picker.onBackPressed(); // it forgets its settings as it closes
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -179,12 +180,17 @@ public class LoginFlowTest {
         click(step("StepCompanyInfoFragment", R.id.next));
         until(a, () -> "StepCompanyAuthFragment".equals(currentStep()));
 
-        click(step("StepCompanyAuthFragment", R.id.tv_skip));
+        takePhoto(a, step("StepCompanyAuthFragment", R.id.rl_company_card));
+        takePhoto(a, step("StepCompanyAuthFragment", R.id.rl_id_card));
+        assertNotNull(((ImageView) step("StepCompanyAuthFragment", R.id.iv_company_card)).getDrawable());
+        assertNotNull(((ImageView) step("StepCompanyAuthFragment", R.id.iv_id_card)).getDrawable());
+        click(step("StepCompanyAuthFragment", R.id.next));
         until(a, MainActivity.class);
         assertEquals(RoleManager.RoleEnum.Company, RoleManager.Companion.getInstance().getCurrentRole());
         Store.Rec company = TestQuavoRioApplication.server.store().company(RoleManager.Companion.getInstance().getCompany().getCompany_id());
         assertEquals("好运餐饮有限公司", company.s("company_title"));
         assertEquals("1", company.s("is_complete"));
+        assertTrue(company.s("photo1").endsWith("company_auth.jpg") && company.s("photo4").endsWith("company_auth_card.jpg"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.ralvinia.quavorio.api.interceptor.ResultInterceptor;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
 import com.ralvinia.quavorio.dy.ExperienceDetailActivity;
 import com.ralvinia.quavorio.dy.ExperienceListActivity;
+import com.ralvinia.quavorio.dy.ResumeUploadPicActivity;
 import com.ralvinia.quavorio.dy.SettingActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
@@ -24,6 +25,11 @@ import com.ralvinia.quavorio.kotlin.util.PreferenceUtil;
 import com.ralvinia.quavorio.login.ui.NewLoginActivity;
 import com.ralvinia.quavorio.refactory.ui.*;
 import com.ralvinia.quavorio.refactory.ui.user.*;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.io.File;
+import java.nio.file.Files;
 import java.net.URI;
 import java.net.http.*;
 import java.util.*;
@@ -174,6 +180,37 @@ public class ResumeJobsTest {
         click(take, R.id.btnTake);
         until(take, () -> toast().equals("满10元才可提现"));
         assertEquals(View.GONE, take.findViewById(R.id.llQrcode).getVisibility());
+    }
+
+    /** Issue 22: two life photos from the picker (it opens each time), one deleted in delete mode; the resume shows the other. */
+    @Test
+    public void seekerAddsTwoLifePhotosAndDeletesOne() throws Exception {
+        String[] ids = seeker("13600000010");
+        Activity pics = open(openResume(ids), R.id.addLifePic, ResumeUploadPicActivity.class);
+        GridView grid = pics.findViewById(R.id.gvPic);
+        for (int n = 1; n <= 2; n++) {
+            int cells = n;
+            until(pics, () -> grid.getAdapter() != null && grid.getCount() == cells);
+            until(pics, 800); // past the picker's fast-click guard
+            grid.performItemClick(null, cells - 1, 0);
+            Activity picker = until(pics, () -> top instanceof PictureSelectorActivity);
+            picker.onBackPressed(); // it forgets its settings as it closes
+            LocalMedia photo = new LocalMedia();
+            photo.setPath(Files.write(File.createTempFile("life", ".png").toPath(), new byte[]{(byte) n}).toString());
+            shadowOf(pics).receiveResult(picker.getIntent(), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(photo))));
+            top = pics;
+        }
+        until(pics, () -> grid.getCount() == 3);
+        String kept = rowsOf("life_photo", ids).get(1).s("content");
+        click(pics, R.id.tvDelete);
+        assertEquals(View.VISIBLE, pics.findViewById(R.id.tvCancel).getVisibility());
+        View badge = grid.getAdapter().getView(0, null, grid).findViewById(R.id.isSelected);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        click(badge);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+        until(pics, () -> grid.getCount() == 2);
+        assertEquals(List.of(kept), rowsOf("life_photo", ids).stream().map(r -> r.s("content")).toList());
+        assertEquals(1, ((RecyclerView) openResume(ids).findViewById(R.id.myResumeLifePicsList)).getAdapter().getItemCount());
     }
 
     @Test

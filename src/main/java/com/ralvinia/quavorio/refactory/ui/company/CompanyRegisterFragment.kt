@@ -343,7 +343,13 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
     class StepCompanyAuthFragment(private val registerEvent: (String) -> Unit) : DpBaseFragment<Any>() {
 
         private lateinit var mBinding: FragmentCompanyRegisterCompanyAuthBinding
-        private val cardDialog: HeadImgDialog by lazy { HeadImgDialog(requireContext()) }
+        private val cardDialog: HeadImgDialog by lazy { HeadImgDialog(this) }
+        val companyViewModel: CompanyViewModel by viewModels {
+            InjectorUtil.providerCompanyViewModelFactory()
+        }
+        // The saved licence (part photo1) and ID card (part photo4) pictures, uploaded on Next.
+        private var companyCardPath: String? = null
+        private var idCardPath: String? = null
 
         override fun bindLayout(inflater: LayoutInflater, container: ViewGroup?): View {
             mBinding = DataBindingUtil.inflate(
@@ -369,8 +375,10 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
                 override fun onBitmap(bitmap: Bitmap) {
                     if (chooseCard == idCard) {
                         mBinding.ivIdCard.setImageBitmap(bitmap)
+                        idCardPath = JobUtils.saveMyBitmap(bitmap, "company_auth_card.jpg")
                     } else {
                         mBinding.ivCompanyCard.setImageBitmap(bitmap)
+                        companyCardPath = JobUtils.saveMyBitmap(bitmap, "company_auth.jpg")
                     }
                 }
             })
@@ -400,13 +408,22 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
                 }
             })
 
-            // Skip and Next both send "finish", so this step never blocks completion.
+            // Skip sends "finish" at once; Next with both photos first uploads them, as the auth screen does.
             mBinding.tvSkip._onClickWithoutFast {
                 registerEvent.invoke("finish")
             }
 
             mBinding.next._onClickWithoutFast {
-                registerEvent.invoke("finish")
+                val licence = companyCardPath
+                val card = idCardPath
+                if (licence == null || card == null) return@_onClickWithoutFast registerEvent.invoke("finish")
+                companyViewModel.addAuthPic(licence, "photo1").observe(this) { first ->
+                    doOnActionEx(first, { _, msg -> requireContext().toastError(msg) }) {
+                        companyViewModel.addAuthPic(card, "photo4").observe(this) {
+                            doOnActionEx(it, { _, msg -> requireContext().toastError(msg) }) { registerEvent.invoke("finish") }
+                        }
+                    }
+                }
             }
         }
 
