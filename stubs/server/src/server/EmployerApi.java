@@ -31,6 +31,19 @@ final class EmployerApi {
         });
         s.route("Company/get_auth_info", EmployerApi::authInfo);
         s.route("Company/get_authentication_list", EmployerApi::authInfo);
+        s.route("Image/add_C_auth_photo", q -> {
+            Rec c = q.db().company(q.s("company_id"));
+            if (c == null) return fail("企业不存在");
+            if (!q.files.containsKey("photo1") && !q.files.containsKey("photo4")) return fail("请选择图片");
+            c.take(q, "photo1", "photo4"); // the uploaded picture's address, under its part name
+            return ok("", "上传成功");
+        });
+        s.route("Company/add_authentication_info", q -> {
+            Rec c = q.db().company(q.s("company_id"));
+            if (c == null) return fail("企业不存在");
+            c.putAll(Map.of("auth_title", q.s("company_name"), "expire_time", q.s("company_time"), "is_verify", "1")); // 1: 审核中
+            return ok("", "提交成功,我们会在三个工作日审核完成");
+        });
         s.route("Company/get_merchant", EmployerApi::merchant);
         s.route("Company/del_merchant", EmployerApi::delMerchant);
         s.route("Company/check_merchant_msg", q -> q.db().company(q.s("company_id")) == null ? fail("企业不存在") : ok("", ""));
@@ -283,7 +296,7 @@ final class EmployerApi {
     static Object authInfo(Req q) {
         Rec c = q.db().company(q.s("company_id"));
         if (c == null) return fail("企业不存在");
-        return rec("title", c.s("company_title"), "photo1", c.s("photo1"), "photo2", c.s("photo2"), "photo4", c.s("photo4"),
+        return rec("title", c.s("auth_title").isEmpty() ? c.s("company_title") : c.s("auth_title"), "photo1", c.s("photo1"), "photo2", c.s("photo2"), "photo4", c.s("photo4"),
                 "expire_time", c.s("expire_time"), "last_time", c.s("last_time"));
     }
 
