@@ -191,7 +191,7 @@ final class EmployerApi {
         }
         List<Rec> ms = db.where("merchant", "company_id", cid);
         boolean perfect = !c.s("true_name").isEmpty() && !c.s("position_id").isEmpty();
-        boolean auth = "1".equals(c.s("is_verify"));
+        boolean auth = "2".equals(c.s("is_verify")); // 1: under review, 2: passed
         Rec company = rec("subtitle", c.s("company_title"), "buttontitle", "编辑", "company_id", cid, "logo", c.s("logo"),
                 "true_name", c.s("true_name"), "m_title", c.s("company_title"), "m_pTitle", c.s("position_title"),
                 "m_sTitle", ms.size() + "家门店", "is_auth", auth ? "1" : "0", "level_info", rec("level", "1", "title", "", "icon", ""),
