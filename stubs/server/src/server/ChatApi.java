@@ -29,6 +29,7 @@ final class ChatApi {
         s.route("UCenter/get_history_user_list", q -> history(q, q.s("from_user_id")));
         s.route("UCenter/get_history_user_list_v2", q -> history(q, q.s("easemob_user_id")));
         s.route("UCenter/is_exchange_msg", ChatApi::exchange);
+        s.route("UCenter/exchange_msg", ChatApi::exchangeWith);
         s.route("UCenter/call_phone", ChatApi::callPhone);
         s.route("Company/chat_invite_interview", ChatApi::inviteInfo);
         s.route("Company/add_interview", ChatApi::addInterview);
@@ -192,6 +193,15 @@ final class ChatApi {
         notify(q.db(), "system", to, from, "交换联系方式", person(q.db(), from).s("true_name") + "请求与您交换"
                 + ("mobile".equals(type) ? "电话" : "qq".equals(type) ? "QQ" : "微信"), null);
         return ok("", "已发送请求");
+    }
+
+    /** Contact exchange with the requester's own contact typed in (content): stored, then asked as in exchange. */
+    static Object exchangeWith(Req q) {
+        String from = q.s("from_user_id"), type = q.s("type");
+        Rec who = from.startsWith("dpz") ? q.db().company(raw(from)) : q.db().user(raw(from));
+        if (!q.has("content")) return fail("号码别空着");
+        if (who != null && List.of("mobile", "qq", "weixin").contains(type)) who.put(type, q.s("content"));
+        return exchange(q);
     }
 
     /** PhoneData: the seeker's phone, once the seeker has applied to or been invited by the company. */

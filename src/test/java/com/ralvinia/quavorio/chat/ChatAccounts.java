@@ -43,7 +43,7 @@ final class ChatAccounts {
         Map<?, ?> m = (Map<?, ?>) a.as("company", "Company/register_by_step", "step", "merchant", "company_title", company,
                 "title", company, "address", "北京市朝阳区建国路1号", "merchant_lat", "39.9", "merchant_lng", "116.4").get("list");
         a.jobId = String.valueOf(((Map<?, ?>) a.as("company", "CompanyJob/post_job", "position_id", "101", "title_alias", job,
-                "head_count", "3", "base_treatment", "4000-6000元", "merchant_ids", String.valueOf(m.get("merchant_id"))).get("list")).get("job_id"));
+                "head_count", "3", "base_treatment", "4000-6000元", "education", "不限", "merchant_ids", String.valueOf(m.get("merchant_id"))).get("list")).get("job_id"));
         return a;
     }
 

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,13 +20,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMLocationMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.Screens;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
 import com.ralvinia.quavorio.dy.InterviewStatusActivity;
+import com.ralvinia.quavorio.huanxin.ui.VoiceCallActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
+import com.ralvinia.quavorio.kotlin.manager.LocationManager;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.refactory.RouterUtil;
 import com.ralvinia.quavorio.refactory.ui.ChatActivity;
@@ -45,7 +52,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.Store;
 
-/** Issue 14: message tabs, the found tab, chat between a seeker and an employer, interviews from chat. */
+/**
+ * Issue 14: message tabs, the found tab, chat between a seeker and an employer, interviews from chat.
+ * Issue 21: sending the resume applies, location messages, exchanging WeChat, calls, remote interviews.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest {
@@ -182,7 +192,118 @@ public class ChatJobsTest {
         assertEquals(1, texts("dpz" + boss.companyId).size()); // the greeting only
     }
 
+    @Test
+    public void resumeSentFromAJobChatAppliesToTheJob() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13860000001", "冯老板", "米粉店", "帮厨");
+        ChatAccounts seeker = ChatAccounts.seeker("13860000002", "何平");
+        Activity detail = job(open(RoleManager.RoleEnum.User, seeker), "帮厨");
+        tap(withText(detail.getWindow().getDecorView(), "立即沟通"));
+        Activity chat = settle(detail, 1500);
+        click(chat, R.id.ll_post_resume);
+        settle(chat, 1000);
+        Store.Rec apply = store().rows("apply").get(0); // what the employer's received resumes and the seeker's list show
+        assertEquals(List.of(seeker.userId, boss.jobId), List.of(apply.s("user_id"), apply.s("job_id")));
+    }
+
+    @Test
+    public void locationPickedOnTheMapReachesTheOtherSide() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13870000001", "蒋老板", "面包房", "店员");
+        ChatAccounts seeker = ChatAccounts.seeker("13870000002", "沈月");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = open(RoleManager.RoleEnum.User, seeker);
+        LocationManager.Companion.instance().requestLocation(); // as the login screen does
+        ChatActivity.Companion.go(main, "dpz" + boss.companyId);
+        Activity chat = settle(main, 1500);
+        more(chat, "位置");
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        Activity map = settle(Screens.start(pick), 1000);
+        click(map, R.id.tvSend);
+        shadowOf(chat).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        settle(chat, 300);
+        open(RoleManager.RoleEnum.Company, boss);
+        EMMessage got = EMClient.getInstance().chatManager().getConversation("dpy" + seeker.userId).getLastMessage();
+        assertEquals("北京市东城区东长安街", ((EMLocationMessageBody) got.getBody()).getAddress());
+    }
+
+    @Test
+    public void seekerAndEmployerTypeTheirWeChatAndTheExchangeIsAsked() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13880000001", "韩老板", "水果店", "导购");
+        ChatAccounts seeker = ChatAccounts.seeker("13880000002", "杨帆");
+        Activity main = open(RoleManager.RoleEnum.User, seeker);
+        ChatActivity.Companion.go(main, "dpz" + boss.companyId);
+        exchangeWeChat(settle(main, 1500), "yangfan_88");
+        Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
+        ChatActivity.Companion.go(bossMain, "dpy" + seeker.userId);
+        exchangeWeChat(settle(bossMain, 1500), "hanlaoban");
+        List<Store.Rec> asked = store().rows("exchange");
+        assertEquals(List.of("dpy" + seeker.userId, "yangfan_88", "dpz" + boss.companyId, "hanlaoban"),
+                List.of(asked.get(0).s("from_user_id"), asked.get(0).s("value"), asked.get(1).s("from_user_id"), asked.get(1).s("value")));
+    }
+
+    @Test
+    public void voiceCallIsPlacedAndHungUp() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13890000001", "曹老板", "洗车行", "洗车工");
+        ChatAccounts seeker = ChatAccounts.seeker("13890000002", "彭涛");
+        Activity main = open(RoleManager.RoleEnum.User, seeker);
+        ChatActivity.Companion.go(main, "dpz" + boss.companyId);
+        more(settle(main, 1500), "语音通话");
+        Activity call = settle(main, 500);
+        assertTrue(call.getClass().getName(), call instanceof VoiceCallActivity);
+        withText(call.getWindow().getDecorView(), "正在连接对方…"); // the state the call manager reports
+        tap(withText(call.getWindow().getDecorView(), "挂断"));
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void remoteInterviewAskedBySeekerIsAcceptedByEmployer() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13800000011", "邓老板", "花店", "花艺师");
+        ChatAccounts seeker = ChatAccounts.seeker("13800000012", "许晴");
+        Activity detail = job(open(RoleManager.RoleEnum.User, seeker), "花艺师");
+        tap(withText(detail.getWindow().getDecorView(), "远程面试"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        Activity invite = settle(detail, 1500);
+        click(invite, R.id.rl_date);
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker)).updateDate(2030, 0, 15);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
+        click(invite, R.id.btn_invite);
+        settle(invite, 1000);
+
+        Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
+        ChatActivity.Companion.go(bossMain, "dpy" + seeker.userId);
+        tap(settle(bossMain, 1500).findViewById(R.id.rl_confirm));
+        settle(bossMain, 1000);
+        assertEquals("2", store().rows("interview").get(0).s("status"));
+        assertEquals("没问题，我可以准时参加", texts("dpy" + seeker.userId).get(1));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The job detail the job tab opens for a job title. */
+    private static Activity job(Activity main, String title) throws InterruptedException {
+        click(main, R.id.tab_job);
+        main = settle(main, 1500);
+        tap(row(withText(main.getWindow().getDecorView(), title)));
+        return settle(main, 2000);
+    }
+
+    /** Opens the chat's "+" panel and taps an item in it. */
+    private static void more(Activity chat, String item) {
+        View menu = chat.findViewById(R.id.input_menu);
+        tap(withText(menu, "+"));
+        tap(withText(menu, item));
+    }
+
+    /** Taps 换微信; in the dialog that asks for one's own WeChat, types it and confirms. */
+    private static void exchangeWeChat(Activity chat, String weChat) throws InterruptedException {
+        click(chat, R.id.rlFragmentExchangeContact);
+        settle(chat, 1000);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        EditText info = ask.findViewById(R.id.et_info);
+        assertEquals("请填写微信", info.getHint().toString());
+        info.setText(weChat);
+        tap(withText(ask.getWindow().getDecorView(), "确定"));
+        settle(chat, 1000);
+    }
 
     /** The list row a view is in. */
     private static View row(View v) {

@@ -25,7 +25,7 @@ class ChatActivity : DpBaseActivity<Any>() {
     }
 
     /**
-     * Null when started through go; the company pager then gets "".
+     * Null when started through go; the pagers then get "".
      */
     private val jobId by lazy {
         intent.getStringExtra("job_id")
@@ -54,7 +54,7 @@ class ChatActivity : DpBaseActivity<Any>() {
             isUserRole() && toUserId.startsWith("dpy") -> UserFoundChatFragment(toUserId)
             // Must stay below the "dpy" branch, or "dpy" ids would never reach the found-chat
             // screen.
-            isUserRole() -> UserChatPagerFragment(toUserId)
+            isUserRole() -> UserChatPagerFragment(toUserId, jobId ?: "")
             isCompanyRole() -> CompanyChatPagerFragment(toUserId, jobId ?: "")
             else -> UserChatPagerFragment(toUserId)
         }

@@ -10,13 +10,17 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.activity.AddTalkActivity
 import com.ralvinia.quavorio.huanxin.ui.VideoCallActivity
 import com.ralvinia.quavorio.huanxin.ui.VoiceCallActivity
 import com.ralvinia.quavorio.huanxin.widget.HxEaseChatMessageList
+import com.ralvinia.quavorio.kotlin.extentions.toastCorrect
 import com.ralvinia.quavorio.kotlin.extentions.toastError
+import com.ralvinia.quavorio.kotlin.view.dialog.BaseDialog
 import com.ralvinia.quavorio.refactory.InjectorUtil
 import com.ralvinia.quavorio.refactory.model.data.MessageUser
 import com.ralvinia.quavorio.refactory.viewmodels.ChatViewModel
@@ -330,9 +334,11 @@ abstract class ChatCoreFragment<T>(private val toUserId: String,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         super.onActivityResult(requestCode, resultCode, data)
-        // Every request code other than REQUEST_TAKE_FILE, including REQUEST_TAKE_LOCATION, is
-        // handed to imgDialog.
-        if (requestCode == REQUEST_TAKE_FILE){
+        // A picked place is sent as a location message; any other request code except
+        // REQUEST_TAKE_FILE is handed to imgDialog.
+        if (requestCode == REQUEST_TAKE_LOCATION) {
+            data?.let { sendMessage(EMMessage.createLocationSendMessage(it.getDoubleExtra("latitude", 0.0), it.getDoubleExtra("longitude", 0.0), it.getStringExtra("address"), toUserId)) }
+        } else if (requestCode == REQUEST_TAKE_FILE){
             // A cancelled pick comes back with no data or no Uri, and then nothing is sent.
             data?.data?.let {
                 sendFileByUri(it)
@@ -345,6 +351,26 @@ abstract class ChatCoreFragment<T>(private val toUserId: String,
 
     }
 
+
+    /** Asks for the user's own contact of the type, then sends it with the exchange request. */
+    fun showExchangeDialog(type: String) {
+        // Every type except "mobile", including "qq", gets the WeChat title.
+        val title = if (type == "mobile") "请填写电话" else "请填写微信"
+        BaseDialog(requireContext()).show {
+            setCustomView(R.layout.dialog_chat_exchange) { _ ->
+                val info = mParent.findViewById<EditText>(R.id.et_info)
+                info.hint = title
+                this.click(R.id.tvCancel) { _, dialog -> dialog.dismiss() }
+                this.click(R.id.tvConfirm) { _, dialog ->
+                    chatViewModel.exchangeContact(toUserId, type, "1", info.text.toString()).observe(this@ChatCoreFragment, Observer {
+                        doOnAction(it) { toastCorrect("已发送请求") }
+                    })
+                    dialog.dismiss()
+                }
+            }
+            init { defaultConfig(it) }
+        }
+    }
 
     fun hideKeyBoard() {
         // Skips when the window's soft input mode is already STATE_HIDDEN, and with no focused

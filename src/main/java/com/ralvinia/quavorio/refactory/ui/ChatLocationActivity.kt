@@ -1,10 +1,18 @@
 package com.ralvinia.quavorio.refactory.ui
 
+import android.content.Intent
+import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.MapStatus
 import com.baidu.mapapi.map.MapView
+import com.baidu.mapapi.search.geocode.GeoCodeResult
+import com.baidu.mapapi.search.geocode.GeoCoder
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult
+import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.kotlin.manager.LocationManager
 import com.ralvinia.quavorio.refactory.InjectorUtil
@@ -15,6 +23,20 @@ class ChatLocationActivity : DpBaseActivity<Any>() {
 
     private val mapViewModel: MapViewModel by viewModels {
         InjectorUtil.providerMapViewModelFactory()
+    }
+
+    /** What the geocoder gives for the map's centre: its point and address, which 发送 returns. */
+    private var picked: ReverseGeoCodeResult? = null
+
+    private val geoCoder = GeoCoder.newInstance().apply {
+        setOnGetGeoCodeResultListener(object : OnGetGeoCoderResultListener {
+            override fun onGetGeoCodeResult(result: GeoCodeResult?) {
+            }
+
+            override fun onGetReverseGeoCodeResult(result: ReverseGeoCodeResult?) {
+                picked = result
+            }
+        })
     }
 
     override fun bindLayout() {
@@ -30,6 +52,11 @@ class ChatLocationActivity : DpBaseActivity<Any>() {
             547,
             LocationManager.LOCATION_PERMISSION
         )
+        findViewById<View>(R.id.tvSend)._onClickWithoutFast {
+            picked?.let { setResult(RESULT_OK, Intent().putExtra("latitude", it.location.latitude)
+                .putExtra("longitude", it.location.longitude).putExtra("address", it.address)) }
+            finish()
+        }
     }
 
     override fun onPermissionsGranted(
@@ -57,6 +84,7 @@ class ChatLocationActivity : DpBaseActivity<Any>() {
             }
 
             override fun onMapStatusChangeFinish(mapStatus: MapStatus?) {
+                mapStatus?.let { geoCoder.reverseGeoCode(ReverseGeoCodeOption().location(it.target)) }
             }
 
             override fun onMapStatusChangeStart(mapStatus: MapStatus?) {

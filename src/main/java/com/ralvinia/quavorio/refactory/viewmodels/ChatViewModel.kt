@@ -99,7 +99,11 @@ class ChatViewModel(private val repo: ChatRepo) : BaseViewModel(repo) {
         repo.isExchangedContact(key,toUserId,type, num)
     }
 
-    fun exchangeContact(toUserId: String, type: String, num: String, content: String): LiveData<Resource<String>> = TODO()
+    fun exchangeContact(toUserId: String, type: String, num: String, content: String): LiveData<Resource<String>> = let {
+        val key = if (isUserRole()) "dpy${RoleManager.getInstance().getUser().user_id}"
+        else "dpz${RoleManager.getInstance().getCompany().company_id}"
+        repo.exchangeContact(key, toUserId, type, num, content)
+    }
 
     fun isService() = toUserId.value == "dpz23" || toUserId.value == "dpy25"
 

@@ -231,7 +231,7 @@ class JobPagerAdapter(
         }
 
         mBinding.tvSubmitChat._onClickWithoutFast {
-            ChatActivity.go(mContext, "dpz${data.company_id}")
+            ChatActivity.goWithJobId(mContext, "dpz${data.company_id}", data.job_id)
         }
         mBinding.share._onClickWithoutFast {
             shareViewModel.shareJob(data.job_id).observe(mContext as LifecycleOwner, Observer { result ->

@@ -374,6 +374,10 @@ interface ApiInterface {
     @POST("UCenter/is_exchange_msg")
     suspend fun isExchangeMsg(@FieldMap params: Map<String, String>): ReposData<String>
 
+    @FormUrlEncoded
+    @POST("UCenter/exchange_msg")
+    suspend fun exchangeMsg(@FieldMap params: Map<String, String>): ReposData<String>
+
 
     @FormUrlEncoded
     @POST("Video/del_video")

@@ -57,6 +57,17 @@ class ChatRepo : DpBaseRepository() {
         return liveData
     }
 
+    // 填写自己的联系方式并交换
+    fun exchangeContact(fromUserId: String, toUserId: String, type: String, num: String, content: String): LiveData<Resource<String>> {
+        val liveData = MutableLiveData<Resource<String>>()
+        liveData.value = Resource.Loading()
+        launch {
+            val request = mapOf("from_user_id" to fromUserId, "to_user_id" to toUserId, "type" to type, "num" to num, "content" to content)
+            liveData.postValue(repos { mService.exchangeMsg(request) })
+        }
+        return liveData
+    }
+
     // 获取常用语列表
     fun getCommonTalkList(type:String): LiveData<Resource<List<CommonTalkData>>> {
         val liveData = MutableLiveData<Resource<List<CommonTalkData>>>()

@@ -149,9 +149,6 @@ class CompanyChatFragment(private val toUserId: String, private val jobId: Strin
         getChatViewModel().isExchangedContact(toUserId, type, "1").observe(this, observer)
     }
 
-    private fun showExchangeDialog(type: String) {
-    }
-
     private fun subscribeHelloMsg(res: Resource<CheckEaseMobMsg>) {
         doOnAction(res, { }, { }, onSuccess = {
             if (!it.hello_msg.isNullOrBlank() && !getChatViewModel().isService()) {

@@ -16,12 +16,12 @@ import com.ralvinia.quavorio.kotlin.view.dialog.BaseDialog
 import com.ralvinia.quavorio.kotlin.view.dialog.XiaoMeiDialog
 import com.ralvinia.quavorio.refactory.InjectorUtil
 import com.ralvinia.quavorio.refactory.ui.DpBaseActivity
+import com.ralvinia.quavorio.refactory.viewmodels.ChatViewModel
 import com.ralvinia.quavorio.refactory.viewmodels.CompanyViewModel
 import com.ralvinia.quavorio.refactory.viewmodels.IMViewModel
 import com.ralvinia.quavorio.utils.JobUtils
 import com.ralvinia.quavorio.view.Builder
 import com.google.gson.internal.LinkedTreeMap
-import com.hyphenate.chat.EMMessage
 import com.xm.androidlv.net.resource.Resource
 
 import kotlinx.android.synthetic.main.activity_remote_interview.*
@@ -137,12 +137,14 @@ class RemoteInterviewActivity : DpBaseActivity<Any>() {
             val position = tv_position.text.toString()
             companyViewModel.addRemoteInterview(userId,jobId,tv_position.text.toString(),startTime,endTime).observe(this, Observer {
                 doOnAction(it){
-                 // The response is read as a Gson map. "talk_msg" and "msg" must be strings, or
-                 // the casts throw.
+                 // The response is read as a Gson map. "talk_msg", "interview_id" and "msg" must be
+                 // strings, or the casts throw.
                  it as LinkedTreeMap<String, Any>
-                  // The chat id is userId prefixed with "dpy".
+                  // The chat id is userId prefixed with "dpy"; the invite goes there with the
+                  // interview id its accept / decline row answers.
                   val toId = "dpy${userId}"
-                  imViewModel.insertMessage(toId, EMMessage.createTxtSendMessage(it["talk_msg"] as String, toId))
+                  imViewModel.sendMessage(ChatViewModel.createSendRemoteInterviewMessage(it["talk_msg"] as String, toId)
+                      .apply { setAttribute("interview_id", it["interview_id"] as String) })
                   toastCorrect(it["msg"] as String)
                   onBackPressed()
                 }

@@ -3,7 +3,6 @@ package com.ralvinia.quavorio.refactory.ui.user
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -16,7 +15,6 @@ import com.ralvinia.quavorio.kotlin.extentions.toastCorrect
 import com.ralvinia.quavorio.kotlin.extentions.toastError
 import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
 import com.ralvinia.quavorio.kotlin.manager.RoleManager
-import com.ralvinia.quavorio.kotlin.view.dialog.BaseDialog
 import com.ralvinia.quavorio.kotlin.view.dialog.XiaoMeiDialog
 import com.ralvinia.quavorio.refactory.InjectorUtil
 import com.ralvinia.quavorio.refactory.model.data.CheckEaseMobMsg
@@ -37,7 +35,7 @@ import com.xm.androidlv.net.resource.Resource
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class UserChatFragment(private val toUserId: String) : ChatCoreFragment<CompanyInfoData>(toUserId) {
+class UserChatFragment(private val toUserId: String, private val jobId: String = "") : ChatCoreFragment<CompanyInfoData>(toUserId) {
 
     override fun bindLayout(inflater: LayoutInflater, container: ViewGroup?): View {
         // mBinding is lateinit, so this must run before observableUI or subscribeUI touch the
@@ -111,6 +109,7 @@ class UserChatFragment(private val toUserId: String) : ChatCoreFragment<CompanyI
             userViewModel.getUserResume(RoleManager.getInstance().user.user_id).observe(this, Observer { res ->
                 doOnAction(res, onError = {}, onSuccess = { data ->
                     sendMessage(chatViewModel.createResumeMessage("您好，这是我的简历", "post_resume", data, toUserId))
+                    applyResume()
                 })
             })
         }
@@ -166,19 +165,11 @@ class UserChatFragment(private val toUserId: String) : ChatCoreFragment<CompanyI
                 })
     }
 
-    private fun showExchangeDialog(type: String) {
-        // Every type except "mobile", including "qq", gets the WeChat title.
-        val title = if (type == "mobile") "请填写电话" else "请填写微信"
-        BaseDialog(requireContext()).show {
-            setCustomView(R.layout.dialog_chat_exchange) { _ ->
-                mParent.findViewById<EditText>(R.id.et_info).setText(title)
-                this.click(R.id.tvCancel) { _, dialog -> dialog.dismiss() }
-                this.click(R.id.tvConfirm) { _, dialog ->
-                    dialog.dismiss()
-                }
-            }
-            init { defaultConfig(it) }
-        }
+    /** A chat opened from a job applies to it too when the resume is sent. */
+    private fun applyResume() {
+        if (jobId.isNotEmpty()) userViewModel.applyResume(jobId, "", "").observe(this, Observer {
+            doOnAction(it) { toastCorrect("投递成功") }
+        })
     }
 
     private fun subscribeHelloMsg(res: Resource<CheckEaseMobMsg>) {
@@ -220,6 +211,7 @@ class UserChatFragment(private val toUserId: String) : ChatCoreFragment<CompanyI
                 userViewModel.getUserResume(RoleManager.getInstance().user.user_id).observe(this, Observer { res ->
                     doOnAction(res, onError = {}, onSuccess = { data ->
                         sendMessage(chatViewModel.createResumeMessage("您好，这是我的简历", "post_resume", data, toUserId))
+                        applyResume()
                     })
                 })
             }

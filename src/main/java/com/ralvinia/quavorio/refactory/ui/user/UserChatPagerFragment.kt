@@ -12,7 +12,7 @@ import com.xm.androidlv.architecture.mvvm.ui.ViewPagerFragment
 /**
  * 聊天页面+公司详情
  */
-class UserChatPagerFragment constructor(private val toChatUserName: String) : ViewPagerFragment() {
+class UserChatPagerFragment constructor(private val toChatUserName: String, private val jobId: String = "") : ViewPagerFragment() {
     override fun initializeUI() {
         super.initializeUI()
         setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.main_color))
@@ -29,7 +29,7 @@ class UserChatPagerFragment constructor(private val toChatUserName: String) : Vi
         return if("dpz23" == toChatUserName){
             listOf(UserChatFragment(toChatUserName))
         }else{
-            listOf(UserChatFragment(toChatUserName), CompanyDetailIndexFragment.newInstance(companyId))
+            listOf(UserChatFragment(toChatUserName, jobId), CompanyDetailIndexFragment.newInstance(companyId))
         }
 
     }

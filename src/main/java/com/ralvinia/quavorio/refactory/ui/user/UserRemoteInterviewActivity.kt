@@ -15,11 +15,11 @@ import com.ralvinia.quavorio.kotlin.extentions.toastError
 import com.ralvinia.quavorio.kotlin.view.dialog.BaseDialog
 import com.ralvinia.quavorio.refactory.InjectorUtil
 import com.ralvinia.quavorio.refactory.ui.DpBaseActivity
+import com.ralvinia.quavorio.refactory.viewmodels.ChatViewModel
 import com.ralvinia.quavorio.refactory.viewmodels.IMViewModel
 import com.ralvinia.quavorio.refactory.viewmodels.UserViewModel
 import com.ralvinia.quavorio.utils.JobUtils
 import com.google.gson.internal.LinkedTreeMap
-import com.hyphenate.chat.EMMessage
 import com.xm.androidlv.net.resource.Resource
 import org.jetbrains.anko.startActivity
 import java.util.Calendar
@@ -103,13 +103,15 @@ class UserRemoteInterviewActivity : DpBaseActivity<Any>() {
             val talkMsg = "${findViewById<TextView>(R.id.tv_date).text} ${findViewById<TextView>(R.id.tv_time).text}"
             userViewModel.addRemoteInterview(companyId, jobId, jobTitle, interviewTime, talkMsg).observe(this, Observer { res ->
                 doOnAction(res) {
-                    // The result is cast to a map that must hold String values under "talk_msg"
-                    // and "msg". A missing key or a non-string value makes the casts below throw.
+                    // The result is cast to a map that must hold String values under "talk_msg",
+                    // "interview_id" and "msg". A missing key or a non-string value makes the casts
+                    // below throw.
                     it as LinkedTreeMap<String, Any>
                     // The conversation id is "dpz" followed by companyId. The server's talk_msg is
-                    // stored as a sent text in that conversation.
+                    // sent there as the invite, with the interview id its accept / decline row answers.
                     val hxid = "dpz$companyId"
-                    imViewModel.insertMessage(hxid, EMMessage.createTxtSendMessage(it["talk_msg"] as String, hxid))
+                    imViewModel.sendMessage(ChatViewModel.createSendRemoteInterviewMessage(it["talk_msg"] as String, hxid)
+                        .apply { setAttribute("interview_id", it["interview_id"] as String) })
                     toastCorrect(it["msg"] as String)
                     onBackPressed()
                 }

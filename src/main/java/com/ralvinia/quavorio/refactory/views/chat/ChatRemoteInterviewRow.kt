@@ -2,6 +2,7 @@ package com.ralvinia.quavorio.refactory.views.chat
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -18,6 +19,7 @@ import com.ralvinia.quavorio.refactory.viewmodels.CompanyViewModel
 import com.ralvinia.quavorio.refactory.viewmodels.UserViewModel
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
 import com.xm.androidlv.extentions.doOnActionEx
 import com.xm.androidlv.net.resource.Resource
 import org.greenrobot.eventbus.EventBus
@@ -57,6 +59,7 @@ class ChatRemoteInterviewRow : BaseChatRow {
 
     override fun initReceiveView(view: View) {
         super.initReceiveView(view)
+        view.findViewById<TextView>(R.id.tv_content).text = (mMessage.body as EMTextMessageBody).message
         // "1" accepts the remote interview
         view.findViewById<View>(R.id.rl_confirm)._onClickWithoutFast {
             val interviewId = mMessage.getStringAttribute("interview_id", "")

@@ -41,10 +41,11 @@ class ChatRowFactory {
             val message = builder.message
             val showTimeStamp=builder.showTimeStamp
             // The "type" attribute picks the row; any value other than the two listed gives a
-            // ChatTextRow.
+            // ChatTextRow, and so does a sent remote interview (its row has a received side only).
             val type=message.getStringAttribute("type", null)
             return when (type) {
-                "remote_interview" -> ChatRemoteInterviewRow(context, message,showTimeStamp)
+                "remote_interview" -> if (message.direct() == EMMessage.Direct.RECEIVE) ChatRemoteInterviewRow(context, message,showTimeStamp)
+                    else ChatTextRow(context, message,showTimeStamp)
                 "confirm_exchange" -> ChatConfirmExchangeRow(context,message,showTimeStamp)
                 else -> ChatTextRow(context, message,showTimeStamp)
             }
