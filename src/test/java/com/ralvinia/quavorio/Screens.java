@@ -35,6 +35,12 @@ public final class Screens {
         return activity;
     }
 
+    /** Fails unless a person can tap the view: it is shown and has a size. */
+    public static void assertTappable(View v) {
+        if (v == null || !v.isShown() || v.getWidth() == 0 || v.getHeight() == 0)
+            throw new AssertionError("not tappable: " + (v == null ? "no view" : dump(v)));
+    }
+
     /** Starts the activity an intent names, as the system would. */
     public static Activity start(Intent intent) {
         try {

@@ -287,6 +287,7 @@ public class BrowseJobsTest {
     private static void tap(View v) {
         assertNotNull(v);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the app's fast-click guard
+        Screens.assertTappable(v);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper();
     }

@@ -396,6 +396,7 @@ public class ChatJobsTest {
 
     private static void tap(View v) {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the app's fast-click guard
+        Screens.assertTappable(v);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper();
     }

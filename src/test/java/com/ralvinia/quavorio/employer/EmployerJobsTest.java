@@ -422,6 +422,7 @@ public class EmployerJobsTest {
     private static void tap(View v) {
         assertNotNull("no view", v);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Screens.assertTappable(v);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper();
     }

@@ -293,6 +293,7 @@ public class HomeJobsTest {
 
     private static void tap(View v) {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the app's fast-click guard
+        Screens.assertTappable(v);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper();
     }

@@ -304,6 +304,7 @@ public class JobsTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the app's fast-click guard
         View v = root.findViewById(id);
         assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
+        Screens.assertTappable(v);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper();
     }

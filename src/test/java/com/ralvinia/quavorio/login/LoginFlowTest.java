@@ -422,6 +422,7 @@ public class LoginFlowTest {
         assertNotNull(v);
         // A person takes a moment between taps (the app drops taps that follow too closely).
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        com.ralvinia.quavorio.Screens.assertTappable(v);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper();
     }

@@ -210,6 +210,7 @@ public class PropsJobsTest {
 
     private static void clickView(View v) {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the app's fast-click guard
+        Screens.assertTappable(v);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper();
     }

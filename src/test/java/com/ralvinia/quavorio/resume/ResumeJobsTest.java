@@ -378,6 +378,7 @@ public class ResumeJobsTest {
     private static void click(View v) {
         assertNotNull(v);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the app's fast-click guard
+        Screens.assertTappable(v);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper();
     }

@@ -195,6 +195,7 @@ public class VideoJobsTest {
 
     private static void clickView(View v) {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Screens.assertTappable(v);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper();
     }
