@@ -94,14 +94,14 @@ public class ResumeJobsTest {
         result(a, positions);
         click(a, R.id.rlMonthly_pay);
         ListView pay = ShadowDialog.getLatestDialog().findViewById(R.id.lvAllCategory);
-        click(pay.getAdapter().getView(2, null, pay));
+        click(pay.getChildAt(2 - pay.getFirstVisiblePosition()));
         click(a, R.id.tvConfirm);
         result(list, a);
         until(list, () -> rows.getAdapter().getCount() - rows.getFooterViewsCount() == 2);
         assertEquals("2000~4000", rowsOf("work", ids).get(1).s("treatment"));
         assertTrue(employerViews(ids).contains("快乐超市"));
 
-        View row = rows.getAdapter().getView(1, null, rows);
+        View row = rows.getChildAt(1 - rows.getFirstVisiblePosition());
         assertEquals("快乐超市", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         click(row.findViewById(R.id.ivMore));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
@@ -174,7 +174,7 @@ public class ResumeJobsTest {
         String kept = rowsOf("life_photo", ids).get(1).s("content");
         click(pics, R.id.tvDelete);
         assertEquals(View.VISIBLE, pics.findViewById(R.id.tvCancel).getVisibility());
-        View badge = grid.getAdapter().getView(0, null, grid).findViewById(R.id.isSelected);
+        View badge = grid.getChildAt(0).findViewById(R.id.isSelected);
         assertEquals(View.VISIBLE, badge.getVisibility());
         click(badge);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
