@@ -50,10 +50,11 @@ final class PropsApi {
         s.route("Points/currency_balance", q -> rec("currency_count", points(q)));
         s.route("Points/index", q -> { // service_list: what the account's points redeem now
             List<Rec> hot = new ArrayList<>(), services = new ArrayList<>();
+            int points = points(q);
             for (Map<String, Object> p : catalogue(q)) {
                 hot.add(rec("commodity_id", str(p, "prop_id"), "commodity_title", str(p, "prop_title"),
                         "points", num(p, "points"), "icon_url", q.srv.abs(str(p, "icon_url"))));
-                if (points(q) >= num(p, "points")) services.add(hot.get(hot.size() - 1));
+                if (points >= num(p, "points")) services.add(hot.get(hot.size() - 1));
             }
             return rec("hot_list", hot, "service_list", services);
         });
