@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,10 +37,33 @@ public final class Screens {
         return activity;
     }
 
-    /** Fails unless a person can tap the view: it is shown and has a size. */
+    /** Fails unless a person can tap the view: it is shown, has a size and shows a word or a picture. */
     public static void assertTappable(View v) {
-        if (v == null || !v.isShown() || v.getWidth() == 0 || v.getHeight() == 0)
+        if (v == null || !v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !showsSomething(v))
             throw new AssertionError("not tappable: " + (v == null ? "no view" : dump(v)));
+    }
+
+    /** A text view with a word, hint, compound drawable or background; an image view with a drawable; a
+     *  group with a shown child that shows something; any other view draws itself. */
+    private static boolean showsSomething(View v) {
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            if (t.getText().length() > 0 || t.getHint() != null && t.getHint().length() > 0
+                    || v.getBackground() != null) return true;
+            for (Drawable d : t.getCompoundDrawables()) if (d != null) return true;
+            return false;
+        }
+        if (v instanceof ImageView) return ((ImageView) v).getDrawable() != null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                if (c.getVisibility() == View.VISIBLE && c.getWidth() > 0 && c.getHeight() > 0
+                        && showsSomething(c)) return true;
+            }
+            return false;
+        }
+        return true;
     }
 
     /** Starts the activity an intent names, as the system would. */
