@@ -87,6 +87,7 @@ public class EmployerJobsTest {
         assertEquals(choose, Screens.settle(choose, 1000));
         String use = Screens.dump(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(use, use.contains("您还有1张职位卡，是否使用？"));
+        Screens.assertTappable(ShadowDialog.getLatestDialog().findViewById(R.id.btnUse));
         ShadowDialog.getLatestDialog().dismiss();
         tap(withText(choose.getWindow().getDecorView(), "服务员"));
         Activity add = Screens.settle(choose, 1500);
@@ -116,6 +117,13 @@ public class EmployerJobsTest {
         tap(add.findViewById(R.id.btnFinish));
         Activity done = Screens.settle(add, 2000);
         assertTrue(done.getClass().getName(), done instanceof PostSuccessActivity);
+        Screens.capture(done, "post_success");
+        Screens.assertTappable(done.findViewById(R.id.ivBack));
+        tap(done.findViewById(R.id.btnImmediately)); // offers the share targets
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(done.findViewById(R.id.home)); // back to the main screen
+        assertTrue(done.isFinishing());
 
         List<Store.Rec> jobs = server().store().rows("job");
         assertEquals(1, jobs.size());
@@ -136,6 +144,7 @@ public class EmployerJobsTest {
         Activity list = Screens.settle(main, 2000);
         String shown = Screens.dump(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("\"发布的职位\""));
+        Screens.capture(list, "published_jobs");
         tap(row(list, "服务员"));
         Activity detail = Screens.settle(list, 2000);
         assertTrue(detail.getClass().getName(), detail instanceof MyPositionDetailActivity);
@@ -309,9 +318,10 @@ public class EmployerJobsTest {
         return Screens.settle(Robolectric.buildActivity(MainActivity.class).setup().get(), 1500);
     }
 
-    /** The employer's mine tab, opened from the bottom bar. */
-    private static View mine(Activity main) {
+    /** The employer's mine tab, opened from the bottom bar, once its company data has loaded. */
+    private static View mine(Activity main) throws InterruptedException {
         tap(main.findViewById(R.id.tab_mine));
+        Screens.settle(main, 1000);
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
             if (f instanceof CompanyMineFragment) return f.requireView();
         throw new AssertionError("no mine tab");
