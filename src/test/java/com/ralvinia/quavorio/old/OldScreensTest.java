@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import server.BackendServer;
 import server.HomeSeeds;
@@ -83,11 +84,12 @@ public class OldScreensTest {
                 Intent intent = new Intent().setClassName(ctx, info.name);
                 Object[] kv = extras.getOrDefault(info.name.replace(P, ""), new Object[0]);
                 for (int i = 0; i < kv.length; i += 2) intent.putExtra((String) kv[i], (Serializable) kv[i + 1]);
-                Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup();
+                ActivityController<?> screen = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup();
                 for (int w = 0; w < 5; w++) { // lets the screen's first answers from the backend arrive
                     Thread.sleep(40);
                     ShadowLooper.idleMainLooper();
                 }
+                screen.close(); // left before the next opens: an open screen's timers (flippers) stop with it
             } catch (Throwable t) {
                 Throwable root = t;
                 while (root.getCause() != null) root = root.getCause();
