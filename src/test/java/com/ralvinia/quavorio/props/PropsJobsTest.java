@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -104,6 +105,8 @@ public class PropsJobsTest {
         Screens.settle(quests, 800);
         assertEquals("5", ((TextView) quests.findViewById(R.id.tvUserPoints)).getText().toString());
         assertFalse(quests.findViewById(R.id.btnSign).isEnabled());
+        click(quests, R.id.btnAuth); // a quest's button opens its task
+        assertTrue(shadowOf(quests).getNextStartedActivity().getComponent().getClassName().endsWith(".CompanyAuthActivity"));
 
         click(quests, R.id.tvAccountDetail);
         Activity history = Screens.settle(quests, 800);
@@ -117,9 +120,14 @@ public class PropsJobsTest {
                 .contains("今天已经签到过了"));
         assertEquals(1, TestQuavoRioApplication.server.store().rows("points_log").size());
 
-        // with 200 points (a run of check-ins) the exchange center's services offer the position card only, and redeem it
+        // with 200 points (a run of check-ins) the exchange center, opened from the banner, shows each item's cost and
+        // button; its services offer the position card only, and redeem it
         TestQuavoRioApplication.server.store().rows("points_log").get(0).put("points_change", "+200");
-        Activity exchange = Screens.settle(Robolectric.buildActivity(ExChangeCenterActivity.class).setup().get(), 800);
+        click(again, R.id.banner);
+        Activity exchange = Screens.settle(again, 800);
+        assertTrue(exchange instanceof ExChangeCenterActivity);
+        View hot = ((RecyclerView) exchange.findViewById(R.id.rvHot)).findViewHolderForAdapterPosition(0).itemView;
+        for (int id : new int[]{R.id.tvCost, R.id.btnExChange}) assertTrue(hot.findViewById(id).getGlobalVisibleRect(new Rect()));
         RecyclerView services = exchange.findViewById(R.id.rvService);
         assertEquals(1, services.getAdapter().getItemCount());
         clickView(services.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnExChange));

@@ -201,11 +201,9 @@ public class VideoJobsTest {
     }
 
     private static void click(Activity a, int id) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the app's fast-click guard
         View v = a.findViewById(id);
         assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
-        assertTrue(v.performClick());
-        ShadowLooper.idleMainLooper();
+        clickView(v);
     }
 
     /** A registered account whose resume and company are complete (the registration screens' job). */
