@@ -80,6 +80,7 @@ public class DzVideoPagerAdapter extends BaseQuickAdapter<DzRecommendVideoResp.L
         if (!follow) {
             btFollow.setBgColor(mContext.getResources().getColor(R.color.main_color));
             btFollow.setTextColor(Color.WHITE);
+            btFollow.setText("关注");
             btFollow.setTag(false);
         } else {
             btFollow.setBgColor(mContext.getResources().getColor(R.color.gray_normal));
