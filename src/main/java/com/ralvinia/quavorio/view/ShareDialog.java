@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -93,9 +94,9 @@ public class ShareDialog extends Dialog implements PlatformActionListener{
 
         wl.x = 0;
 
-        // A y equal to the display height pushes the window to the bottom edge; the wrap-content
-        // height then keeps it from covering the rest of the screen.
-        wl.y = window.getWindowManager().getDefaultDisplay().getHeight();
+        // The window sits on the bottom edge; the wrap-content height keeps it from covering the
+        // rest of the screen.
+        window.setGravity(Gravity.BOTTOM);
 
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
 
