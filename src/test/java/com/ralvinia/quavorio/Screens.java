@@ -3,18 +3,24 @@ package com.ralvinia.quavorio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Test helpers: run the app's screens as a person would see them, print them and take screenshots. */
@@ -43,8 +49,9 @@ public final class Screens {
             throw new AssertionError("not tappable: " + (v == null ? "no view" : dump(v)));
     }
 
-    /** A text view with a word, hint, compound drawable or background; an image view with a drawable; a
-     *  group with a shown child that shows something; any other view draws itself. */
+    /** A text view with a word, hint, compound drawable or background; an image view with a drawable or
+     *  background (a picture set as its background shows too); a group with a shown child that shows
+     *  something; any other view draws itself. */
     private static boolean showsSomething(View v) {
         if (v instanceof TextView) {
             TextView t = (TextView) v;
@@ -53,7 +60,7 @@ public final class Screens {
             for (Drawable d : t.getCompoundDrawables()) if (d != null) return true;
             return false;
         }
-        if (v instanceof ImageView) return ((ImageView) v).getDrawable() != null;
+        if (v instanceof ImageView) return ((ImageView) v).getDrawable() != null || v.getBackground() != null;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -105,12 +112,24 @@ public final class Screens {
         }
     }
 
-    /** Draws the activity's window into target/screenshots/name.png. */
+    /** Draws the activity's window, and the dialog showing over it, into target/screenshots/name.png. */
     public static File capture(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View top = dialog.getWindow().getDecorView();
+            WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0)
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity, top.getWidth(), top.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), at);
+            canvas.translate(at.left, at.top);
+            top.draw(canvas);
+        }
         File out = new File("target/screenshots/" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream os = new FileOutputStream(out)) {

@@ -27,6 +27,7 @@ import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.Screens;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
 import com.ralvinia.quavorio.dy.InterviewStatusActivity;
+import com.ralvinia.quavorio.dz.DzReportActivity;
 import com.ralvinia.quavorio.huanxin.ui.VoiceCallActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.LocationManager;
@@ -88,6 +89,10 @@ public class ChatJobsTest {
         Activity bossChat = settle(bossMain, 1500);
         assertTrue(Screens.dump(bossChat.findViewById(R.id.chatMsgListView)).contains("我下周可以到岗"));
         send(bossChat, "欢迎明天来店里面试");
+        click(bossChat, R.id.rlCall); // no application yet, so no phone: the dialog leads to the feedback screen
+        settle(bossChat, 500);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnLeft));
+        assertTrue(settle(bossChat, 500) instanceof DzReportActivity);
 
         open(RoleManager.RoleEnum.User, seeker);
         EMMessage answer = EMClient.getInstance().chatManager().getConversation("dpz" + boss.companyId).getLastMessage();
