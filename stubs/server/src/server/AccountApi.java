@@ -64,6 +64,21 @@ final class AccountApi {
         });
     }
 
+    /**
+     * Puts the service accounts the app chats with (data/service_accounts.json: the employers'
+     * dpy25, the job seekers' dpz23) into a new store. They have no login and stay out of the lists.
+     */
+    @SuppressWarnings("unchecked")
+    static void seed(BackendServer s) {
+        for (Map.Entry<String, Object> t : s.store().dataMap("service_accounts").entrySet())
+            for (Map<String, Object> m : (List<Map<String, Object>>) t.getValue()) {
+                Rec r = new Rec();
+                r.putAll(m);
+                r.put("logo", s.abs(r.s("logo")));
+                s.store().insert(t.getKey(), null, r);
+            }
+    }
+
     /** The request's own fields, without the interceptors' common ones. */
     static Rec fields(Req q) {
         Rec r = new Rec();

@@ -162,6 +162,7 @@ public final class BackendServer {
         s.http.createContext("/", s::serve);
         s.http.start();
         s.base = "http://127.0.0.1:" + s.http.getAddress().getPort() + "/";
+        AccountApi.seed(s);
         return s;
     }
 

@@ -88,19 +88,18 @@ final class EmployerApi {
         if (j == null) return fail("职位不存在");
         Rec d = JobsApi.jobView(q, j);
         d.set("merchant_id", j.s("merchant_ids")).set("age_max", j.s("age")).set("work_experience_max", j.s("work_experience"))
-                .set("count_merchant", d.s("merchantcount")).set("is_can_weight_t1", 0).set("is_can_weight_t2", 0)
+                .set("count_merchant", d.s("merchantcount")) // 1: that kind of urgency (add_weight type) was used today
+                .set("is_can_weight_t1", Store.now().startsWith(j.s("weight_day_t1") + " ") ? 1 : 0)
+                .set("is_can_weight_t2", Store.now().startsWith(j.s("weight_day_t2") + " ") ? 1 : 0)
                 .set("weight", "0") // here the job's points, none kept (as post_job answers), not the body weight asked for
                 .set("currency", d.s("base_treatment_unit").split("/")[0]).set("unit", d.s("base_treatment_unit").split("/")[1]);
-        Rec c = q.db().company(j.s("company_id"));
-        Rec share = rec("title", c.s("company_title") + "招聘" + j.s("title_alias"), "content", j.s("description"),
-                "imgUrl", c.s("logo"), "url", q.srv.abs("share/job/" + j.s("job_id")));
         List<Rec> applies = q.db().where("apply", "job_id", j.s("job_id"));
         int interviews = 0;
         for (Rec i : q.db().where("interview", "company_id", j.s("company_id"))) if (i.s("job_id").equals(j.s("job_id"))) interviews++;
         Rec stats = rec("newresumetitle", applies.isEmpty() ? "" : "收到" + applies.size() + "份简历", "resume", String.valueOf(applies.size()),
                 "interview", String.valueOf(interviews), "merchant", d.s("merchantcount"), "guest", d.s("new_guest_count"),
                 "resume_notview_count", "0", "interview_notview_count", "0", "guest_notview_count", 0);
-        return rec("jobDetail", d, "share", share, "statistics", stats);
+        return rec("jobDetail", d, "share", JobsApi.share(q, j), "statistics", stats);
     }
 
     static Rec ownMerchant(Req q) {

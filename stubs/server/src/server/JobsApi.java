@@ -33,6 +33,7 @@ final class JobsApi {
             Rec j = ownJob(q);
             if (j == null) return fail("职位不存在");
             j.put("update_time", Store.now());
+            j.put("weight_day_t" + q.s("type"), Store.now().substring(0, 10)); // the day this kind of urgency was last used
             q.db().table("job").remove(j);
             q.db().table("job").add(j);
             return ok("", "刷新成功");
@@ -113,9 +114,14 @@ final class JobsApi {
         j.put("is_hcenough", "0");
         j.put("job_status", "1");
         q.db().insert("job", "job_id", j);
-        Rec share = rec("title", c.s("company_title") + "招聘" + j.s("title_alias"), "content", j.s("description"),
+        return ok(rec("job_id", j.s("job_id"), "weight", "0", "bill", "0", "share", share(q, j)), "发布成功");
+    }
+
+    /** A job's share: its company's name and the job's title, its description, link and the company's logo. */
+    static Rec share(Req q, Rec j) {
+        Rec c = q.db().company(j.s("company_id"));
+        return rec("title", c.s("company_title") + "招聘" + j.s("title_alias"), "content", j.s("description"),
                 "imgUrl", c.s("logo"), "url", q.srv.abs("share/job/" + j.s("job_id")));
-        return ok(rec("job_id", j.s("job_id"), "weight", "0", "bill", "0", "share", share), "发布成功");
     }
 
     static Rec ownJob(Req q) {
@@ -248,11 +254,15 @@ final class JobsApi {
         return out;
     }
 
-    /** The first two numbers in a text like "3000-5000元" or "1-3年" ("" when absent). */
+    /** The first two numbers in a text like "3000-5000元", "6k-8k" (k: thousands) or "1-3年" ("" when absent). */
     static String[] range(String text) {
-        Matcher mt = Pattern.compile("\\d+(\\.\\d+)?").matcher(text);
-        String a = mt.find() ? mt.group() : "", b = mt.find() ? mt.group() : a;
+        Matcher mt = Pattern.compile("(\\d+(?:\\.\\d+)?)([kK])?").matcher(text);
+        String a = mt.find() ? number(mt) : "", b = mt.find() ? number(mt) : a;
         return new String[]{a, b};
+    }
+
+    static String number(Matcher mt) {
+        return mt.group(2) == null ? mt.group(1) : new java.math.BigDecimal(mt.group(1)).movePointRight(3).stripTrailingZeros().toPlainString();
     }
 
     /** The city named at the start of an address ("北京市朝阳区…" gives "北京"), or "". */

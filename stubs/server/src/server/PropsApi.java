@@ -37,7 +37,7 @@ final class PropsApi {
             }
             return JobsApi.page(q, out);
         });
-        s.route("UCenter/get_prop_count", q -> rec("prop_id", q.s("prop_id"), "count", String.valueOf(count(q, q.s("prop_id")))));
+        s.route("UCenter/get_prop_count", q -> rec("prop_id", q.s("prop_id"), "prop_count", count(q, q.s("prop_id")))); // a number, as read
         s.route("UCenter/company_consume_prop", PropsApi::consume);
         s.route("UCenter/user_consume_prop", PropsApi::consume);
         s.route("Points/task_index", PropsApi::questCenter);

@@ -2,8 +2,8 @@
 // job intention (UCenter/update_resume), work experiences and educations (list, add or edit,
 // delete), life photos, the seeker's applications and interviews, work mode, the resume as the
 // resume screens read it (resumeInfo), and the mine tab's extras: invites, about us, thanks list,
-// share content (also a company page's and a resume's). Rows are the ones registration writes
-// (AccountApi): user, work, education.
+// share content (the app's, a job's, a video's, a company page's and a resume's). Rows are the
+// ones registration writes (AccountApi): user, work, education.
 package server;
 
 import static server.BackendServer.fail;
@@ -36,11 +36,7 @@ final class ResumeApi {
         s.route("System/get_about_us_list", ResumeApi::aboutUs);
         s.route("System/thanks_list", q -> q.db().dataList("thanks"));
         s.route("Share/get_share_resourse", ResumeApi::share);
-        s.route("Share/share_company", q -> {
-            Rec c = q.db().company(q.s("to_company_id"));
-            if (c == null) return fail("企业不存在");
-            return share(c.s("company_title") + "正在招聘", c.s("description"), q.srv.abs("share/company/" + c.s("company_id")), c.s("logo"), "");
-        });
+        s.route("Share/share_company", ResumeApi::shareCompany);
         s.route("Share/share_resume", q -> {
             Rec u = q.db().user(ChatApi.raw(q.s("to_user_id")));
             if (u == null) return fail("简历不存在");
@@ -250,10 +246,30 @@ final class ResumeApi {
         return out;
     }
 
-    /** ShareResp: the app's download page, shared by the requester. */
+    /** ShareResp: the job's, the video's or the company's share asked for, else the app's download page shared by the requester. */
     static Object share(Req q) {
+        if (q.has("job_id")) {
+            Rec j = q.db().find("job", "job_id", q.s("job_id"));
+            if (j == null) return fail("职位不存在");
+            Rec s = JobsApi.share(q, j);
+            return share(s.s("title"), s.s("content"), s.s("url"), s.s("imgUrl"), "");
+        }
+        if (q.has("video_id")) {
+            Rec v = q.db().find("video", "video_id", q.s("video_id"));
+            if (v == null) return fail("视频不存在");
+            Rec view = VideoApi.videoView(q, v);
+            return share(view.s("title").isEmpty() ? view.s("full_name") + "的视频" : view.s("title"), view.s("description"),
+                    q.srv.abs("share/video/" + v.s("video_id")), view.s("cover_url"), view.s("download_url")); // saved by the dialog
+        }
+        if (q.has("to_company_id")) return shareCompany(q);
         String url = q.srv.abs("static/guide_dy.html") + "?from=" + q.s("user_id");
         return share("快来一起找工作", "拍视频找工作，企业直接聊", url, "", url);
+    }
+
+    static Object shareCompany(Req q) {
+        Rec c = q.db().company(q.s("to_company_id"));
+        if (c == null) return fail("企业不存在");
+        return share(c.s("company_title") + "正在招聘", c.s("description"), q.srv.abs("share/company/" + c.s("company_id")), c.s("logo"), "");
     }
 
     /** ShareResp / ShareData: one page's title, text, link and picture, also per share target. */

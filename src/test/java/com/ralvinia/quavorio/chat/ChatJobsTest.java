@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -88,6 +89,10 @@ public class ChatJobsTest {
         Activity bossChat = settle(bossMain, 1500);
         assertTrue(Screens.dump(bossChat.findViewById(R.id.chatMsgListView)).contains("我下周可以到岗"));
         send(bossChat, "欢迎明天来店里面试");
+        int toasts = ShadowToast.shownToastCount();
+        click(bossMain, R.id.rlSecretary); // the employers' service account (dpy25) opens to chat, with no 简历不存在
+        withText(settle(bossMain, 1500).getWindow().getDecorView(), "客服");
+        assertEquals(toasts, ShadowToast.shownToastCount());
 
         open(RoleManager.RoleEnum.User, seeker);
         EMMessage answer = EMClient.getInstance().chatManager().getConversation("dpz" + boss.companyId).getLastMessage();
@@ -118,7 +123,8 @@ public class ChatJobsTest {
         withText(fans.findViewById(R.id.lvVisitant), "陈经理");
         RouterUtil.INSTANCE.routeSystemMessage(main);
         Activity system = settle(main, 1000);
-        withText(system.getWindow().getDecorView(), "感谢您的反馈，我们会尽快处理。");
+        tap(row(withText(system.getWindow().getDecorView(), "感谢您的反馈，我们会尽快处理。"))); // the seekers' service account (dpz23)
+        assertEquals("急聘小秘书", ((TextView) settle(system, 1500).findViewById(R.id.tv_user_name)).getText().toString());
         click(main, R.id.rlRecruitMessage);
         Activity recruit = settle(main, 1000);
         tap(row(withText(recruit.getWindow().getDecorView(), "远程面试邀请")));

@@ -155,7 +155,7 @@ public class EmployerJobsTest {
         tap(detail.findViewById(R.id.btnPreview));
         preview = Screens.settle(detail, 2000);
         String price = text(preview, R.id.tvJobPrice);
-        assertTrue(price, price.startsWith("6") && price.contains("~8"));
+        assertTrue(price, price.startsWith("6000") && price.contains("~8000")); // 6k-8k read as thousands
         assertEquals(1, server().store().rows("job").size());
     }
 
@@ -233,6 +233,10 @@ public class EmployerJobsTest {
         tap(own(detail.getWindow().getDecorView(), R.id.rl_Handle)); // 刷新
         Screens.settle(detail, 1500);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("加急成功"));
+        tap(own(detail.getWindow().getDecorView(), R.id.rl_Handle)); // refreshed today: now it takes a refresh card, and none is held
+        Activity buy = Screens.settle(detail, 1500);
+        assertEquals("3", buy.getIntent().getStringExtra("prop_id")); // the refresh cards are offered to buy
+        buy.finish();
         tap(own(detail.getWindow().getDecorView(), R.id.btnPreview));
         Activity preview = Screens.settle(detail, 2000);
         String shown = Screens.dump(preview.getWindow().getDecorView());

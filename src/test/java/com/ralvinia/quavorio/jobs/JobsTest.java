@@ -36,13 +36,16 @@ import com.ralvinia.quavorio.kotlin.ui.activity.user.UserCollectActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.LocationManager;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
+import com.ralvinia.quavorio.refactory.model.data.WeChatShare;
 import com.ralvinia.quavorio.refactory.ui.ContainerActivity;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
+import com.ralvinia.quavorio.refactory.views.dialog.ShareDialog;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -167,6 +170,11 @@ public class JobsTest {
         Activity detail = openFirstJob();
         assertShows(detail, "中餐厨师", "1-3年");
         ViewPager2 pager = find(detail.getWindow().getDecorView(), ViewPager2.class);
+        click(currentPage(pager), R.id.share); // the share dialog opens with this job's share, not the app's
+        settle(detail);
+        WeChatShare share = ((ShareDialog) ShadowDialog.getLatestDialog()).getShareData().getWechat();
+        assertEquals(List.of("好味餐厅招聘中餐厨师", "中餐厨师，负责日常工作"), List.of(share.getTitle(), share.getContent()));
+        assertTrue(share.getUrl(), share.getUrl().endsWith("share/job/" + cookJob));
         pager.setCurrentItem(1, false);
         settle(detail);
         assertEquals(1, pager.getCurrentItem());
