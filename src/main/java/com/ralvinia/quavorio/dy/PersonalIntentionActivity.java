@@ -504,7 +504,7 @@ public class PersonalIntentionActivity extends BaseNoTitleActivity {
                 convertView = inflater.inflate(resourceId, parent, false);
             TextView tvCategory = (TextView) ViewHolder.get(convertView, R.id.tvCategory);
             RelativeLayout rlTitle = (RelativeLayout) ViewHolder.get(convertView, R.id.rlTitle);
-            final ImageView ivFlag = (ImageView) ViewHolder.get(convertView, R.id.ivFlag);
+            final View ivFlag = ViewHolder.get(convertView, R.id.ivFlag);
             tvCategory.setText(itemBean.name);
             if (welfareResp.getList().get(position).getIs_check() == 1) {
                 ivFlag.setVisibility(View.VISIBLE);
