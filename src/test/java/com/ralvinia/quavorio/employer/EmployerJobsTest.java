@@ -9,9 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -66,7 +68,8 @@ import server.Store;
  * Issue 12, driven from the main screen: an employer posts a job (listed under published jobs and in the
  * seekers' job list), edits it from the published jobs, edits the company profile and a store, and buys a
  * package, which ends unpaid. Issue 23: a job with welfare is refreshed and previewed from its detail, and
- * two new stores get an address and are saved.
+ * two new stores get an address and are saved. Issue 30: posting and editing a job, its store is chosen by
+ * tapping the store's row; both welfare tags show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerJobsTest {
@@ -92,6 +95,8 @@ public class EmployerJobsTest {
         Activity add = Screens.settle(choose, 1500);
         assertTrue(add.getClass().getName(), add instanceof AddRecruitActivity);
         assertEquals("已关联1家门店", text(add, R.id.tvMerchant));
+        chooseStore(add, "朝阳店");
+        assertEquals("已关联朝阳店", text(add, R.id.tvMerchant));
 
         pick(add, R.id.rlPositionCount, "3");
         wages(add, R.id.rlSalary, 3, 5);
@@ -131,6 +136,7 @@ public class EmployerJobsTest {
     public void employerEditsPublishedJobFromMineTab() throws Exception {
         String[] ids = employer("13700001202");
         postJob(ids, "");
+        post("Company/save_merchant", "company_id=" + ids[1] + "&title=国贸店&address=北京市朝阳区建国门外大街1号&merchant_type=餐饮");
         Activity main = openMain();
         tap(mine(main).findViewById(R.id.jobManage));
         Activity list = Screens.settle(main, 2000);
@@ -147,10 +153,13 @@ public class EmployerJobsTest {
         assertTrue(edit.getClass().getName(), edit instanceof EditRecruitActivity);
         assertEquals("4000-6000元", text(edit, R.id.tvSalary));
         wages(edit, R.id.rlSalary, 5, 7);
+        chooseStore(edit, "国贸店");
+        assertEquals("已关联国贸店", text(edit, R.id.tvMerchant));
         tap(edit.findViewById(R.id.btnFinish));
         Screens.settle(edit, 1500);
         assertTrue(edit.isFinishing());
         assertEquals("6k-8k /月", server().store().rows("job").get(0).s("base_treatment"));
+        assertEquals(server().store().rows("merchant").get(1).s("merchant_id"), server().store().rows("job").get(0).s("merchant_ids"));
         preview.finish(); // back on the job detail, the preview opened again shows the new pay
         tap(detail.findViewById(R.id.btnPreview));
         preview = Screens.settle(detail, 2000);
@@ -230,13 +239,13 @@ public class EmployerJobsTest {
         tap(row(list, "服务员"));
         Activity detail = Screens.settle(list, 2000);
         assertEquals("4000~6000元/月", text(detail, R.id.wages));
+        shown(detail, "包吃", "包住");
         tap(own(detail.getWindow().getDecorView(), R.id.rl_Handle)); // 刷新
         Screens.settle(detail, 1500);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("加急成功"));
         tap(own(detail.getWindow().getDecorView(), R.id.btnPreview));
         Activity preview = Screens.settle(detail, 2000);
-        String shown = Screens.dump(preview.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("包吃"));
+        shown(preview, "包吃", "包住");
 
         tap(mine(main).findViewById(R.id.jobManage)); // the list opened again: the refreshed job leads it
         View first = row(Screens.settle(main, 2000), "服务员");
@@ -376,6 +385,30 @@ public class EmployerJobsTest {
         tap(a.findViewById(rowId));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tap(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), value));
+    }
+
+    /** Opens the row's store choice, taps the store's row as a person does and confirms; the result goes back. */
+    private static void chooseStore(Activity a, String name) throws Exception {
+        tap(a.findViewById(R.id.rlMerchant));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        Activity stores = Screens.settle(Screens.start(open), 1500);
+        Screens.capture(stores, "store_choice");
+        ListView list = stores.findViewById(R.id.treeview);
+        View title;
+        for (int i = 0; (title = withText(list, name)) == null && i < list.getCount(); i++) { // scrolled to it
+            list.setSelection(i);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(Screens.dump(stores.getWindow().getDecorView()), title != null && title.getGlobalVisibleRect(new Rect())); // on the screen
+        tap((View) title.getParent());
+        tap(stores.findViewById(R.id.btnBottomMerchantConfirm));
+        assertTrue(stores.isFinishing());
+        shadowOf(a).receiveResult(open, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+    }
+
+    /** Fails unless each word is shown, with a size. */
+    private static void shown(Activity a, String... words) {
+        for (String w : words) Screens.assertTappable(withText(a.getWindow().getDecorView(), w));
     }
 
     /** Opens the wage wheels, turns them to the given entries and confirms. */

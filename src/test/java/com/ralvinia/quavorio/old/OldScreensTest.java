@@ -1,15 +1,21 @@
 package com.ralvinia.quavorio.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.ListView;
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
 import com.hyphenate.chat.EMClient;
+import com.ralvinia.quavorio.R;
+import com.ralvinia.quavorio.Screens;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
+import com.ralvinia.quavorio.dy.PersonalIntentionActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.refactory.model.data.VideoTemplateData;
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.BackendServer;
 import server.HomeSeeds;
@@ -99,6 +106,23 @@ public class OldScreensTest {
             }
         }
         assertEquals(String.join("\n", crashed), 0, crashed.size());
+    }
+
+    /** Issue 30: the old intention screen's 其他期望 opens its choice of the welfare tags the backend lists. */
+    @Test
+    public void otherExpectationChoiceOpens() throws Exception {
+        signIn(RuntimeEnvironment.getApplication(), register("13700000018"));
+        Activity a = Screens.settle(Robolectric.buildActivity(PersonalIntentionActivity.class).setup().get(), 1000);
+        tap(a.findViewById(R.id.rlOther_Expectation));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ListView tags = ShadowDialog.getLatestDialog().findViewById(R.id.lvAllCategory);
+        assertEquals(5, tags.getCount());
+    }
+
+    private static void tap(View v) {
+        Screens.assertTappable(v);
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
     }
 
     /** Registers an account (a job seeker with an empty company) on the backend stand-in. */

@@ -125,7 +125,13 @@ public class ResumeJobsTest {
         Activity main = openMain(ids);
         assertEquals("张三", text(main, R.id.name));
         assertEquals("2", text(main, R.id.tvPostCount));
-        assertEquals("[理货员, 收银员]", titles(open(main, R.id.llMyPost, MyPostListActivity.class)));
+        Activity posts = open(main, R.id.llMyPost, MyPostListActivity.class);
+        assertEquals("[理货员, 收银员]", titles(posts));
+        ViewGroup bar = posts.findViewById(R.id.navigation); // the title bar: back arrow, title
+        assertEquals("投递", ((TextView) bar.getChildAt(1)).getText().toString());
+        Screens.assertTappable(bar.getChildAt(1)); // shown, with a size
+        click(bar.getChildAt(0));
+        back(main, posts);
         assertEquals("[理货员]", titles(open(main, R.id.llMyInterview, MyInterviewListActivity.class)));
         assertEquals("[店长]", titles(open(main, R.id.llMyCollect, UserCollectActivity.class)));
     }
