@@ -29,7 +29,11 @@ final class CatalogApi {
             return list == null ? fail("未知的类型") : list;
         });
         s.route("CompanyJob/get_job_tag", q -> q.db().data("welfare_tags"));
-        s.route("UCenter/get_welfare_tags", q -> q.db().data("welfare_tags"));
+        s.route("UCenter/get_welfare_tags", q -> { // WelfareResp reads each tag's name
+            List<Rec> tags = new ArrayList<>();
+            for (Map<String, Object> t : q.db().dataList("welfare_tags")) tags.add(rec("name", t.get("title")));
+            return tags;
+        });
         s.route("CompanyJob/get_job_adv_tag", q -> q.db().data("job_tags"));
         s.route("Video/get_video_template", CatalogApi::templates);
         s.route("Video/get_video_template_detail", CatalogApi::templateDetail);

@@ -119,6 +119,7 @@ public class OldScreensTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ListView tags = ShadowDialog.getLatestDialog().findViewById(R.id.lvAllCategory);
         assertEquals(5, tags.getCount());
+        assertTrue(Screens.dump(tags).contains("\"包吃\"")); // the tags show their names
     }
 
     private static void tap(View v) {
