@@ -245,7 +245,17 @@ public class EmployerJobsTest {
         tap(own(detail.getWindow().getDecorView(), R.id.rl_Handle)); // refreshed today: now it takes a refresh card, and none is held
         Activity buy = Screens.settle(detail, 1500);
         assertEquals("3", buy.getIntent().getStringExtra("prop_id")); // the refresh cards are offered to buy
+        assertEquals("刷新卡", text(buy, R.id.tvTitle));
         buy.finish();
+        post("Points/check_in", "user_type=dz&company_id=" + ids[1]);
+        server().store().rows("points_log").get(0).put("points_change", "+300"); // as a run of check-ins leaves it
+        post("Points/redeem_commodity", "user_type=dz&company_id=" + ids[1] + "&commodity_id=3"); // a refresh card
+        tap(own(detail.getWindow().getDecorView(), R.id.rl_Handle)); // held now: the card is spent and the job refreshed
+        Screens.settle(detail, 1500);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDefault));
+        Screens.settle(detail, 1500);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("加急成功"));
+        assertEquals("3", server().store().rows("prop_use").get(0).s("prop_id"));
         tap(own(detail.getWindow().getDecorView(), R.id.btnPreview));
         Activity preview = Screens.settle(detail, 2000);
         String shown = Screens.dump(preview.getWindow().getDecorView());

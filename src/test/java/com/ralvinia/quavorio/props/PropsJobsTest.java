@@ -71,7 +71,7 @@ public class PropsJobsTest {
         main.startActivity(new Intent(main, PropCenterActivity.class));
         Activity center = Screens.settle(main, 800);
         String list = Screens.dump(center.getWindow().getDecorView());
-        assertTrue(list, list.contains("职位刷新卡") && list.contains("视频置顶卡"));
+        assertTrue(list, list.contains("职位卡") && list.contains("刷新卡"));
 
         clickView(((RecyclerView) center.findViewById(R.id.rvProp)).findViewHolderForAdapterPosition(0).itemView);
         Activity detail = Screens.settle(center, 800);
@@ -134,7 +134,7 @@ public class PropsJobsTest {
         Screens.settle(exchange, 800);
         // the card is listed under 未使用, not under 已使用
         String props = Screens.dump(Screens.settle(Robolectric.buildActivity(PropDetailListActivity.class).setup().get(), 800).getWindow().getDecorView());
-        assertEquals(props, 2, props.split("\"职位刷新卡\"", -1).length);
+        assertEquals(props, 2, props.split("\"职位卡\"", -1).length);
     }
 
     /** Jobs 3 and 4: a web page opens under its title; the link page loads its page and shares through ShareSDK to WeChat. */
