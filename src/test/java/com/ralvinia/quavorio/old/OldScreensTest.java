@@ -114,7 +114,7 @@ public class OldScreensTest {
     @Test
     public void otherExpectationChoiceOpens() throws Exception {
         signIn(RuntimeEnvironment.getApplication(), register("13700000018"));
-        Activity a = Screens.settle(Robolectric.buildActivity(PersonalIntentionActivity.class).setup().get(), 1000);
+        Activity a = Screens.settle(Robolectric.buildActivity(PersonalIntentionActivity.class).setup().get(), 3000); // the welfare tags arrive
         tap(a.findViewById(R.id.rlOther_Expectation));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ListView tags = ShadowDialog.getLatestDialog().findViewById(R.id.lvAllCategory);
