@@ -895,9 +895,9 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
         dialogWindow.setWindowAnimations(R.style.main_menu_animstyle);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
-        // y set to the display height plus MATCH_PARENT width places the dialog along the bottom
-        // edge. These attributes take effect only at onWindowAttributesChanged below.
-        lp.y = getWindowManager().getDefaultDisplay().getHeight();
+        // Bottom gravity plus MATCH_PARENT width places the dialog along the bottom edge. These
+        // attributes take effect only at onWindowAttributesChanged below.
+        dialogWindow.setGravity(Gravity.BOTTOM);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -598,7 +599,7 @@ public class DzMineFragment extends BaseFragment implements PlatformActionListen
     }
 
     /**
-     * Full-width bottom dialog. y is set to the display height to push the window to the bottom.
+     * Full-width bottom dialog, set on the bottom edge by gravity.
      * The attributes are applied through onWindowAttributesChanged before show.
      */
     private void showDialog(final ShareResp shareList) {
@@ -609,7 +610,7 @@ public class DzMineFragment extends BaseFragment implements PlatformActionListen
         window.setWindowAnimations(R.style.main_menu_animstyle);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
-        wl.y = getActivity().getWindowManager().getDefaultDisplay().getHeight();
+        window.setGravity(Gravity.BOTTOM);
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         v.findViewById(R.id.bottomItemCurrentBg1).setOnClickListener(new View.OnClickListener() {

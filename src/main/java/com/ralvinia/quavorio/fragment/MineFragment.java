@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -497,7 +498,7 @@ public class MineFragment extends BaseFragment implements PlatformActionListener
         window.setWindowAnimations(R.style.main_menu_animstyle);  //设置窗口弹出动画
         final WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
-        wl.y = getActivity().getWindowManager().getDefaultDisplay().getHeight();
+        window.setGravity(Gravity.BOTTOM);
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         view.findViewById(R.id.bottomItemCurrentBg1).setOnClickListener(new View.OnClickListener() {

@@ -175,6 +175,15 @@ public class JobsTest {
         WeChatShare share = ((ShareDialog) ShadowDialog.getLatestDialog()).getShareData().getWechat();
         assertEquals(List.of("好味餐厅招聘中餐厨师", "中餐厨师，负责日常工作"), List.of(share.getTitle(), share.getContent()));
         assertTrue(share.getUrl(), share.getUrl().endsWith("share/job/" + cookJob));
+        Screens.capture(detail, "job_share_dialog");
+        PackageInfo wechat = new PackageInfo(); // tapping 微信 hands the job's share to WeChat and closes the dialog
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(detail.getPackageManager()).installPackage(wechat);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.wechat);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertEquals(share.getTitle() + "\n" + share.getContent() + "\n" + share.getUrl(), sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         pager.setCurrentItem(1, false);
         settle(detail);
         assertEquals(1, pager.getCurrentItem());

@@ -1845,7 +1845,7 @@ public class HxEaseChatFragment extends EaseBaseFragment {
         dialogWindow.setWindowAnimations(R.style.main_menu_animstyle);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
-        lp.y = getActivity().getWindowManager().getDefaultDisplay().getHeight(); // 新位置Y坐标
+        dialogWindow.setGravity(Gravity.BOTTOM);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         view.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.os.Environment
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import cn.sharesdk.framework.Platform
@@ -42,8 +43,7 @@ class ShareDialog(
         window.setWindowAnimations(R.style.main_menu_animstyle)
         val wl = window.attributes
         wl.x = 0
-        val d = window.windowManager.defaultDisplay  //为获取屏幕宽、高
-        wl.y = d.height
+        window.setGravity(Gravity.BOTTOM)
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT
         initUI()
