@@ -114,8 +114,11 @@ public class OldScreensTest {
     @Test
     public void otherExpectationChoiceOpens() throws Exception {
         signIn(RuntimeEnvironment.getApplication(), register("13700000018"));
-        Activity a = Screens.settle(Robolectric.buildActivity(PersonalIntentionActivity.class).setup().get(), 3000); // the welfare tags arrive
-        tap(a.findViewById(R.id.rlOther_Expectation));
+        Activity a = Screens.settle(Robolectric.buildActivity(PersonalIntentionActivity.class).setup().get(), 1000);
+        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == null; i++) { // the tap waits for the tags
+            Screens.settle(a, 500);
+            tap(a.findViewById(R.id.rlOther_Expectation));
+        }
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ListView tags = ShadowDialog.getLatestDialog().findViewById(R.id.lvAllCategory);
         assertEquals(5, tags.getCount());
