@@ -418,11 +418,7 @@ public class EmployerJobsTest {
         Activity stores = Screens.settle(Screens.start(open), 1500);
         Screens.capture(stores, "store_choice");
         ListView list = stores.findViewById(R.id.treeview);
-        View title;
-        for (int i = 0; (title = withText(list, name)) == null && i < list.getCount(); i++) { // scrolled to it
-            list.setSelection(i);
-            ShadowLooper.idleMainLooper();
-        }
+        View title = withText(list, name);
         assertTrue(Screens.dump(stores.getWindow().getDecorView()), title != null && title.getGlobalVisibleRect(new Rect())); // on the screen
         tap((View) title.getParent());
         tap(stores.findViewById(R.id.btnBottomMerchantConfirm));
