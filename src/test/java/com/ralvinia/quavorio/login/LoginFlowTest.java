@@ -77,6 +77,7 @@ public class LoginFlowTest {
         Activity a = until(LaunchApp.launch(null), () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         android.app.AlertDialog offer = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("立即更新", offer.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals("发现新版本 1.1.0", shadowOf(offer).getTitle().toString()); // nothing downloads yet
         click(offer.getButton(Dialog.BUTTON_NEGATIVE));
         until(a, NewLoginActivity.class);
         assertNotNull(((ImageView) a.findViewById(R.id.activity_splash)).getDrawable()); // the launch picture

@@ -154,9 +154,10 @@ class MyPositionDetailActivity : KotlinBaseListActivity<UserInfoData>(),
         BaseDialog(this).show {
             setCustomView(R.layout.dialog_prop_count) {
                 text(R.id.tvTitle) { text = resources.getString(R.string.dialog_prop_count, propCount, "刷新卡") }
-                // Closing and the default button both consume a card before dismissing.
+                // Closing and both use buttons (使用, 立即使用) consume a card before dismissing.
                 click(R.id.ivClose) { _, dialog -> conResume(data); dialog.dismiss() }
                 click(R.id.btnDefault) { _, dialog -> conResume(data); dialog.dismiss() }
+                click(R.id.btnUse) { _, dialog -> conResume(data); dialog.dismiss() }
             }
         }
     }
