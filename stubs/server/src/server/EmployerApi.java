@@ -61,6 +61,7 @@ final class EmployerApi {
             Rec m = ownMerchant(q);
             if (m == null) return fail("门店不存在");
             q.db().table("photo").removeIf(r -> r.s("photo_id").equals(q.s("photo_id")) && r.s("merchant_id").equals(m.s("merchant_id")));
+            logo(q, m);
             return ok("", "删除成功");
         });
         s.route("Company/get_company_index", EmployerApi::companyIndex);
@@ -161,15 +162,22 @@ final class EmployerApi {
         return rec("merchant", rec("list", head), "job", rec("list", env));
     }
 
-    /** A store photo (type merchant/job), or the store's logo when the app sends it as the first store photo. */
+    /** A store photo (type merchant/job); the store's logo the app sends is a store photo too. */
     static Object addPhoto(Req q) {
         Rec m = q.db().find("merchant", "merchant_id", q.s("merchant_id")); // the upload carries no company_id: the store names its owner
         if (m == null) return fail("门店不存在");
         if (!q.files.containsKey("logo")) return fail("请选择图片");
-        if (m.s("logo").isEmpty()) m.put("logo", q.s("logo"));
         Rec p = q.db().insert("photo", "photo_id", rec("merchant_id", m.s("merchant_id"), "type", "job".equals(q.s("type")) ? "job" : "merchant",
                 "url", q.s("logo")));
+        logo(q, m);
         return ok(rec("photo_id", p.s("photo_id"), "url", p.s("url")), "上传成功");
+    }
+
+    /** A store's logo is its first store photo (as EditMerchantActivity shows it), none when none is left. */
+    static void logo(Req q, Rec m) {
+        List<Rec> head = new ArrayList<>();
+        for (Rec p : q.db().where("photo", "merchant_id", m.s("merchant_id"))) if (!"job".equals(p.s("type"))) head.add(p);
+        m.put("logo", head.isEmpty() ? "" : head.get(0).s("url"));
     }
 
     /** CompanyMineRes (its payload under "data"): the employer's mine tab. */

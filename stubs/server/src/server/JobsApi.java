@@ -100,6 +100,8 @@ final class JobsApi {
         Rec old = q.has("job_id") ? ownJob(q) : null; // an edit of one of the company's jobs
         if (q.has("job_id") && old == null) return fail("职位不存在");
         Rec j = AccountApi.fields(q);
+        for (String k : new String[]{"welfare_tags", "job_advs"}) // the app joins its tags with "，", some of its readers split on "," alone
+            if (j.containsKey(k)) j.put(k, String.join(",", split(j.s(k))));
         j.put("company_id", c.s("company_id"));
         j.put("merchant_ids", String.join(",", stores));
         j.put("merchant_id", stores.get(0));
@@ -221,8 +223,7 @@ final class JobsApi {
                 .set("base_treatment_min", pay[0]).set("base_treatment_max", pay[1]).set("base_treatment_word", j.s("base_treatment"))
                 .set("base_treatment_unit", "元/月").set("work_experience_min", exp[0]).set("work_experience_max", exp[1])
                 .set("work_experience_word", j.s("work_experience")).set("work_experience_title", j.s("work_experience")).set("work_time", j.s("res_time"))
-                .set("work_experience_type", !j.s("work_experience_type").isEmpty() ? j.s("work_experience_type")
-                        : j.s("work_experience").isEmpty() ? "0" : j.s("work_experience").replace("年", ""))
+                .set("work_experience_type", !j.s("work_experience_type").isEmpty() ? j.s("work_experience_type") : years(j.s("work_experience")))
                 .set("company_logo", c.s("logo")).set("avatar", c.s("logo")).set("c_title", c.s("company_title"))
                 .set("company_title", c.s("company_title")).set("company_mobile", c.s("mobile"))
                 .set("company_position_id", c.s("position_id")).set("company_description", c.s("description"))
@@ -252,6 +253,13 @@ final class JobsApi {
         List<String> out = new ArrayList<>();
         for (String s : csv.split("[,，]")) if (!s.trim().isEmpty()) out.add(s.trim());
         return out;
+    }
+
+    /** The posted experience in a form that reads right with the app's 年 after it: "1-3" (1-3年), "0-1" (1年以下),
+     *  "10+" (10年以上); "0", which the app leaves out, where it names no years (不限, 应届生). */
+    static String years(String exp) {
+        String n = exp.replaceAll("[^0-9-]", "");
+        return n.isEmpty() ? "0" : exp.contains("以下") ? "0-" + n : exp.contains("以上") ? n + "+" : n;
     }
 
     /** The first two numbers in a text like "3000-5000元", "6k-8k" (k: thousands) or "1-3年" ("" when absent). */

@@ -41,12 +41,16 @@ import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.MyPositionDetailActivity;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.company.CompanyMineFragment;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -69,7 +73,8 @@ import server.Store;
  * seekers' job list), edits it from the published jobs, edits the company profile and a store, and buys a
  * package, which ends unpaid. Issue 23: a job with welfare is refreshed and previewed from its detail, and
  * two new stores get an address and are saved. Issue 30: posting and editing a job, its store is chosen by
- * tapping the store's row; both welfare tags show.
+ * tapping the store's row; both welfare tags show. Issue 36: a job's two welfare tags show as two chips and
+ * 1年以下 reads right on the preview and the seeker's page; a store's picture follows its first photo left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerJobsTest {
@@ -103,9 +108,11 @@ public class EmployerJobsTest {
         wages(add, R.id.rlSalary, 3, 5);
         pick(add, R.id.rlSex, "不限");
         pick(add, R.id.rlAge, "18-25岁");
-        pick(add, R.id.rlWorkExp, "1-3年");
+        pick(add, R.id.rlWorkExp, "1年以下");
         pick(add, R.id.rlRestType, "双休");
         pick(add, R.id.rlEducationLevel, "高中");
+        tap(withText(add.getWindow().getDecorView(), "五险一金")); // two welfare tags, which the app joins with "，"
+        tap(withText(add.getWindow().getDecorView(), "包吃"));
         assertEquals("4k-6k", text(add, R.id.tvSalary));
         tap(add.findViewById(R.id.btnFinish)); // no description yet: refused by the app
         assertEquals("请填写职位介绍", ShadowToast.getTextOfLatestToast());
@@ -138,6 +145,26 @@ public class EmployerJobsTest {
         assertTrue(published, published.contains("负责点餐和收银") && published.contains("朝阳店"));
         String seekers = post("List/home_job_list", "user_id=" + ids[0] + "&page_id=1");
         assertTrue(seekers, seekers.contains("\"job_id\":\"" + jobs.get(0).s("job_id") + "\""));
+
+        tap(mine(main).findViewById(R.id.jobManage)); // the employer's preview of the job, then the seeker's page of it
+        Activity list = Screens.settle(main, 2000);
+        tap(row(list, "服务员"));
+        Activity detail = Screens.settle(list, 2000);
+        tap(own(detail.getWindow().getDecorView(), R.id.btnPreview));
+        tagsAndYears(Screens.settle(detail, 2000), "job_preview_tags");
+        RoleManager.getInstance().setCurrentRole(RoleManager.RoleEnum.User); // the same account as a job seeker
+        main = openMain();
+        tap(main.findViewById(R.id.tab_job));
+        tap(row(Screens.settle(main, 1000), "服务员"));
+        tagsAndYears(Screens.settle(main, 2000), "job_page_tags");
+    }
+
+    /** A chip a welfare tag, and 1年以下 read as 0-1年, on the job's page. */
+    private static void tagsAndYears(Activity job, String shot) throws Exception {
+        Screens.capture(job, shot);
+        shown(job, "五险一金", "包吃");
+        String page = Screens.dump(job.getWindow().getDecorView());
+        assertTrue(page, page.contains("0-1年"));
     }
 
     @Test
@@ -198,6 +225,34 @@ public class EmployerJobsTest {
         assertTrue(store.isFinishing());
         assertEquals("朝阳旗舰店", server().store().rows("merchant").get(0).s("title"));
         assertEquals(1, server().store().rows("photo").size()); // the store's logo
+        tap(mine(main).findViewById(R.id.name)); // the company page again, shows the store's picture; a second photo added, both deleted
+        info = Screens.settle(main, 1500);
+        Screens.assertTappable(row(info, "朝阳旗舰店").findViewById(R.id.company_logo));
+        tap(row(info, "朝阳旗舰店"));
+        store = Screens.settle(info, 1500);
+        tap(store.findViewById(R.id.rlMerchantPic));
+        Activity photos = Screens.settle(store, 1500);
+        GridView grid = photos.findViewById(R.id.gvPic);
+        Screens.settle(photos, 800); // past the picker's fast-click guard
+        grid.performItemClick(null, grid.getCount() - 1, 0);
+        Activity picker = Screens.settle(photos, 500);
+        picker.onBackPressed();
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(Files.write(File.createTempFile("store", ".png").toPath(), new byte[]{1}).toString());
+        shadowOf(photos).receiveResult(picker.getIntent(), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(photo))));
+        Screens.settle(photos, 1500);
+        String kept = server().store().rows("photo").get(1).s("url");
+        tap(photos.findViewById(R.id.tvRight)); // 编辑: each photo shows its delete mark
+        for (String logo : new String[]{kept, ""}) { // the store's picture is its first photo left, none at last
+            tap(grid.getChildAt(0).findViewById(R.id.isSelected));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+            Screens.settle(photos, 1000);
+            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(logo, server().store().rows("merchant").get(0).s("logo"));
+        }
+        tap(mine(main).findViewById(R.id.name));
+        info = Screens.settle(main, 1500);
+        assertEquals(View.GONE, row(info, "朝阳旗舰店").findViewById(R.id.company_logo).getVisibility());
         assertEquals("王老板的公司", server().store().company(ids[1]).s("company_title"));
 
         tap(info.findViewById(R.id.layoutDescript));
