@@ -50,16 +50,16 @@ class BaseDialog(val mContext: Context) {
         block(mDialog)
     }
     fun defaultConfig(dialog: Dialog) {
-        dialog.window.attributes = dialog.window.attributes.apply {
-            width = WindowManager.LayoutParams.MATCH_PARENT
-        }
-
-        // Padding on the decor view keeps a 16dp margin around the full-width window.
+        // Padding on the decor view keeps a 16dp margin around the full-width window. The decor is
+        // read first: installing it sizes a floating window to wrap content, which the width below overrides.
         dialog.window.decorView.setPadding(16.dp2px(),
             16.dp2px(),
             16.dp2px(),
             16.dp2px()
         )
+        dialog.window.attributes = dialog.window.attributes.apply {
+            width = WindowManager.LayoutParams.MATCH_PARENT
+        }
     }
 
     fun bottomConfig(dialog: Dialog) {
