@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -79,6 +80,7 @@ public class ChatJobsTest {
         settle(chat, 300);
         assertEquals(List.of("您好，我对好味餐厅的职位很感兴趣，希望能进一步沟通。", "我下周可以到岗", "请问这个职位还在招聘吗？"),
                 texts("dpz" + boss.companyId));
+        for (String m : texts("dpz" + boss.companyId)) assertWhole(withText(chat.findViewById(R.id.chatMsgListView), m)); // all three at once
 
         Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
         assertTrue(Screens.dump(bossMain.findViewById(R.id.tab_msg)).contains("\"3\""));
@@ -90,6 +92,7 @@ public class ChatJobsTest {
         Activity bossChat = settle(bossMain, 1500);
         assertTrue(Screens.dump(bossChat.findViewById(R.id.chatMsgListView)).contains("我下周可以到岗"));
         send(bossChat, "欢迎明天来店里面试");
+        for (String m : texts("dpy" + seeker.userId).subList(1, 4)) assertWhole(withText(bossChat.findViewById(R.id.chatMsgListView), m));
         click(bossChat, R.id.rlCall); // no application yet, so no phone: the dialog leads to the feedback screen
         settle(bossChat, 500);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnLeft));
@@ -282,6 +285,11 @@ public class ChatJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         Activity invite = settle(detail, 1500);
         click(invite, R.id.rl_date);
+        Dialog date = ShadowDialog.getLatestDialog(); // the picker's header (year, day) and 确定 show whole
+        for (String id : new String[] {"date_picker_header_year", "date_picker_header_date"})
+            assertWhole(date.findViewById(date.getContext().getResources().getIdentifier(id, "id", "android")));
+        Screens.assertTappable(date.findViewById(R.id.tv_select));
+        assertWhole(date.findViewById(R.id.tv_select));
         ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker)).updateDate(2030, 0, 15);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
         click(invite, R.id.btn_invite);
@@ -322,6 +330,14 @@ public class ChatJobsTest {
         info.setText(weChat);
         tap(withText(ask.getWindow().getDecorView(), "确定"));
         settle(chat, 1000);
+    }
+
+    /** Fails unless the text view shows whole: on screen, uncut, its lines fitting in it. */
+    private static void assertWhole(View v) {
+        TextView t = (TextView) v;
+        Rect r = new Rect();
+        assertTrue(Screens.dump(t), t.getGlobalVisibleRect(r) && r.width() == t.getWidth() && r.height() == t.getHeight()
+                && t.getLayout().getHeight() + t.getTotalPaddingTop() + t.getTotalPaddingBottom() <= t.getHeight());
     }
 
     /** The list row a view is in. */
