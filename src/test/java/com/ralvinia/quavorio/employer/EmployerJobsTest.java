@@ -33,6 +33,7 @@ import com.ralvinia.quavorio.dz.DzResumeSetActivity;
 import com.ralvinia.quavorio.dz.EditMerchantActivity;
 import com.ralvinia.quavorio.dz.EditRecruitActivity;
 import com.ralvinia.quavorio.dz.PostSuccessActivity;
+import com.ralvinia.quavorio.dz.RecruitPositionListActivity;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.MyCompanyInfoActivity;
 import com.ralvinia.quavorio.refactory.ui.company.BuyCompanyPackageActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
@@ -298,6 +299,12 @@ public class EmployerJobsTest {
         Activity main = openMain();
         tap(mine(main).findViewById(R.id.jobManage));
         Activity list = Screens.settle(main, 2000);
+        Activity old = Screens.settle(Screens.start(new Intent(list, RecruitPositionListActivity.class)), 2000); // the old list
+        for (String job : new String[]{"服务员", "厨师"}) { // both jobs on the first screen of either list
+            assertTrue(job, row(list, job).getGlobalVisibleRect(new Rect()));
+            assertTrue(job, withText(old.getWindow().getDecorView(), job).getGlobalVisibleRect(new Rect()));
+        }
+        old.finish();
         ((RecyclerView) row(list, "厨师").getParent()).scrollToPosition(1); // the newer job leads the list
         Screens.settle(list, 300);
         tap(row(list, "服务员"));
