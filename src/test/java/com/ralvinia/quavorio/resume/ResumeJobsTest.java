@@ -13,8 +13,10 @@ import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.Screens;
 import com.ralvinia.quavorio.api.interceptor.ResultInterceptor;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
+import com.ralvinia.quavorio.dy.EducationListActivity;
 import com.ralvinia.quavorio.dy.ExperienceDetailActivity;
 import com.ralvinia.quavorio.dy.ExperienceListActivity;
+import com.ralvinia.quavorio.dy.PreviewResumeActivity;
 import com.ralvinia.quavorio.dy.ResumeUploadPicActivity;
 import com.ralvinia.quavorio.dy.SettingActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
@@ -25,6 +27,7 @@ import com.ralvinia.quavorio.kotlin.util.PreferenceUtil;
 import com.ralvinia.quavorio.login.ui.NewLoginActivity;
 import com.ralvinia.quavorio.refactory.ui.*;
 import com.ralvinia.quavorio.refactory.ui.user.*;
+import com.ralvinia.quavorio.utils.SharedPreferenceUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -108,6 +111,22 @@ public class ResumeJobsTest {
         until(list, () -> rowsOf("work", ids).size() == 1);
         assertFalse(employerViews(ids).contains("快乐超市"));
         assertEquals(1, ((RecyclerView) openResume(ids).findViewById(R.id.myResumeWorkList)).getAdapter().getItemCount());
+    }
+
+    /** Issue 35: the old resume preview and its 教育经历 list show both schools with their names and years. */
+    @Test
+    public void oldPreviewAndEducationListShowBothSchools() throws Exception {
+        String[] ids = seeker("13600000011");
+        as(ids, "UCenter/update_education_experience", "school_name=第二大学&title=本科&start_time=2015年9月&end_time=2019年7月");
+        openMain(ids);
+        SharedPreferenceUtil.putInfoString(RuntimeEnvironment.getApplication(), "user_id", ids[0]); // as the old screens read the sign-in
+        Activity preview = top = Robolectric.buildActivity(PreviewResumeActivity.class).setup().get(); // as the start runner opens it
+        until(preview, () -> shown(preview.findViewById(R.id.llEducationRoot))
+                .equals(List.of("第一中学(高中)", "2012年9月~2015年7月", "第二大学(本科)", "2015年9月~2019年7月")));
+        Activity list = open(preview, R.id.llEducation, EducationListActivity.class);
+        until(list, () -> shown(list.findViewById(R.id.lvEducation))
+                .containsAll(List.of("第一中学 / 高中", "2012年9月~2015年7月", "第二大学 / 本科", "2015年9月~2019年7月")));
+        Screens.capture(list, "old-education-list");
     }
 
     /** The mine tab shows the seeker and counts; its lists show what the seeker did. */
@@ -371,6 +390,12 @@ public class ResumeJobsTest {
     private static String text(Activity a, int id) {
         View v = a == null ? null : a.findViewById(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** The words a person reads under root: text views shown with a size. */
+    private static List<String> shown(View root) {
+        return collect(root, TextView.class, new ArrayList<>()).stream()
+                .filter(t -> t.isShown() && t.getWidth() > 0 && t.getHeight() > 0 && t.length() > 0).map(t -> t.getText().toString()).toList();
     }
 
     private static void type(Activity a, int id, String s) {
