@@ -122,6 +122,7 @@ public class OldScreensTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ListView tags = ShadowDialog.getLatestDialog().findViewById(R.id.lvAllCategory);
         assertEquals(5, tags.getCount());
+        assertEquals(5, tags.getChildCount()); // every tag shows, the dialog's list has its room
         assertTrue(Screens.dump(tags).contains("\"包吃\"")); // the tags show their names
     }
 

@@ -97,6 +97,7 @@ public class ResumeJobsTest {
         result(a, positions);
         click(a, R.id.rlMonthly_pay);
         ListView pay = ShadowDialog.getLatestDialog().findViewById(R.id.lvAllCategory);
+        assertEquals(6, pay.getChildCount()); // every pay range shows, the dialog's list has its room
         click(pay.getChildAt(2 - pay.getFirstVisiblePosition()));
         click(a, R.id.tvConfirm);
         result(list, a);
