@@ -1,6 +1,7 @@
 package com.ralvinia.quavorio.employer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -320,14 +321,21 @@ public class EmployerJobsTest {
         assertEquals("刷新卡", text(buy, R.id.tvTitle));
         buy.finish();
         post("Points/check_in", "user_type=dz&company_id=" + ids[1]);
-        server().store().rows("points_log").get(0).put("points_change", "+300"); // as a run of check-ins leaves it
-        post("Points/redeem_commodity", "user_type=dz&company_id=" + ids[1] + "&commodity_id=3"); // a refresh card
+        server().store().rows("points_log").get(0).put("points_change", "+600"); // as a run of check-ins leaves it
+        post("Points/redeem_commodity", "user_type=dz&company_id=" + ids[1] + "&commodity_id=3"); // a refresh card (of two)
         tap(own(detail.getWindow().getDecorView(), R.id.rl_Handle)); // held now: the card is spent and the job refreshed
         Screens.settle(detail, 1500);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDefault));
         Screens.settle(detail, 1500);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("加急成功"));
         assertEquals("3", server().store().rows("prop_use").get(0).s("prop_id"));
+        post("Points/redeem_commodity", "user_type=dz&company_id=" + ids[1] + "&commodity_id=3"); // another: 立即使用 spends it too
+        tap(own(detail.getWindow().getDecorView(), R.id.rl_Handle));
+        Screens.settle(detail, 1500);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnUse));
+        Screens.settle(detail, 1500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, server().store().rows("prop_use").size());
         tap(own(detail.getWindow().getDecorView(), R.id.btnPreview));
         Activity preview = Screens.settle(detail, 2000);
         shown(preview, "包吃", "包住");

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -140,33 +139,6 @@ public class PropsJobsTest {
         assertEquals(props, 2, props.split("\"职位卡\"", -1).length);
     }
 
-    /** Issue 37: a job refreshed today, refreshed again from its detail with a refresh card held: 立即使用 spends it. */
-    @Test
-    public void refreshCardIsSpentFromTheJobsDialog() throws Exception {
-        Activity main = openEmployer("13900000015");
-        String company = "company_id=" + RoleManager.getInstance().getCompany().getCompany_id();
-        post("Company/save_merchant", company + "&title=朝阳店&address=北京市朝阳区建国路1号&merchant_type=餐饮");
-        Store store = TestQuavoRioApplication.server.store();
-        post("CompanyJob/post_job", company + "&position_id=101&head_count=3人&base_treatment=4000-6000元&gender=不限&age=18-35岁"
-                + "&work_experience=1-3年&res_time=月休4天&description=负责点餐&merchant_ids=" + store.rows("merchant").get(0).s("merchant_id"));
-        post("CompanyJob/add_weight", company + "&type=2&job_id=" + store.rows("job").get(0).s("job_id")); // refreshed once today
-        post("Points/check_in", "user_type=dz&" + company);
-        store.rows("points_log").get(0).put("points_change", "+300"); // as a run of check-ins leaves it
-        post("Points/redeem_commodity", "user_type=dz&" + company + "&commodity_id=3"); // a refresh card
-        click(mine(main), R.id.jobManage);
-        Activity list = Screens.settle(main, 2000);
-        clickView(row(list.getWindow().getDecorView(), "服务员"));
-        Activity detail = Screens.settle(list, 2000);
-        click(detail, R.id.rl_Handle); // 刷新
-        Screens.settle(detail, 1500);
-        Screens.capture(detail, "refresh_card_dialog");
-        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.btnUse)); // 立即使用
-        Screens.settle(detail, 1500);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("0", store.rows("my_prop").get(0).s("count"));
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("加急成功"));
-    }
-
     /** Jobs 3 and 4: a web page opens under its title; the link page loads its page and shares through ShareSDK to WeChat. */
     @Test
     public void webPageOpensAndShares() throws Exception {
@@ -267,17 +239,6 @@ public class PropsJobsTest {
     private static View mine(Activity main) throws InterruptedException {
         click(main, R.id.tab_mine);
         return Screens.settle(main, 1000).getWindow().getDecorView();
-    }
-
-    /** The list row (child of a RecyclerView) that shows text. */
-    private static View row(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (!(v instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = row(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return v instanceof RecyclerView ? ((ViewGroup) v).getChildAt(i) : found;
-        }
-        return null;
     }
 
     /** A registered employer with a complete company, signed in and on the main screen. */
