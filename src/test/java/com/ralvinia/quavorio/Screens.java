@@ -49,6 +49,13 @@ public final class Screens {
             throw new AssertionError("not tappable: " + (v == null ? "no view" : dump(v)));
     }
 
+    /** Fails unless the text view is on the screen, at least three quarters of its first line. */
+    public static void assertOnScreen(TextView v) {
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r) || r.height() < v.getLineHeight() * 3 / 4)
+            throw new AssertionError(v.getText() + " off the screen");
+    }
+
     /** A text view with a word, hint, compound drawable or background; an image view with a drawable or
      *  background (a picture set as its background shows too); a group with a shown child that shows
      *  something; any other view draws itself. */

@@ -339,11 +339,8 @@ public class EmployerJobsTest {
         tap(own(detail.getWindow().getDecorView(), R.id.btnPreview));
         Activity preview = Screens.settle(detail, 2000);
         shown(preview, "包吃", "包住");
-        for (int id : new int[]{R.id.tvJobPrice, R.id.tvPositionDesc}) { // pay and description on the first screen
-            TextView v = preview.findViewById(id);
-            Rect r = new Rect();
-            assertTrue(v.getText() + " off the screen", v.getGlobalVisibleRect(r) && r.height() >= v.getLineHeight() * 3 / 4);
-        }
+        for (int id : new int[]{R.id.tvJobPrice, R.id.tvPositionDesc}) // pay and description on the first screen
+            Screens.assertOnScreen(preview.findViewById(id));
 
         tap(mine(main).findViewById(R.id.jobManage)); // the list opened again: the refreshed job leads it
         View first = row(Screens.settle(main, 2000), "服务员");

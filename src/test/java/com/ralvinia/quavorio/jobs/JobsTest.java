@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -172,11 +171,8 @@ public class JobsTest {
         Activity detail = openFirstJob();
         assertShows(detail, "中餐厨师", "1-3年");
         ViewPager2 pager = find(detail.getWindow().getDecorView(), ViewPager2.class);
-        for (int id : new int[]{R.id.tvJobPrice, R.id.tvPositionDesc}) { // pay and description on the first screen
-            TextView v = currentPage(pager).findViewById(id);
-            Rect r = new Rect();
-            assertTrue(v.getText() + " off the screen", v.getGlobalVisibleRect(r) && r.height() >= v.getLineHeight() * 3 / 4);
-        }
+        for (int id : new int[]{R.id.tvJobPrice, R.id.tvPositionDesc}) // pay and description on the first screen
+            Screens.assertOnScreen(currentPage(pager).findViewById(id));
         click(currentPage(pager), R.id.share); // the share dialog opens with this job's share, not the app's
         settle(detail);
         WeChatShare share = ((ShareDialog) ShadowDialog.getLatestDialog()).getShareData().getWechat();
