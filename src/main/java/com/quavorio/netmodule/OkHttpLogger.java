@@ -21,6 +21,12 @@ public class OkHttpLogger implements Interceptor {
 
     public static String TAG = "OkHttpLogger";
 
+    // Logger's adapter list is walked by every OkHttp thread that logs, so it is filled once
+    // here instead of being cleared and refilled on each request.
+    static {
+        Logger.addLogAdapter(new AndroidLogAdapter());
+    }
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
@@ -50,18 +56,12 @@ public class OkHttpLogger implements Interceptor {
                     if (stringBuilder_p.length() > 0) {
                         stringBuilder_p.delete(stringBuilder_p.length() - 1, stringBuilder_p.length());
                     }
-                    // Each logged request resets Logger's global adapters to a single
-                    // AndroidLogAdapter, dropping any adapter added elsewhere.
-                    Logger.clearLogAdapters();
-                    Logger.addLogAdapter(new AndroidLogAdapter());
                     Logger.d("| Request：POST" + " | " + request.url() + "/" + stringBuilder_p.toString() + " |");
                 }
                 break;
             case "GET":
                 StringBuilder stringBuilder_g = new StringBuilder();
 
-                Logger.clearLogAdapters();
-                Logger.addLogAdapter(new AndroidLogAdapter());
                 Logger.d("| Request：GET" + " | " + request.url() + stringBuilder_g.toString() + " |");
                 break;
         }
