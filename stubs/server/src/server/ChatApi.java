@@ -397,7 +397,7 @@ final class ChatApi {
                 rec("icon", "", "title", "感谢", "count", 0));
         Rec banner = rec("type", "", "img", "", "url", "");
         Rec c = db.company(q.s("company_id"));
-        if (company(q) && c != null && !"1".equals(c.s("is_verify"))) banner = rec("type", "authorisation", "img", "", "url", "");
+        if (company(q) && c != null && !"1".equals(c.s("is_verify"))) banner = rec("type", "authorisation", "img", q.srv.abs("static/banner_dz_auth.png"), "url", "");
         else for (Map<String, Object> b : db.dataList("banners"))
             if ((company(q) ? "dz" : "dy").equals(b.get("user_type"))) {
                 banner = rec("type", "url", "img", q.srv.abs(String.valueOf(b.get("img"))), "url", q.srv.abs(String.valueOf(b.get("url"))));

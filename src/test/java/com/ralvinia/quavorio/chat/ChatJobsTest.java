@@ -36,6 +36,7 @@ import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.refactory.RouterUtil;
 import com.ralvinia.quavorio.refactory.ui.ChatActivity;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
+import com.ralvinia.quavorio.refactory.ui.company.CompanyAuthActivity;
 import com.ralvinia.quavorio.refactory.ui.company.InviteInterviewActivity;
 import com.ralvinia.quavorio.utils.CommonUtil;
 
@@ -86,6 +87,9 @@ public class ChatJobsTest {
         assertTrue(Screens.dump(bossMain.findViewById(R.id.tab_msg)).contains("\"3\""));
         click(bossMain, R.id.tab_msg);
         bossMain = settle(bossMain, 1000);
+        Screens.capture(bossMain, "employer_messages_unverified");
+        tap(bossMain.findViewById(R.id.ivBanner)); // not yet verified: the banner's picture leads to the authentication
+        assertTrue(settle(bossMain, 1000) instanceof CompanyAuthActivity);
         View row = withText(bossMain.getWindow().getDecorView(), "请问这个职位还在招聘吗？");
         assertTrue(Screens.dump(row(row)).contains("\"李小华\""));
         tap(row(row));
@@ -162,12 +166,19 @@ public class ChatJobsTest {
         tap(cards.findViewHolderForLayoutPosition(0).itemView.findViewById(R.id.btn_chat));
         settle(main, 1000);
         Dialog vip = ShadowDialog.getLatestDialog();
+        RecyclerView prices = vip.findViewById(R.id.rv_price);
+        withText(prices, "8折"); // the 3个月 package preselected
+        tap(row(withText(prices, "12个月")));
+        Screens.capture(main, "vip_dialog");
+        Screens.assertOnScreen((TextView) withText(prices, "216"));
+        withText(prices, "6折");
+        assertEquals(null, textView(prices, "8折")); // the selection moved
         tap(vip.findViewById(R.id.btn_vip));
         Dialog pay = ShadowDialog.getLatestDialog();
         tap(pay.findViewById(R.id.zhifubao));
         assertTrue(settle(main, 1000) instanceof MainActivity);
         Store.Rec order = store().rows("order").get(0);
-        assertEquals(List.of("vip", "1", "0"), List.of(order.s("kind"), order.s("pay_type"), order.s("status")));
+        assertEquals(List.of("vip", "1", "0", "3"), List.of(order.s("kind"), order.s("pay_type"), order.s("status"), order.s("target_id")));
         tap(cards.findViewHolderForLayoutPosition(0).itemView.findViewById(R.id.btn_chat)); // still no chat: the dialog again
         assertTrue(ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog().isShowing());
     }
