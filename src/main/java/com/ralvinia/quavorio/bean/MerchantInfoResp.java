@@ -8,6 +8,7 @@ public class MerchantInfoResp extends BaseBeanResp {
     public ListBean getList() { return list; }
 
     public static class ListBean {
+        public String merchant_id;
         public String company_title;
         public String address;
         public String merchant_type;

@@ -331,9 +331,11 @@ public class EditMerchantActivity extends BaseNoTitleActivity implements EasyPer
                             public void onResponse(String respString) {
                                 // A non-1 success only shows the server message. The flow still
                                 // continues to the logo upload and then closes the screen.
-                                BaseBeanResp baseBeanResp = JsonUtil.parseJsonToBean(respString, BaseBeanResp.class);
+                                MerchantInfoResp baseBeanResp = JsonUtil.parseJsonToBean(respString, MerchantInfoResp.class);
                                 if (baseBeanResp.getSuccess() != 1) {
                                     MentionUtil.showToast(EditMerchantActivity.this, baseBeanResp.getMsg());
+                                } else if (StringUtil.isBlank(merchant_id)) {
+                                    merchant_id = baseBeanResp.getList().merchant_id; // a new store: the id just answered
                                 }
                                 // The upload runs only when a logo was picked through the dialog
                                 // or the picture selector. The screen closes only after the upload
@@ -342,8 +344,8 @@ public class EditMerchantActivity extends BaseNoTitleActivity implements EasyPer
                                     Map<String, String> map = new HashMap<>();
                                     map.put("merchant_id", merchant_id);
                                     map.put("type", "merchant");
-                                    // Sent with merchant_id and type "merchant", the same type
-                                    // used for the merchant photo picker.
+                                    // Sent with merchant_id (a new store's from save_merchant) and
+                                    // type "merchant", the same type used for the merchant photo picker.
                                     OkHttpUtil.uploadFile(EditMerchantActivity.this, "https://api.service.example/Image/add_Merchant_Photos", logoFile, "logo", "image", map, new OkHttpCallBack.CallBackString() {
                                         @Override
                                         public void onResponse(String respString) {

@@ -77,6 +77,8 @@ import server.Store;
  * two new stores get an address and are saved. Issue 30: posting and editing a job, its store is chosen by
  * tapping the store's row; both welfare tags show. Issue 36: a job's two welfare tags show as two chips and
  * 1年以下 reads right on the preview and the seeker's page; a store's picture follows its first photo left.
+ * Issue 40: the store locator opens with its map once the location permission is held. Issue 42: new stores
+ * saved with a logo show it in the store list and on the company page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerJobsTest {
@@ -274,6 +276,13 @@ public class EmployerJobsTest {
         Activity logo = Robolectric.buildActivity(CompleteCompanyInfoActivity.class).setup().get(); // as the launcher opens it
         tap(logo.findViewById(R.id.ivUserLogo));
         assertTrue(Screens.settle(logo, 500) instanceof PictureSelectorActivity);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        tap(logo.findViewById(R.id.rlMerchant)); // the store locator opens with its map once the location permission is held
+        Activity locate = Screens.settle(logo, 1000);
+        Screens.capture(locate, "store_locator");
+        View map = locate.findViewById(R.id.mMapView);
+        Rect onScreen = new Rect();
+        assertTrue(Screens.dump(locate.getWindow().getDecorView()), map.getGlobalVisibleRect(onScreen) && onScreen.height() > map.getHeight() * 3 / 4);
 
         Activity main = openMain();
         tap(mine(main).findViewById(R.id.name));
@@ -363,6 +372,11 @@ public class EmployerJobsTest {
             set(store, R.id.etRealName, name);
             pickFirst(store, R.id.rlMerchantType, R.id.industry, 0);
             pickFirst(store, R.id.rlMerchantAddress, R.id.companyView, R.id.tvComplete);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+            tap(store.findViewById(R.id.rlLogo)); // its 门店Logo, from the camera
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.camera));
+            shadowOf(store).receiveResult(shadowOf(store).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)));
             tap(store.findViewById(R.id.btnConfirm));
             Screens.settle(store, 1500);
             assertTrue(store.isFinishing());
@@ -371,6 +385,15 @@ public class EmployerJobsTest {
         assertEquals(3, ms.size());
         assertEquals("望京店", ms.get(2).s("title"));
         assertTrue(ms.get(1).s("address") + ms.get(2).s("address"), !ms.get(1).s("address").isEmpty() && !ms.get(2).s("address").isEmpty());
+        tap(info.findViewById(R.id.layoutMyCompany)); // each new store keeps its logo: in the store list and on the company page
+        stores = Screens.settle(info, 1500);
+        tap(mine(main).findViewById(R.id.name));
+        info = Screens.settle(main, 1500);
+        for (String name : new String[]{"国贸店", "望京店"}) {
+            View title = withText(stores.findViewById(R.id.treeview), name);
+            Screens.assertTappable(((View) title.getParent()).findViewById(R.id.ivPositionPhoto)); // no placeholder: the logo itself
+            Screens.assertTappable(row(info, name).findViewById(R.id.company_logo));
+        }
     }
 
     @Test
