@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: jobs and resumes. Employers post jobs to their stores and list
 // them; job seekers list jobs, open one (recorded as a visit) and apply; employers list complete
-// resumes and the applications to their jobs, and open a resume (recorded as a visit).
+// resumes and the applications to their jobs, and open a resume (recorded as a visit). Listed
+// resumes carry the seekers' shown videos.
 package server;
 
 import static server.BackendServer.fail;
@@ -330,6 +331,9 @@ final class JobsApi {
             if (q.has("city_id") && !v.s("city_id").isEmpty() && !q.s("city_id").equals(v.s("city_id"))) continue;
             if (q.has("education") && !q.s("education").equals(v.s("education_level"))) continue;
             if (q.has("gender") && !q.s("gender").equals(v.s("gender"))) continue;
+            List<Rec> videos = new ArrayList<>();
+            for (Rec video : VideoApi.videosOf(q.db(), "user_id", u.s("user_id"))) videos.add(VideoApi.videoView(q, video));
+            if (!videos.isEmpty()) v.set("has_video", "1").set("video_info", videos);
             all.add(v);
         }
         java.util.Collections.reverse(all);

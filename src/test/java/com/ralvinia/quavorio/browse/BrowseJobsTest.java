@@ -61,11 +61,17 @@ public class BrowseJobsTest {
     @Test
     public void employerBrowsesRegisteredSeekersResumesAndSwipesToTheNext() throws Exception {
         String[] boss = boss("13900000001");
-        seeker("13900000002", "李小华");
+        HomeSeeds.video(server(), "user_id", seeker("13900000002", "李小华"), "自我介绍");
         seeker("13900000003", "张伟");
         Activity main = openMain(boss);
         click(main.getWindow().getDecorView(), R.id.tab_job);
         RecyclerView list = list(main, CompanyJobPageFragment.class);
+        assertFalse(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.videoCover).isShown()); // 张伟: no video, no cover box
+        list.scrollToPosition(1);
+        Screens.settle(main, 500);
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.videoCover).isShown());
+        list.scrollToPosition(0);
+        Screens.settle(main, 500);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         Activity resume = Screens.settle(main, 1500);
         assertTrue(resume instanceof ContainerActivity);
