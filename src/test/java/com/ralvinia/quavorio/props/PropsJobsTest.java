@@ -182,7 +182,7 @@ public class PropsJobsTest {
         }
     }
 
-    /** Job 6: the launcher finds a newer version, and "立即更新" downloads it from the backend and offers to install it. */
+    /** Job 6: the launcher finds a newer version, and "立即更新" downloads it from the backend, its dialog's bar showing the level, and offers to install it. */
     @Test
     public void updateCheckDownloadsNewerVersion() throws Exception {
         TestQuavoRioApplication.server.store().publishRelease("1.1.0");
@@ -204,6 +204,9 @@ public class PropsJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(splash.getExternalFilesDir(null), "quavorio_1.1.0.apk");
         assertTrue(apk.length() > 0);
+        android.widget.ProgressBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.progress_bar);
+        assertFalse(bar.isIndeterminate());
+        assertEquals(100, bar.getProgress());
     }
 
     // ------------------------------------------------------------------ helpers
