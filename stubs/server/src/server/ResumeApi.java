@@ -75,7 +75,7 @@ final class ResumeApi {
         for (Rec x : VideoApi.videosOf(q.db(), "user_id", u.s("user_id"))) videos.add(VideoApi.videoView(q, x));
         return v.set("work_experience_min", min).set("work_experience_max", max).set("highest_degree", degree)
                 .set("work_experience", "0".equals(min) ? "" : min).set("qq", u.s("email")).set("profile", u.s("self_evaluate"))
-                .set("expected_job_place", u.s("expected_city")).set("baseInfo", v.s("base_info"))
+                .set("expected_job_place", u.s("expected_city")).set("baseInfo", v.s("base_info")).set("family_name", u.s("true_name"))
                 .set("photoList", photos).set("videoList", videos);
     }
 

@@ -114,7 +114,7 @@ public class ResumeJobsTest {
         assertEquals(1, ((RecyclerView) openResume(ids).findViewById(R.id.myResumeWorkList)).getAdapter().getItemCount());
     }
 
-    /** Issue 35: the old resume preview and its 教育经历 list show both schools with their names and years. */
+    /** Issues 35 and 42: the old resume preview shows the seeker's name; it and its 教育经历 list show both schools with their names and years. */
     @Test
     public void oldPreviewAndEducationListShowBothSchools() throws Exception {
         String[] ids = seeker("13600000011");
@@ -124,6 +124,7 @@ public class ResumeJobsTest {
         Activity preview = top = Robolectric.buildActivity(PreviewResumeActivity.class).setup().get(); // as the start runner opens it
         until(preview, () -> shown(preview.findViewById(R.id.llEducationRoot))
                 .equals(List.of("第一中学(高中)", "2012年9月~2015年7月", "第二大学(本科)", "2015年9月~2019年7月")));
+        assertEquals("张三", text(preview, R.id.tvName)); // issue 42: the header shows the seeker's name
         Activity list = open(preview, R.id.llEducation, EducationListActivity.class);
         until(list, () -> shown(list.findViewById(R.id.lvEducation))
                 .containsAll(List.of("第一中学 / 高中", "2012年9月~2015年7月", "第二大学 / 本科", "2015年9月~2019年7月")));
