@@ -42,7 +42,7 @@ public class JustVideoAdapter extends BaseAdapter<VideoBean> {
     protected void onBindData(BaseHolder holder, VideoBean data, int position) {
 
 
-        FullScreenVideoView videoView = holder.getView(R.id.mVideoView);
+        FullScreenVideoView videoView = holder.getView(R.id.video_view);
         // A null or non-numeric width or height is swallowed, and the sizes stay unset for this
         // bind.
         try {

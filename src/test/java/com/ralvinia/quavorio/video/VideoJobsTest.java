@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,7 @@ import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.VideoCropActivity;
 import com.ralvinia.quavorio.refactory.ui.VideoTemplateDetailActivity;
 import com.ralvinia.quavorio.kotlin.ui.activity.user.MyResumeAddVideoActivity;
+import com.ralvinia.quavorio.shortvideo.player.DyVideoPlayActivityBak;
 import com.ralvinia.quavorio.shortvideo.ui.CoverEditActivity;
 
 import java.io.IOException;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import server.Store;
 
@@ -121,7 +124,7 @@ public class VideoJobsTest {
         assertTrue(Screens.settle(detail, 300) instanceof VideoEditorActivity);
     }
 
-    /** Issue 26: a second upload shows in the seeker's mine tab beside the first. */
+    /** Issue 26: a second upload shows in the seeker's mine tab beside the first; issue 40: the resume plays it. */
     @Test
     public void seekerUploadsTwoVideos() throws Exception {
         Activity main = openMain(RoleManager.RoleEnum.User, account("13900000004", "孙丽"));
@@ -129,6 +132,26 @@ public class VideoJobsTest {
         upload(main, recorderFromResume(main), "");
         String mine = Screens.dump(main.getWindow().getDecorView());
         assertTrue(mine, mine.contains("\"视频2\"") && !mine.contains("视频处理中"));
+
+        // Issue 40: 我的简历's second video (the first uploaded) plays in the player; a tap pauses and resumes it
+        click(main, R.id.llMyResume);
+        Activity resume = Screens.settle(main, 1500);
+        RecyclerView videos = resume.findViewById(R.id.rvVideo);
+        videos.scrollBy(videos.getWidth(), 0); // the list is horizontal: swipe to the second video
+        clickView(videos.findViewHolderForAdapterPosition(1).itemView);
+        Activity player = Screens.settle(resume, 1000);
+        assertTrue(player instanceof DyVideoPlayActivityBak);
+        Screens.capture(player, "video_player");
+        ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.video_view));
+        assertEquals(TestQuavoRioApplication.server.store().rows("video").get(0).s("play_url"), video.getVideoPath());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        click(player, R.id.rl_video);
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+        Screens.capture(player, "video_paused");
+        click(player, R.id.rl_video);
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        click(player, R.id.iv_back);
+        assertTrue(player.isFinishing());
     }
 
     /** Issue 26: the same for the employer, recording from the camera tab's popup. */
