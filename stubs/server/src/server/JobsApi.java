@@ -331,8 +331,7 @@ final class JobsApi {
             if (q.has("city_id") && !v.s("city_id").isEmpty() && !q.s("city_id").equals(v.s("city_id"))) continue;
             if (q.has("education") && !q.s("education").equals(v.s("education_level"))) continue;
             if (q.has("gender") && !q.s("gender").equals(v.s("gender"))) continue;
-            List<Rec> videos = new ArrayList<>();
-            for (Rec video : VideoApi.videosOf(q.db(), "user_id", u.s("user_id"))) videos.add(VideoApi.videoView(q, video));
+            List<Rec> videos = VideoApi.videoViews(q, u.s("user_id"));
             if (!videos.isEmpty()) v.set("has_video", "1").set("video_info", videos);
             all.add(v);
         }

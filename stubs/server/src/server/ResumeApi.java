@@ -71,8 +71,7 @@ final class ResumeApi {
         String degree = u.s("highest_degree").isEmpty() && !edus.isEmpty() ? edus.get(edus.size() - 1).s("title") : u.s("highest_degree");
         List<Rec> photos = new ArrayList<>();
         for (Rec p : q.db().where("life_photo", "user_id", u.s("user_id"))) photos.add(rec("content", p.s("content")));
-        List<Rec> videos = new ArrayList<>();
-        for (Rec x : VideoApi.videosOf(q.db(), "user_id", u.s("user_id"))) videos.add(VideoApi.videoView(q, x));
+        List<Rec> videos = VideoApi.videoViews(q, u.s("user_id"));
         return v.set("work_experience_min", min).set("work_experience_max", max).set("highest_degree", degree)
                 .set("work_experience", "0".equals(min) ? "" : min).set("qq", u.s("email")).set("profile", u.s("self_evaluate"))
                 .set("expected_job_place", u.s("expected_city")).set("baseInfo", v.s("base_info")).set("family_name", u.s("true_name"))

@@ -162,6 +162,13 @@ final class VideoApi {
         return out;
     }
 
+    /** The videos of one seeker, newest first, each as VideoData. */
+    static List<Rec> videoViews(Req q, String userId) {
+        List<Rec> views = new ArrayList<>();
+        for (Rec v : videosOf(q.db(), "user_id", userId)) views.add(videoView(q, v));
+        return views;
+    }
+
     /** One video as VideoData: the video's fields and its owner's. */
     static Rec videoView(Req q, Rec v) {
         Rec out = new Rec();
@@ -280,8 +287,7 @@ final class VideoApi {
         withVideo.sort((a, b) -> Integer.compare(Integer.parseInt(b[1].s("video_id")), Integer.parseInt(a[1].s("video_id"))));
         List<Rec> out = new ArrayList<>();
         for (Rec[] uv : JobsApi.page(q, withVideo)) {
-            List<Rec> views = new ArrayList<>();
-            for (Rec v : videosOf(q.db(), "user_id", uv[0].s("user_id"))) views.add(videoView(q, v));
+            List<Rec> views = videoViews(q, uv[0].s("user_id"));
             out.add(JobsApi.userView(q, uv[0]).set("has_video", "1").set("play_info", views.get(0)).set("video_info", views));
         }
         return ok(out).with("carousel_list", new ArrayList<>());
