@@ -56,7 +56,8 @@ final class ResumeApi {
     /**
      * resumeInfo of a resume (ResumeBaseInfo and PreviewResumeResp's ResumeInfoBean): the stored
      * fields under the names these read, the experience years and degree registration implies,
-     * the one-line summary (baseInfo) and the life photos and videos.
+     * the city of the present address (present_city), the one-line summary (baseInfo) and the life
+     * photos and videos.
      */
     static Rec resumeInfo(Req q, Rec u) {
         Rec v = JobsApi.userView(q, u);
@@ -72,10 +73,12 @@ final class ResumeApi {
         List<Rec> photos = new ArrayList<>();
         for (Rec p : q.db().where("life_photo", "user_id", u.s("user_id"))) photos.add(rec("content", p.s("content")));
         List<Rec> videos = VideoApi.videoViews(q, u.s("user_id"));
+        String city = u.s("present_address").split(" ")[0]; // "北京 朝阳区" (city, district) or "广东 广州" (province, city)
+        for (String w : u.s("present_address").split(" ")) if (!BrowseApi.cityId(q.db(), w).isEmpty()) city = w;
         return v.set("work_experience_min", min).set("work_experience_max", max).set("highest_degree", degree)
                 .set("work_experience", "0".equals(min) ? "" : min).set("qq", u.s("email")).set("profile", u.s("self_evaluate"))
-                .set("expected_job_place", u.s("expected_city")).set("baseInfo", v.s("base_info")).set("family_name", u.s("true_name"))
-                .set("photoList", photos).set("videoList", videos);
+                .set("expected_job_place", u.s("expected_city")).set("present_city", city).set("baseInfo", v.s("base_info"))
+                .set("family_name", u.s("true_name")).set("photoList", photos).set("videoList", videos);
     }
 
     /** A work experience as WorkedData / WorkExperienceListResp.ListBean (no field left null). */

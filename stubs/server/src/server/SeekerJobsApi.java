@@ -136,8 +136,8 @@ final class SeekerJobsApi {
             if (!"0".equals(j.s("is_hcenough"))) continue;
             Rec v = JobsApi.jobView(q, j);
             jobs.add(0, rec("job_id", j.s("job_id"), "title", j.s("title"), "title_alias", j.s("title_alias"),
-                    "base_treatment_max", v.s("base_treatment_max"), "unit", v.s("base_treatment_unit"), "city", v.s("city"),
-                    "subtitle", v.s("sub_title"), "work_experience", j.s("work_experience"), "education", j.s("education"),
+                    "base_treatment_min", v.s("base_treatment_min"), "base_treatment_max", v.s("base_treatment_max"), "unit", v.s("base_treatment_unit"),
+                    "city", v.s("city"), "subtitle", v.s("sub_title"), "work_experience", j.s("work_experience"), "education", j.s("education"),
                     "work_experience_min", v.s("work_experience_min"), "age_min", "", "age_max", ""));
         }
         for (Rec m : q.db().where("merchant", "company_id", cid))

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMLocationMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.EaseConstant;
@@ -24,7 +25,7 @@ public class EaseCommonUtils {
     public static String getMessageDigest(EMMessage message, Context context) {
         if (message == null) return "";
         switch (message.getType()) {
-            case LOCATION: return message.direct() == EMMessage.Direct.RECEIVE ? "[位置] " + message.getFrom() + " 分享了位置" : "[我的位置]";
+            case LOCATION: return message.direct() == EMMessage.Direct.RECEIVE ? "[位置] " + ((EMLocationMessageBody) message.getBody()).getAddress() : "[我的位置]";
             case IMAGE: return "[图片]";
             case VOICE: return "[语音]";
             case VIDEO: return "[视频]";

@@ -253,9 +253,13 @@ public class ChatJobsTest {
         click(map, R.id.tvSend);
         shadowOf(chat).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         settle(chat, 300);
-        open(RoleManager.RoleEnum.Company, boss);
+        Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
         EMMessage got = EMClient.getInstance().chatManager().getConversation("dpy" + seeker.userId).getLastMessage();
         assertEquals("北京市东城区东长安街", ((EMLocationMessageBody) got.getBody()).getAddress());
+        click(bossMain, R.id.tab_msg); // issue 46: the messages tab and the chat name the place
+        bossMain = settle(bossMain, 1000);
+        tap(row(withText(bossMain.getWindow().getDecorView(), "[位置] 北京市东城区东长安街")));
+        withText(settle(bossMain, 1500).findViewById(R.id.chatMsgListView), "[位置] 北京市东城区东长安街");
     }
 
     @Test

@@ -78,7 +78,7 @@ import server.Store;
  * tapping the store's row; both welfare tags show. Issue 36: a job's two welfare tags show as two chips and
  * 1年以下 reads right on the preview and the seeker's page; a store's picture follows its first photo left.
  * Issue 40: the store locator opens with its map once the location permission is held. Issue 42: new stores
- * saved with a logo show it in the store list and on the company page.
+ * saved with a logo show it in the store list and on the company page. Issue 46: the company page shows each job's pay range.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerJobsTest {
@@ -211,10 +211,12 @@ public class EmployerJobsTest {
     @Test
     public void employerEditsCompanyIntroductionAndStore() throws Exception {
         String[] ids = employer("13700001203");
+        postJob(ids, "");
         Activity main = openMain();
         tap(mine(main).findViewById(R.id.name));
         Activity info = Screens.settle(main, 1500);
         assertTrue(info.getClass().getName(), info instanceof MyCompanyInfoActivity);
+        assertEquals("4000-6000元/月", ((TextView) row(info, "服务员").findViewById(R.id.wages)).getText().toString()); // issue 46: the pay range
         tap(row(info, "朝阳店"));
         Activity store = Screens.settle(info, 1500);
         assertTrue(store.getClass().getName(), store instanceof EditMerchantActivity);

@@ -19,6 +19,7 @@ import com.ralvinia.quavorio.dy.ExperienceListActivity;
 import com.ralvinia.quavorio.dy.PreviewResumeActivity;
 import com.ralvinia.quavorio.dy.ResumeUploadPicActivity;
 import com.ralvinia.quavorio.dy.SettingActivity;
+import com.ralvinia.quavorio.dz.DzPersonInfoActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.kotlin.ui.activity.*;
@@ -57,11 +58,11 @@ public class ResumeJobsTest {
     public void seekerChangesBaseInfoIntentionAndSelfEvaluation() throws Exception {
         String[] ids = seeker("13600000001");
         Activity resume = openResume(ids);
-        Activity a = open(resume, R.id.clBaseInfo, EditUserBaseInfoActivity.class);
+        Activity a = loaded(open(resume, R.id.clBaseInfo, EditUserBaseInfoActivity.class), R.id.etRealName);
         type(a, R.id.etRealName, "张三丰");
         click(a, R.id.btnFinish);
         back(resume, a);
-        a = open(resume, R.id.cl_intention, MyJobIntentionActivity.class);
+        a = loaded(open(resume, R.id.cl_intention, MyJobIntentionActivity.class), R.id.tvSalaryExpectation);
         click(a, R.id.rlSalary_Expectation);
         pick(3, 5);
         click(a, R.id.btnConfirm);
@@ -114,7 +115,7 @@ public class ResumeJobsTest {
         assertEquals(1, ((RecyclerView) openResume(ids).findViewById(R.id.myResumeWorkList)).getAdapter().getItemCount());
     }
 
-    /** Issues 35 and 42: the old resume preview shows the seeker's name; it and its 教育经历 list show both schools with their names and years. */
+    /** Issues 35, 42 and 46: the old resume preview shows the seeker's name and present city; it and its 教育经历 list show both schools with their names and years. */
     @Test
     public void oldPreviewAndEducationListShowBothSchools() throws Exception {
         String[] ids = seeker("13600000011");
@@ -125,10 +126,15 @@ public class ResumeJobsTest {
         until(preview, () -> shown(preview.findViewById(R.id.llEducationRoot))
                 .equals(List.of("第一中学(高中)", "2012年9月~2015年7月", "第二大学(本科)", "2015年9月~2019年7月")));
         assertEquals("张三", text(preview, R.id.tvName)); // issue 42: the header shows the seeker's name
+        assertEquals("北京", text(preview, R.id.tvLocation)); // issue 46: the city of 北京 朝阳区
         Activity list = open(preview, R.id.llEducation, EducationListActivity.class);
         until(list, () -> shown(list.findViewById(R.id.lvEducation))
                 .containsAll(List.of("第一中学 / 高中", "2012年9月~2015年7月", "第二大学 / 本科", "2015年9月~2019年7月")));
         Screens.capture(list, "old-education-list");
+        Activity person = top = Robolectric.buildActivity(DzPersonInfoActivity.class, new Intent().putExtra("user_id", ids[0]))
+                .setup().get(); // the employer's view of the seeker, as a search result opens it
+        until(person, () -> "现居北京".equals(text(person, R.id.tvLocation)));
+        Screens.capture(person, "person-info");
     }
 
     /** The mine tab shows the seeker and counts; its lists show what the seeker did. */
@@ -256,7 +262,7 @@ public class ResumeJobsTest {
         post("User/register", "mobile=" + mobile + "&password=pw123456&code=" + server().store().smsCode(mobile));
         Store.Rec acc = server().store().account(mobile);
         String[] ids = {acc.s("user_id"), acc.s("company_id")};
-        for (String step : new String[]{"base&true_name=张三&gender=男&birthday=1998-05-01&first_job_time=2018年&present_address=北京",
+        for (String step : new String[]{"base&true_name=张三&gender=男&birthday=1998-05-01&first_job_time=2018年&present_address=北京 朝阳区",
                 "work_experience&company_name=好运餐厅&position_name=服务员&work_start_time=2018年3月&work_end_time=至今&work_content=点餐",
                 "intention&expected_city=北京&expected_city_id=1&expected_treatment_min=3000&expected_treatment_max=5000",
                 "education&school_name=第一中学&title=高中&start_time=2012年9月&end_time=2015年7月", "self_evaluate&self_evaluate=踏实肯干"})
@@ -322,6 +328,12 @@ public class ResumeJobsTest {
     private static Activity openResume(String[] ids) throws InterruptedException {
         Activity resume = open(openMain(ids), R.id.llMyResume, MyResumeActivity.class);
         return until(resume, () -> !text(resume, R.id.myResumeName).isEmpty());
+    }
+
+    /** Waits for the screen's data: the text view its answer fills (its handlers are bound with it). */
+    private static Activity loaded(Activity a, int id) throws InterruptedException {
+        until(a, () -> !text(a, id).isEmpty());
+        return a;
     }
 
     private static Activity open(Activity from, int id, Class<? extends Activity> screen) throws InterruptedException {
