@@ -78,7 +78,8 @@ import server.Store;
  * tapping the store's row; both welfare tags show. Issue 36: a job's two welfare tags show as two chips and
  * 1年以下 reads right on the preview and the seeker's page; a store's picture follows its first photo left.
  * Issue 40: the store locator opens with its map once the location permission is held. Issue 42: new stores
- * saved with a logo show it in the store list and on the company page.
+ * saved with a logo show it in the store list and on the company page. Issue 45: the post form's back arrow
+ * heads the window, above the form's first row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerJobsTest {
@@ -104,6 +105,9 @@ public class EmployerJobsTest {
         tap(withText(choose.getWindow().getDecorView(), "服务员"));
         Activity add = Screens.settle(choose, 1500);
         assertTrue(add.getClass().getName(), add instanceof AddRecruitActivity);
+        Rect back = new Rect(), row = new Rect(); // issue 45: the back arrow heads the window, above the form's first row on the screen
+        boolean shown = add.findViewById(R.id.ivBack).getGlobalVisibleRect(back) & add.findViewById(R.id.rlPositionName).getGlobalVisibleRect(row);
+        assertTrue(back + " " + row, shown && back.top == 0 && back.bottom <= row.top);
         assertEquals("已关联1家门店", text(add, R.id.tvMerchant));
         chooseStore(add, "朝阳店");
         assertEquals("已关联朝阳店", text(add, R.id.tvMerchant));
