@@ -66,7 +66,10 @@ public class BrowseJobsTest {
         Activity main = openMain(boss);
         click(main.getWindow().getDecorView(), R.id.tab_job);
         RecyclerView list = list(main, CompanyJobPageFragment.class);
-        assertFalse(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.videoCover).isShown()); // 张伟: no video, no cover box
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertFalse(row.findViewById(R.id.videoCover).isShown()); // 张伟: no video, no cover box
+        assertTrue(Screens.dump(row), row.getTop() >= 0 && row.getBottom() <= list.getHeight()); // issue 45: the row is seen whole
+        Screens.capture(main, "browse-job-rows");
         list.scrollToPosition(1);
         Screens.settle(main, 500);
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.videoCover).isShown());
@@ -76,9 +79,14 @@ public class BrowseJobsTest {
         Activity resume = Screens.settle(main, 1500);
         assertTrue(resume instanceof ContainerActivity);
         assertEquals("张伟", shownName(resume));
+        View page = currentPage(resume); // issue 45: another's resume, no edit labels nor empty-resume note, one 聊一聊 on the screen
+        assertEquals(0, shown(page, "编辑") + shown(page, "暂无简历"));
+        assertEquals(1, shown(page, "聊一聊"));
+        Screens.assertOnScreen(page.findViewById(R.id.label_chat));
         find(resume.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(1, false);
         Screens.settle(resume, 1000);
         assertEquals("李小华", shownName(resume));
+        Screens.capture(resume, "browse-resume");
         tap(currentPage(resume).findViewById(R.id.ib_share));
         Screens.settle(resume, 800);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -93,6 +101,8 @@ public class BrowseJobsTest {
         Activity received = open(mine, R.id.interview, ContainerActivity.class);
         RecyclerView list = list(received, ReceivedResumePageFragment.class);
         assertTrue(Screens.dump(list), Screens.dump(list).contains("\"李小华\""));
+        assertTrue(Screens.dump(list), list.findViewHolderForAdapterPosition(0).itemView.getBottom() <= list.getHeight()); // issue 45
+        Screens.capture(received, "browse-received-rows");
 
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         Activity resume = Screens.settle(received, 1500);
@@ -262,6 +272,13 @@ public class BrowseJobsTest {
         ViewPager2 pager = find(resume.getWindow().getDecorView(), ViewPager2.class);
         RecyclerView rv = (RecyclerView) pager.getChildAt(0);
         return rv.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+    }
+
+    /** How many views under root show the word. */
+    private static int shown(View root, String word) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        return found.size();
     }
 
     private static String shownName(Activity resume) {

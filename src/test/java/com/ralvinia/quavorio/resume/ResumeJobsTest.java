@@ -179,10 +179,12 @@ public class ResumeJobsTest {
         assertEquals(View.GONE, take.findViewById(R.id.llQrcode).getVisibility());
     }
 
-    /** Issue 22: two life photos from the picker (it opens each time), one deleted in delete mode; the resume shows the other. */
+    /** Issue 22: two life photos from the picker (it opens each time), one deleted in delete mode; the resume shows the other (and, issue 45, its two videos side by side). */
     @Test
     public void seekerAddsTwoLifePhotosAndDeletesOne() throws Exception {
         String[] ids = seeker("13600000010");
+        HomeSeeds.video(server(), "user_id", ids[0], "视频1");
+        HomeSeeds.video(server(), "user_id", ids[0], "视频2");
         Activity pics = open(openResume(ids), R.id.addLifePic, ResumeUploadPicActivity.class);
         GridView grid = pics.findViewById(R.id.gvPic);
         for (int n = 1; n <= 2; n++) {
@@ -207,7 +209,12 @@ public class ResumeJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         until(pics, () -> grid.getCount() == 2);
         assertEquals(List.of(kept), rowsOf("life_photo", ids).stream().map(r -> r.s("content")).toList());
-        assertEquals(1, ((RecyclerView) openResume(ids).findViewById(R.id.myResumeLifePicsList)).getAdapter().getItemCount());
+        Activity resume = openResume(ids);
+        assertEquals(1, ((RecyclerView) resume.findViewById(R.id.myResumeLifePicsList)).getAdapter().getItemCount());
+        RecyclerView videos = resume.findViewById(R.id.rvVideo);
+        View first = videos.getChildAt(0), second = videos.getChildAt(1);
+        assertTrue(Screens.dump(videos), second.getTop() == first.getTop() && first.getRight() <= second.getLeft() && second.getRight() <= videos.getWidth());
+        Screens.capture(resume, "resume-videos");
     }
 
     @Test
