@@ -166,6 +166,8 @@ public class ChatJobsTest {
         tap(cards.findViewHolderForLayoutPosition(0).itemView.findViewById(R.id.btn_chat));
         settle(main, 1000);
         Dialog vip = ShadowDialog.getLatestDialog();
+        RecyclerView heads = vip.findViewById(R.id.rv_like_head); // no heads yet: no blank under 开通VIP
+        assertEquals(List.of(0, 0), List.of(heads.getAdapter() == null ? 0 : heads.getAdapter().getItemCount(), heads.getHeight()));
         RecyclerView prices = vip.findViewById(R.id.rv_price);
         withText(prices, "8折"); // the 3个月 package preselected
         tap(row(withText(prices, "12个月")));

@@ -280,6 +280,9 @@ public class EmployerJobsTest {
         tap(logo.findViewById(R.id.rlMerchant)); // the store locator opens with its map once the location permission is held
         Activity locate = Screens.settle(logo, 1000);
         Screens.capture(locate, "store_locator");
+        ListView places = locate.findViewById(R.id.lv_around_locate); // none picked: no row shows the tick
+        assertTrue(places.getChildCount() > 0);
+        for (int i = 0; i < places.getChildCount(); i++) assertFalse(places.getChildAt(i).findViewById(R.id.img_select).isShown());
         View map = locate.findViewById(R.id.mMapView);
         Rect onScreen = new Rect();
         assertTrue(Screens.dump(locate.getWindow().getDecorView()), map.getGlobalVisibleRect(onScreen) && onScreen.height() > map.getHeight() * 3 / 4);
