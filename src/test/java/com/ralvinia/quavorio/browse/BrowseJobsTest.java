@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -69,6 +70,8 @@ public class BrowseJobsTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertFalse(row.findViewById(R.id.videoCover).isShown()); // 张伟: no video, no cover box
         assertTrue(Screens.dump(row), row.getTop() >= 0 && row.getBottom() <= list.getHeight()); // issue 45: the row is seen whole
+        Screens.capture(main, "browse-job-rows"); // the first drawing starts the banner picture's fade-in, which runs on the clock
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         Screens.capture(main, "browse-job-rows");
         list.scrollToPosition(1);
         Screens.settle(main, 500);
@@ -82,6 +85,9 @@ public class BrowseJobsTest {
         View page = currentPage(resume); // issue 45: another's resume, no edit labels nor empty-resume note, one 聊一聊 on the screen
         assertEquals(0, shown(page, "编辑") + shown(page, "暂无简历"));
         assertEquals(1, shown(page, "聊一聊"));
+        Rect back = new Rect(), name = new Rect(); // issue 45: the title bar's back arrow heads the page (under the status strip), above the name
+        boolean seen = ((ViewGroup) page.findViewById(R.id.navigation)).getChildAt(0).getGlobalVisibleRect(back) & page.findViewById(R.id.name).getGlobalVisibleRect(name);
+        assertTrue(back + " " + name, seen && back.top < back.height() && back.bottom <= name.top && !page.findViewById(R.id.layout_loading).isShown());
         Screens.assertOnScreen(page.findViewById(R.id.label_chat));
         find(resume.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(1, false);
         Screens.settle(resume, 1000);
