@@ -73,8 +73,9 @@ final class ResumeApi {
         List<Rec> photos = new ArrayList<>();
         for (Rec p : q.db().where("life_photo", "user_id", u.s("user_id"))) photos.add(rec("content", p.s("content")));
         List<Rec> videos = VideoApi.videoViews(q, u.s("user_id"));
-        String city = u.s("present_address").split(" ")[0]; // "北京 朝阳区" (city, district) or "广东 广州" (province, city)
-        for (String w : u.s("present_address").split(" ")) if (!BrowseApi.cityId(q.db(), w).isEmpty()) city = w;
+        String[] words = u.s("present_address").split(" "); // "北京 朝阳区" (city, district) or "广东 广州" (province, city)
+        String city = words[0];
+        for (String w : words) if (!BrowseApi.cityId(q.db(), w).isEmpty()) city = w;
         return v.set("work_experience_min", min).set("work_experience_max", max).set("highest_degree", degree)
                 .set("work_experience", "0".equals(min) ? "" : min).set("qq", u.s("email")).set("profile", u.s("self_evaluate"))
                 .set("expected_job_place", u.s("expected_city")).set("present_city", city).set("baseInfo", v.s("base_info"))
