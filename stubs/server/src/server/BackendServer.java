@@ -1,7 +1,8 @@
 // Stand-in for the app's own REST backend (the anonymised *.example hosts): a small in-process HTTP
 // server on a free loopback port. Requests are routed by their `Controller/action` path segments
 // (any host prefix before them is ignored), form / multipart / query fields are merged into
-// one parameter map, and every reply is the app's envelope {"success":1,"msg":"...","list":...}.
+// one parameter map (with name/value pairs after the path's Controller/action), and every reply is the
+// app's envelope {"success":1,"msg":"...","list":...}, but for a web page the app opens in a web view.
 package server;
 
 import com.google.gson.Gson;
@@ -87,6 +88,7 @@ public final class BackendServer {
         int success = 1, http = 200;
         String msg = "success";
         Object list;
+        String html; // a web page, sent as it is in place of the envelope
         final Map<String, Object> extra = new LinkedHashMap<>();
 
         Reply with(String k, Object v) {
@@ -218,16 +220,21 @@ public final class BackendServer {
             // and trailing path parameters (user_carousel_list/return_activity/1) both work.
             Handler h = null;
             String route = null;
+            int at = 0;
             for (int i = segs.size() - 2; i >= 0 && h == null; i--) {
                 String key = (segs.get(i) + "/" + segs.get(i + 1)).toLowerCase(Locale.ROOT);
                 h = routes.get(key);
-                if (h != null) route = segs.get(i) + "/" + segs.get(i + 1);
+                if (h != null) {
+                    route = segs.get(i) + "/" + segs.get(i + 1);
+                    at = i;
+                }
             }
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             boolean multipart = ct != null && ct.toLowerCase(Locale.ROOT).startsWith("multipart/");
             Req q = new Req(ex.getRequestMethod(), route, multipart, this);
             parseQuery(ex.getRequestURI().getRawQuery(), q.p);
             parseBody(ct, q.body = readAll(ex.getRequestBody()), q);
+            for (int i = at + 2; h != null && i + 1 < segs.size(); i += 2) put(q.p, segs.get(i), segs.get(i + 1)); // trailing name/value pairs are fields
             // The Aliyun VOD OpenAPI (VideoApi) is called on "/" with its action in the query.
             if (h == null && segs.isEmpty() && q.has("Action")) h = routes.get(("vod/" + q.s("Action")).toLowerCase(Locale.ROOT));
             for (String k : new String[]{"user_id", "company_id", "X-Upload-Auth"}) {
@@ -252,7 +259,8 @@ public final class BackendServer {
             }
             if (Boolean.getBoolean("backend.log"))
                 System.err.println("[backend] " + ex.getRequestMethod() + " " + raw + " " + q.p.keySet() + " -> " + r.success);
-            send(ex, r.http, envelope(r));
+            if (r.html != null) send(ex, r.http, r.html, "text/html; charset=utf-8");
+            else send(ex, r.http, envelope(r));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, envelope(fail("server error: " + e)));
@@ -304,8 +312,12 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] b = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, json, "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, int status, String body, String type) throws IOException {
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, b.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(b);

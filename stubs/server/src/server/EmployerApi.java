@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the employer's side of posting jobs (stores grouped by city for
 // the store picker, the company's interview questions, its authentication record, a job seeker's
-// phone number), the company's own profile and stores, its mine page and its resume packages.
+// phone number), the company's own profile (and how complete it is) and stores, its mine page and
+// level page, and its resume packages.
 package server;
 
 import static server.BackendServer.fail;
@@ -81,6 +82,33 @@ final class EmployerApi {
             return rec("coupon_msg", "- 抵扣 0", "coupon", "0", "description", d.get("description"), "packageList", d.get("packages"));
         });
         s.route("Order/pay_resume", EmployerApi::payResume);
+        s.route("Company/get_company_complete_info", EmployerApi::completeTip);
+        s.route("WebView/level_list", q -> { // the level page the mine tab's 等级 opens in a web view
+            Rec c = q.db().company(q.s("company_id"));
+            if (c == null) return fail("企业不存在");
+            BackendServer.Reply r = ok(null);
+            r.html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>等级</title></head><body><p>当前等级：LV"
+                    + levelInfo(c).s("level") + "</p></body></html>";
+            return r;
+        });
+    }
+
+    /** CompleteInfoTipData: shown while parts of the company profile are missing, with how complete it is. */
+    static Object completeTip(Req q) {
+        Rec c = q.db().company(q.s("company_id"));
+        if (c == null) return fail("企业不存在");
+        boolean[] parts = {!c.s("true_name").isEmpty(), !c.s("logo").isEmpty(), !c.s("position_id").isEmpty(),
+                !c.s("description").isEmpty(), !q.db().where("merchant", "company_id", c.s("company_id")).isEmpty()};
+        int done = 0;
+        for (boolean b : parts) if (b) done++;
+        int percent = done * 100 / parts.length;
+        return rec("is_show", percent < 100 ? "1" : "0", "complete_info", String.valueOf(percent),
+                "complete_title", "企业资料完成度" + percent + "%，完善资料更容易招到人");
+    }
+
+    /** LevelData: the company's level (1 until one is kept for it). */
+    static Rec levelInfo(Rec c) {
+        return rec("level", c.s("level").isEmpty() ? "1" : c.s("level"), "title", "", "icon", "");
     }
 
     /** PublishJobDetailResp: the company's own job as posted (its texts and all its stores), share and counts. */
@@ -201,7 +229,7 @@ final class EmployerApi {
         boolean auth = "2".equals(c.s("is_verify")); // 1: under review, 2: passed
         Rec company = rec("subtitle", c.s("company_title"), "buttontitle", "编辑", "company_id", cid, "logo", c.s("logo"),
                 "true_name", c.s("true_name"), "m_title", c.s("company_title"), "m_pTitle", c.s("position_title"),
-                "m_sTitle", ms.size() + "家门店", "is_auth", auth ? "1" : "0", "level_info", rec("level", "1", "title", "", "icon", ""),
+                "m_sTitle", ms.size() + "家门店", "is_auth", auth ? "1" : "0", "level_info", levelInfo(c),
                 "is_auth_label", auth ? "已认证" : "未认证", "authentication_title", auth ? "已认证" : "去认证",
                 "wallet_amount", "0.00", "merchant_title", ms.isEmpty() ? "" : ms.get(0).s("title"),
                 "wallet_resume_count", String.valueOf(paidPackages(db, cid).size()), "is_perfect", perfect ? "1" : "0",

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: jobs and resumes. Employers post jobs to their stores and list
 // them; job seekers list jobs, open one (recorded as a visit) and apply; employers list complete
 // resumes and the applications to their jobs, and open a resume (recorded as a visit). Listed
-// resumes carry the seekers' shown videos.
+// resumes carry the seekers' shown videos, jobs the company's.
 package server;
 
 import static server.BackendServer.fail;
@@ -220,6 +220,14 @@ final class JobsApi {
         for (Rec a : db.where("apply", "job_id", j.s("job_id"))) applied |= a.s("user_id").equals(uid);
         for (Rec a : db.where("collect", "job_id", j.s("job_id"))) collected |= a.s("user_id").equals(uid);
         double d = distance(q.s("lat"), q.s("lng"), m.s("merchant_lat"), m.s("merchant_lng"));
+        List<Rec> videos = new ArrayList<>(); // the company's shown videos
+        for (Rec x : VideoApi.videosOf(db, "company_id", j.s("company_id"))) videos.add(VideoApi.videoView(q, x));
+        int talks = 0; // the seekers who talked with the company about this job (one contact each)
+        String me = "dpz" + j.s("company_id");
+        for (Rec t : db.table("chat")) {
+            String other = t.s("a").equals(me) ? t.s("b") : t.s("b").equals(me) ? t.s("a") : "";
+            if (other.startsWith("dpy") && j.s("job_id").equals(t.s("job_id").split("\\|")[0])) talks++;
+        }
         v.set("job_title", j.s("title_alias")).set("position_title", j.s("title")).set("position_titile", j.s("title"))
                 .set("base_treatment_min", pay[0]).set("base_treatment_max", pay[1]).set("base_treatment_word", j.s("base_treatment"))
                 .set("base_treatment_unit", "元/月").set("work_experience_min", exp[0]).set("work_experience_max", exp[1])
@@ -236,9 +244,9 @@ final class JobsApi {
                 .set("industry_title", db.industryTitle(j.s("industry_id")))
                 .set("merchantcount", String.valueOf(stores.size())).set("merchantcount_title", stores.size() + "家门店")
                 .set("merchant_list", stores).set("welfare_arr", split(j.s("welfare_tags"))).set("photo_list", new ArrayList<>())
-                .set("video_list", new ArrayList<>()).set("video_info", new ArrayList<>()).set("question_list", EmployerApi.questions(db, j.s("question_ids")))
+                .set("video_list", videos).set("video_info", new ArrayList<>()).set("question_list", EmployerApi.questions(db, j.s("question_ids")))
                 .set("has_video", "0").set("is_apply", applied ? 1 : 0).set("is_collect", collected ? 1 : 0).set("is_interview", 0)
-                .set("talk_count", "0").set("new_guest_count", String.valueOf(db.where("visitor", "job_id", j.s("job_id")).size()))
+                .set("talk_count", String.valueOf(talks)).set("new_guest_count", String.valueOf(db.where("visitor", "job_id", j.s("job_id")).size()))
                 .set("dist", d < 0 ? "" : d < 1000 ? Math.round(d) + "m" : String.format("%.1fkm", d / 1000))
                 .set("dist_m", d < 0 ? "" : String.valueOf(d));
         // The other fields JobDetailData reads, "" when the job has none.

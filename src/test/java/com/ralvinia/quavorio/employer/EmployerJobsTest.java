@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -79,7 +80,8 @@ import server.Store;
  * 1年以下 reads right on the preview and the seeker's page; a store's picture follows its first photo left.
  * Issue 40: the store locator opens with its map once the location permission is held. Issue 42: new stores
  * saved with a logo show it in the store list and on the company page. Issue 46: the company page shows each job's pay range.
- * Issue 45: the post form's back arrow heads the window, above the form's first row.
+ * Issue 45: the post form's back arrow heads the window, above the form's first row. Issue 49: the job tab's tip tells an
+ * incomplete profile, the published list counts the seekers who talked about a job, the level page comes from the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerJobsTest {
@@ -178,13 +180,21 @@ public class EmployerJobsTest {
     @Test
     public void employerEditsPublishedJobFromMineTab() throws Exception {
         String[] ids = employer("13700001202");
-        postJob(ids, "");
+        String job = postJob(ids, "");
         post("Company/save_merchant", "company_id=" + ids[1] + "&title=国贸店&address=北京市朝阳区建国门外大街1号&merchant_type=餐饮");
+        for (String mobile : new String[]{"13700001212", "13700001213"}) // two seekers talk about the job
+            post("UCenter/check_easemob_msg", "from_user_id=dpy" + account(mobile, "求职者")[0] + "&to_user_id=dpz" + ids[1] + "&job_id=" + job);
         Activity main = openMain();
+        tap(main.findViewById(R.id.tab_job)); // no logo, position or introduction yet: the tip says how complete the profile is
+        Screens.settle(main, 1000);
+        Screens.capture(main, "company_job_tab_tip");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_tips).getVisibility());
+        assertEquals("企业资料完成度40%，完善资料更容易招到人", text(main, R.id.tv_tip));
         tap(mine(main).findViewById(R.id.jobManage));
         Activity list = Screens.settle(main, 2000);
         String shown = Screens.dump(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("\"发布的职位\""));
+        assertEquals("2", ((TextView) row(list, "服务员").findViewById(R.id.tvChat)).getText().toString()); // 沟通: the two seekers
         Screens.capture(list, "published_jobs");
         tap(row(list, "服务员"));
         Activity detail = Screens.settle(list, 2000);
@@ -409,6 +419,15 @@ public class EmployerJobsTest {
     public void buyingPackageEndsUnpaid() throws Exception {
         String[] ids = employer("13700001204");
         Activity main = openMain();
+        server().store().company(ids[1]).put("level", "3");
+        tap(mine(main).findViewById(R.id.rl_level)); // 等级: the level page, from this machine's backend
+        Activity level = Screens.settle(main, 1500);
+        ViewGroup web = (ViewGroup) ((ViewGroup) level.findViewById(R.id.container)).getChildAt(0); // the web view in its frame
+        String url = shadowOf((WebView) web.getChildAt(0)).getLastLoadedUrl();
+        assertEquals(server().baseUrl() + "WebView/level_list/company_id/" + ids[1], url);
+        String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(page, page.contains("当前等级：LV3"));
+        level.finish();
         tap(mine(main).findViewById(R.id.tvVip));
         Activity set = Screens.settle(main, 1500);
         assertTrue(set.getClass().getName(), set instanceof DzResumeSetActivity);

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dueeeke.videoplayer.player.VideoView;
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.Screens;
 import com.ralvinia.quavorio.activity.CompanyDetailActivity;
@@ -60,12 +61,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import server.HomeSeeds;
 import server.Store;
 
 /**
  * Issue 10: a job seeker sees the jobs employers posted for the chosen city and position, filters
  * and searches them, opens one, swipes to the next, collects it, and opens the company's page and
- * its map guide.
+ * its map guide. Issue 49: the job's page shows the company's videos, and a tap plays one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -208,7 +210,16 @@ public class JobsTest {
 
     @Test
     public void companyPageListsItsJobsAndOpensTheMapGuide() throws Exception {
+        HomeSeeds.video(TestQuavoRioApplication.server, "company_id", companyId, "门店环境");
+        HomeSeeds.video(TestQuavoRioApplication.server, "company_id", companyId, "后厨");
         Activity detail = openFirstJob();
+        RecyclerView videos = currentPage(find(detail.getWindow().getDecorView(), ViewPager2.class)).findViewById(R.id.video_list);
+        Screens.capture(detail, "job_videos");
+        assertEquals(2, videos.getChildCount()); // the company's two videos, not the wish prompt; a tap plays one
+        videos.getChildAt(1).performClick();
+        Activity player = Screens.settle(detail, 1500);
+        assertTrue("not playing", find(player.getWindow().getDecorView(), VideoView.class).isPlaying());
+        player.finish();
         click(currentPage(find(detail.getWindow().getDecorView(), ViewPager2.class)), R.id.info);
         Activity company = Screens.settle(detail, 2000);
         assertTrue(text(company), company instanceof CompanyDetailActivity);

@@ -4,10 +4,12 @@ import android.content.Context
 import android.webkit.WebView
 import android.widget.FrameLayout
 import com.ralvinia.quavorio.R
+import com.ralvinia.quavorio.api.interceptor.HostInterceptor
 import com.ralvinia.quavorio.kotlin.base.KotlinBaseActivity
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
 import com.peldavik.base.ui.view.navigation.NavigationView
+import okhttp3.HttpUrl
 import org.jetbrains.anko.startActivity
 
 class WebActivity : KotlinBaseActivity() {
@@ -56,7 +58,7 @@ class WebActivity : KotlinBaseActivity() {
             })
             .createAgentWeb()
             .ready()
-            .go(url)
+            .go(HostInterceptor.rewrite(HttpUrl.parse(url ?: ""))?.toString() ?: url) // the backend setting moves the page too
     }
 
 }
