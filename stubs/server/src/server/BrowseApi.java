@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: what an employer browses. The position tabs of the job page, the
-// job seekers who visited the company's jobs, follow the company or chatted with it, and the
-// remarks (type 1) and reports an employer writes on a resume.
+// job seekers who visited the company's jobs, follow the company or chatted with it, the keyword
+// search of job seekers, and the remarks (type 1) and reports an employer writes on a resume.
 package server;
 
 import static server.BackendServer.fail;
@@ -23,6 +23,7 @@ final class BrowseApi {
         s.route("List/get_guest_by_job", BrowseApi::guests);
         s.route("List/get_followed_dz", BrowseApi::followers);
         s.route("List/get_talk_by_job", BrowseApi::talks);
+        s.route("List/search_user_list", BrowseApi::search);
         s.route("UCenter/get_resume_remark_template", q -> q.db().dataList("remark_templates"));
         s.route("UCenter/set_resume_remark", BrowseApi::remark);
     }
@@ -94,6 +95,32 @@ final class BrowseApi {
             if (other.startsWith("dpy") && (!q.has("job_id") || q.s("job_id").equals(c.s("job_id").split("\\|")[0]))) ids.add(other);
         }
         return seekers(q, ids);
+    }
+
+    /**
+     * DzRecommendVideoResp: the job seekers whose resume (name, job intention, self-description, work
+     * experiences, educations) or videos hold the keyword, in the city asked (city_id, else
+     * city_name), newest first.
+     */
+    static Object search(Req q) {
+        if (!q.has("keyword")) return fail("请输入搜索词");
+        String city = (q.has("city_id") ? SeekerJobsApi.cityName(q, q.s("city_id")) : q.s("city_name")).replace("市", "");
+        List<Rec> out = new ArrayList<>();
+        for (Rec u : q.db().table("user")) {
+            String id = u.s("user_id");
+            if (!"1".equals(u.s("is_complete")) || q.db().isBlocked(id, "")) continue;
+            Rec v = JobsApi.userView(q, u);
+            if (!city.isEmpty() && !v.s("city").isEmpty() && !v.s("city").contains(city)) continue;
+            List<String> text = new ArrayList<>(List.of(u.s("true_name"), u.s("expected_job_position"), u.s("self_evaluate")));
+            for (Rec w : q.db().where("work", "user_id", id)) text.addAll(List.of(w.s("company_name"), w.s("title"), w.s("content")));
+            for (Rec e : q.db().where("education", "user_id", id)) text.addAll(List.of(e.s("school_name"), e.s("content")));
+            List<Rec> videos = VideoApi.videoViews(q, id);
+            for (Rec x : videos) text.add(x.s("description"));
+            if (!String.join("\n", text).contains(q.s("keyword"))) continue;
+            if (!videos.isEmpty()) v.set("has_video", "1").set("play_info", videos.get(0)).set("video_info", videos);
+            out.add(0, v);
+        }
+        return JobsApi.page(q, out);
     }
 
     /** A remark (type 1: one per company and resume, replaced when written again) or a report on a resume. */

@@ -4,9 +4,9 @@
 // upload address, Base64 of {"Endpoint","Bucket","FileName"}, that points back at this server) and
 // VOD storage (POST of the file as the body to Endpoint/Bucket/FileName, with the UploadAuth it
 // issued); then releases an uploaded video to its owner (Video/upload_video_id, the cover being the
-// image uploaded with the same key) and lists videos: the owner's own (also in the seeker's mine
-// tab, UCenter/get_user_index), examples for the record screen, and the employers' home feed of job
-// seekers' videos (served by HomeApi).
+// image uploaded with the same key), deletes an owner's video (Video/del_video) and lists videos:
+// the owner's own (also in the seeker's mine tab, UCenter/get_user_index), examples for the record
+// screen, and the employers' home feed of job seekers' videos (served by HomeApi).
 package server;
 
 import static server.BackendServer.fail;
@@ -40,6 +40,7 @@ final class VideoApi {
         s.route("vod/CreateUploadVideo", q -> createUpload(q, "video"));
         s.route("vod/upload", VideoApi::store);
         s.route("Video/upload_video_id", VideoApi::release);
+        s.route("Video/del_video", VideoApi::delete);
         s.route("Video/get_videos_by_user_id", q -> myVideos(q, "dy"));
         s.route("Video/get_videos_by_company_id", q -> myVideos(q, "dz"));
         s.route("User/video_example", VideoApi::examples);
@@ -152,6 +153,16 @@ final class VideoApi {
                 .set("description", q.s("description")).set("title", q.s("description")).set("is_show", "1").set("is_audit", "1")
                 .set("add_time", Store.now());
         return ok("", "发布成功");
+    }
+
+    /** Deletes the caller's video video_id (the seeker's, user_id, or the company's, company_id) and its likes. */
+    static Object delete(Req q) {
+        Rec v = q.db().find("video", "video_id", q.s("video_id"));
+        if (v == null || !(q.has("user_id") && q.s("user_id").equals(v.s("user_id"))
+                || q.has("company_id") && q.s("company_id").equals(v.s("company_id")))) return fail("视频不存在");
+        q.db().table("video").remove(v);
+        q.db().table("video_like").removeIf(l -> l.s("video_id").equals(v.s("video_id")));
+        return ok("", "删除成功");
     }
 
     /** The videos of one owner, newest first. */

@@ -23,6 +23,7 @@ import com.ralvinia.quavorio.base.TestQuavoRioApplication;
 import com.ralvinia.quavorio.fragment.PostNoJobFragment;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
+import com.ralvinia.quavorio.kotlin.ui.activity.SearchJobActivity;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.CompanyFollowActivity;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.CompanyRecentConnectActivity;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.CompanyVisitActivity;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import server.HomeSeeds;
@@ -192,6 +194,32 @@ public class BrowseJobsTest {
         assertEquals(seeker, kept.s("resume_id"));
         assertEquals("不合适:电话是空号", kept.s("content"));
         assertTrue(server().store().rows("remark").isEmpty());
+    }
+
+    /** Issue 49: an employer's search lists the seeker whose resume holds the word; a word in none shows the empty state. */
+    @Test
+    public void employerSearchListsTheSeekerWhoseResumeHoldsTheWord() throws Exception {
+        String[] boss = boss("13900000061");
+        server().store().user(seeker("13900000062", "李小华")).put("self_evaluate", "三年川菜馆帮厨，能吃苦");
+        seeker("13900000063", "张伟");
+        Activity main = openMain(boss);
+        click(main.getWindow().getDecorView(), R.id.tab_job);
+        Activity search = open(main, R.id.search_job, SearchJobActivity.class);
+        ((EditText) search.findViewById(R.id.edit_search)).setText("川菜");
+        click(search.getWindow().getDecorView(), R.id.search);
+        RecyclerView found = search.findViewById(R.id.list);
+        until(search, () -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        Screens.settle(search, 300);
+        String shown = Screens.dump(found);
+        assertTrue(shown, found.isShown() && shown.contains("\"李小华\"") && !shown.contains("\"张伟\""));
+        Screens.capture(search, "browse-search-found");
+
+        ((EditText) search.findViewById(R.id.edit_search)).setText("粤菜");
+        click(search.getWindow().getDecorView(), R.id.search);
+        Screens.settle(search, 1000);
+        assertTrue(!found.isShown() && search.findViewById(R.id.lable_hot).isShown());
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("没有"));
+        Screens.capture(search, "browse-search-none");
     }
 
     // ------------------------------------------------------------------ helpers

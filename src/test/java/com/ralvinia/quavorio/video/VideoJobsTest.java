@@ -28,6 +28,7 @@ import com.ralvinia.quavorio.kotlin.ui.activity.VideoReleaseActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
+import com.ralvinia.quavorio.refactory.ui.NoRoleVideoPlayActivity;
 import com.ralvinia.quavorio.refactory.ui.VideoCropActivity;
 import com.ralvinia.quavorio.refactory.ui.VideoTemplateDetailActivity;
 import com.ralvinia.quavorio.kotlin.ui.activity.user.MyResumeAddVideoActivity;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
+import server.HomeSeeds;
 import server.Store;
 
 /**
@@ -165,6 +167,38 @@ public class VideoJobsTest {
         }
         String mine = Screens.dump(main.getWindow().getDecorView());
         assertTrue(mine, mine.contains("\"视频2\"") && !mine.contains("视频处理中"));
+    }
+
+    /** Issue 49: an employer deletes one of two own videos in the player from the mine tab; it leaves the mine tab and the seekers' feed. */
+    @Test
+    public void employerDeletesOneOfTwoVideos() throws Exception {
+        String[] boss = account("13900000006", "周老板");
+        String kept = HomeSeeds.video(TestQuavoRioApplication.server, "company_id", boss[1], "门店招服务员").s("video_id");
+        HomeSeeds.video(TestQuavoRioApplication.server, "company_id", boss[1], "后厨招帮工");
+        Activity main = openMain(RoleManager.RoleEnum.Company, boss);
+        click(main, R.id.tab_mine);
+        Screens.settle(main, 800);
+        assertTrue(Screens.dump(main.getWindow().getDecorView()).contains("\"视频2\""));
+        RecyclerView videos = main.findViewById(R.id.rv_video);
+        clickView(videos.findViewHolderForAdapterPosition(0).itemView); // the newest: 后厨招帮工
+        Activity player = Screens.settle(main, 1500);
+        assertTrue(player instanceof NoRoleVideoPlayActivity);
+        click(player, R.id.iv_delete);
+        Screens.settle(player, 1000);
+        assertTrue(player.isFinishing());
+        Screens.settle(main, 1000);
+        View indicator = main.findViewById(R.id.indicator);
+        ((View) indicator.getParent().getParent()).scrollTo(0, indicator.getTop()); // down to the video tabs
+        Screens.capture(main, "video_deleted_mine");
+        String mine = Screens.dump(main.getWindow().getDecorView());
+        assertTrue(mine, mine.contains("\"视频1\""));
+        List<Store.Rec> left = TestQuavoRioApplication.server.store().rows("video");
+        assertEquals(List.of(kept), left.stream().map(v -> v.s("video_id")).toList());
+
+        // a job seeker's home feed holds the company's other video only
+        Activity seeker = openMain(RoleManager.RoleEnum.User, account("13900000007", "吴芳"));
+        String feed = Screens.dump(seeker.getWindow().getDecorView());
+        assertEquals(feed, 1, feed.split("\"周老板的餐厅\"", -1).length - 1);
     }
 
     // ------------------------------------------------------------------ helpers
