@@ -51,6 +51,8 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peldavik.base.ui.toast.ToastUtil;
 import com.peldavik.base.ui.view.pickerview.OptionsPickerView;
+import com.peldavik.base.ui.view.navigation.NavigationListener;
+import com.peldavik.base.ui.view.navigation.NavigationView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -161,6 +163,23 @@ public class CompleteCompanyInfoActivity extends BaseNoTitleActivity {
 
         setContentView(R.layout.activity_finish_info);
         ButterKnife.bind(this);
+        // The layout's title bar: its back arrow leaves the screen.
+        ((NavigationView) findViewById(R.id.navigation)).setOnNavigationListener(new NavigationListener() {
+            @Override
+            public void onLeftClick() {
+                onBackPressed();
+            }
+
+            @Override
+            public void onRightClick() {
+
+            }
+
+            @Override
+            public void onRightSecondClick() {
+
+            }
+        });
         // Loaded once and reused each time changeTextViewStatus shows a new value.
         animout = AnimationUtils.loadAnimation(this, R.anim.fade_out_five_s);
         initStatusBar(getResources().getColor(R.color.main_color));
