@@ -11,10 +11,13 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ListView;
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
+import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.Screens;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
+import com.ralvinia.quavorio.bean.DyRecommendVideoResp;
+import com.ralvinia.quavorio.bean.DzRecommendVideoResp;
 import com.ralvinia.quavorio.dy.PersonalIntentionActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
@@ -74,9 +77,12 @@ public class OldScreensTest {
         extras.put("refactory.ui.company.InterviewAnswerActivity", new Object[]{"answers", new ArrayList<>()});
         extras.put("refactory.ui.company.InviteInterviewActivity", new Object[]{"user_id", uid, "job_id", job});
         extras.put("refactory.ui.company.JobQuestionActivity", new Object[]{"questions", new ArrayList<>()});
-        extras.put("shortvideo.player.DyVideoPlayActivity", new Object[]{"currentItem", 0, "list", new ArrayList<>()});
+        String video = "{video_id:'1',play_url:'http://v.example/1.mp4',width:'720',height:'1280',like_count:'3',is_like:'0',is_follow:'0'}"; // issue 50: the old players hold a video
+        extras.put("shortvideo.player.DyVideoPlayActivity", new Object[]{"currentItem", 0, "list", new ArrayList<>(List.of(new Gson().fromJson(
+                "{job_id:'" + job + "',company:{company_id:'" + cid + "'},video_info:" + video + "}", DyRecommendVideoResp.ListBean.class)))});
         extras.put("shortvideo.player.DyVideoPlayFragment", extras.get("shortvideo.player.DyVideoPlayActivity"));
-        extras.put("shortvideo.player.DzVideoPlayActivity", extras.get("shortvideo.player.DyVideoPlayActivity"));
+        extras.put("shortvideo.player.DzVideoPlayActivity", new Object[]{"currentItem", 0, "list", new ArrayList<>(List.of(new Gson().fromJson(
+                "{user_id:'" + uid + "',play_info:" + video + "}", DzRecommendVideoResp.ListBean.class)))});
         extras.put("shortvideo.ui.DouPingVideoEditActivity", new Object[]{"project_json_path", file,
                 "video_param", new AliyunVideoParam.Builder().outputWidth(720).outputHeight(1280).build()});
         extras.put("shortvideo.ui.PublishActivity", new Object[]{"svideo_thumbnail", file, "vidseo_path", file});

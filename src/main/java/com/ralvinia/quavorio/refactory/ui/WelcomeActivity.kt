@@ -60,10 +60,11 @@ class WelcomeActivity : DpBaseActivity<Any>() {
 
         })
         pager.adapter = mWelcomeAdapter
+        showIndicator()
         findViewById<ViewPager2>(R.id.pager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-
+                selectPage(position)
             }
         })
     }
