@@ -88,13 +88,18 @@ final class BrowseApi {
 
     /** The job seekers the company has chatted with, about the job job_id when given. */
     static Object talks(Req q) {
-        String me = "dpz" + q.s("company_id");
+        return seekers(q, talkers(q.db(), q.s("company_id"), q.s("job_id")));
+    }
+
+    /** The job seekers who chatted with the company (about the job job_id, or any when it is ""), one per chat. */
+    static List<String> talkers(Store db, String companyId, String jobId) {
+        String me = "dpz" + companyId;
         List<String> ids = new ArrayList<>();
-        for (Rec c : q.db().table("chat")) {
+        for (Rec c : db.table("chat")) {
             String other = c.s("a").equals(me) ? c.s("b") : c.s("b").equals(me) ? c.s("a") : "";
-            if (other.startsWith("dpy") && (!q.has("job_id") || q.s("job_id").equals(c.s("job_id").split("\\|")[0]))) ids.add(other);
+            if (other.startsWith("dpy") && (jobId.isEmpty() || jobId.equals(c.s("job_id").split("\\|")[0]))) ids.add(other);
         }
-        return seekers(q, ids);
+        return ids;
     }
 
     /**

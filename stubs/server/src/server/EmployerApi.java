@@ -99,11 +99,7 @@ final class EmployerApi {
         if (c == null) return fail("企业不存在");
         boolean[] parts = {!c.s("true_name").isEmpty(), !c.s("logo").isEmpty(), !c.s("position_id").isEmpty(),
                 !c.s("description").isEmpty(), !q.db().where("merchant", "company_id", c.s("company_id")).isEmpty()};
-        int done = 0;
-        for (boolean b : parts) if (b) done++;
-        int percent = done * 100 / parts.length;
-        return rec("is_show", percent < 100 ? "1" : "0", "complete_info", String.valueOf(percent),
-                "complete_title", "企业资料完成度" + percent + "%，完善资料更容易招到人");
+        return SeekerJobsApi.completeTip(parts, "企业资料完成度", "完善资料更容易招到人");
     }
 
     /** LevelData: the company's level (1 until one is kept for it). */

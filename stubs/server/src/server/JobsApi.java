@@ -222,12 +222,7 @@ final class JobsApi {
         double d = distance(q.s("lat"), q.s("lng"), m.s("merchant_lat"), m.s("merchant_lng"));
         List<Rec> videos = new ArrayList<>(); // the company's shown videos
         for (Rec x : VideoApi.videosOf(db, "company_id", j.s("company_id"))) videos.add(VideoApi.videoView(q, x));
-        int talks = 0; // the seekers who talked with the company about this job (one contact each)
-        String me = "dpz" + j.s("company_id");
-        for (Rec t : db.table("chat")) {
-            String other = t.s("a").equals(me) ? t.s("b") : t.s("b").equals(me) ? t.s("a") : "";
-            if (other.startsWith("dpy") && j.s("job_id").equals(t.s("job_id").split("\\|")[0])) talks++;
-        }
+        int talks = BrowseApi.talkers(db, j.s("company_id"), j.s("job_id")).size(); // the seekers who talked about this job
         v.set("job_title", j.s("title_alias")).set("position_title", j.s("title")).set("position_titile", j.s("title"))
                 .set("base_treatment_min", pay[0]).set("base_treatment_max", pay[1]).set("base_treatment_word", j.s("base_treatment"))
                 .set("base_treatment_unit", "元/月").set("work_experience_min", exp[0]).set("work_experience_max", exp[1])

@@ -53,11 +53,16 @@ final class SeekerJobsApi {
         boolean[] parts = {!u.s("true_name").isEmpty(), !u.s("logo").isEmpty(), !u.s("expected_job_position_id").isEmpty(),
                 !q.db().where("work", "user_id", id).isEmpty(), !q.db().where("education", "user_id", id).isEmpty(),
                 !u.s("self_evaluate").isEmpty()};
+        return completeTip(parts, "简历完成度", "完善简历更容易被企业发现");
+    }
+
+    /** CompleteInfoTipData for a profile of these parts: shown while one is missing, with how complete it is. */
+    static Rec completeTip(boolean[] parts, String what, String advice) {
         int done = 0;
         for (boolean b : parts) if (b) done++;
         int percent = done * 100 / parts.length;
         return rec("is_show", percent < 100 ? "1" : "0", "complete_info", String.valueOf(percent),
-                "complete_title", "简历完成度" + percent + "%，完善简历更容易被企业发现");
+                "complete_title", what + percent + "%，" + advice);
     }
 
     /** Jobs whose title or description holds the keyword, in the city asked; the keyword is kept. */
