@@ -81,6 +81,7 @@ public class VideoJobsTest {
         assertFalse(videos.get(0).s("cover_url").isEmpty());
         String mine = Screens.dump(main.getWindow().getDecorView());
         assertTrue(mine, mine.contains("视频1"));
+        playNewest(main).finish(); // issue 53: from the mine tab at the first tap, no feed opened since
 
         // an employer's home feed lists the seeker's video
         Activity boss = openMain(RoleManager.RoleEnum.Company, account("13900000002", "王老板"));
@@ -169,20 +170,20 @@ public class VideoJobsTest {
         assertTrue(mine, mine.contains("\"视频2\"") && !mine.contains("视频处理中"));
     }
 
-    /** Issue 49: an employer deletes one of two own videos in the player from the mine tab; it leaves the mine tab and the seekers' feed. */
+    /**
+     * Issue 49: an employer deletes one of two own videos in the player from the mine tab; it leaves the mine tab and the seekers' feed.
+     * Issue 53: the video just released plays from the mine tab at the first tap, no feed opened since.
+     */
     @Test
     public void employerDeletesOneOfTwoVideos() throws Exception {
         String[] boss = account("13900000006", "周老板");
         String kept = HomeSeeds.video(TestQuavoRioApplication.server, "company_id", boss[1], "门店招服务员").s("video_id");
-        HomeSeeds.video(TestQuavoRioApplication.server, "company_id", boss[1], "后厨招帮工");
         Activity main = openMain(RoleManager.RoleEnum.Company, boss);
-        click(main, R.id.tab_mine);
-        Screens.settle(main, 800);
+        click(main, R.id.tab_camera);
+        clickView(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_camera));
+        upload(main, Screens.settle(main, 300), "后厨招帮工");
+        Activity player = playNewest(main);
         assertTrue(Screens.dump(main.getWindow().getDecorView()).contains("\"视频2\""));
-        RecyclerView videos = main.findViewById(R.id.rv_video);
-        clickView(videos.findViewHolderForAdapterPosition(0).itemView); // the newest: 后厨招帮工
-        Activity player = Screens.settle(main, 1500);
-        assertTrue(player instanceof NoRoleVideoPlayActivity);
         click(player, R.id.iv_delete);
         Screens.settle(player, 1000);
         assertTrue(player.isFinishing());
@@ -230,6 +231,27 @@ public class VideoJobsTest {
         Intent upload = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(VideoServiceManager.class, upload).create().startCommand(0, 1);
         Screens.settle(main, 5000);
+    }
+
+    /** Opens the mine tab and taps its newest video: the player shows and plays it. */
+    private static Activity playNewest(Activity main) throws InterruptedException {
+        click(main, R.id.tab_mine);
+        Screens.settle(main, 800);
+        RecyclerView videos = main.findViewById(R.id.rv_video);
+        clickView(videos.findViewHolderForAdapterPosition(0).itemView);
+        Activity player = Screens.settle(main, 1500);
+        assertTrue(player instanceof NoRoleVideoPlayActivity);
+        assertTrue("not playing", find(player.getWindow().getDecorView(), com.dueeeke.videoplayer.player.VideoView.class).isPlaying());
+        return player;
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static Activity recorderFromResume(Activity main) throws InterruptedException {
