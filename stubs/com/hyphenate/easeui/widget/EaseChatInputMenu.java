@@ -67,7 +67,6 @@ public class EaseChatInputMenu extends LinearLayout {
                 commonList.setVisibility(GONE);
                 extendMenu.setVisibility(extendMenu.getVisibility() == VISIBLE ? GONE : VISIBLE);
             }
-            @Override public void onToggleCommon() { toggleCommonList(); }
         });
     }
 

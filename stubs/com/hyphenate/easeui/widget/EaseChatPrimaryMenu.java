@@ -1,5 +1,6 @@
 // Stand-in for the EaseUI chat kit's input row, built in code: voice/keyboard switch, the text box
-// (or the press-to-speak button), the common-phrase button, "+" for the more panel and Send.
+// (or the press-to-speak button), "+" for the more panel and Send. The common phrases open from the
+// app's own button over the list (EaseChatInputMenu.toggleCommonList), so the row has none.
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -18,7 +19,6 @@ public class EaseChatPrimaryMenu extends LinearLayout {
         void onSend(String text);
         boolean onSpeakTouch(View v, android.view.MotionEvent e);
         void onToggleMore();
-        void onToggleCommon();
     }
 
     final EditText editText;
@@ -42,9 +42,6 @@ public class EaseChatPrimaryMenu extends LinearLayout {
         speakButton.setGravity(Gravity.CENTER);
         speakButton.setVisibility(GONE);
         addView(speakButton, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-        Button common = new Button(context);
-        common.setText("常用语");
-        addView(common);
         moreButton = new Button(context);
         moreButton.setText("+");
         addView(moreButton);
@@ -61,7 +58,6 @@ public class EaseChatPrimaryMenu extends LinearLayout {
             updateSend();
         });
         speakButton.setOnTouchListener((v, e) -> host != null && host.onSpeakTouch(v, e));
-        common.setOnClickListener(v -> { if (host != null) host.onToggleCommon(); });
         moreButton.setOnClickListener(v -> { if (host != null) host.onToggleMore(); });
         sendButton.setOnClickListener(v -> {
             String s = editText.getText().toString();
