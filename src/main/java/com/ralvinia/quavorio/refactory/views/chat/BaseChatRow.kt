@@ -79,11 +79,11 @@ abstract class BaseChatRow : FrameLayout {
         val ivAvatar = mContentView.findViewById<ImageView>(R.id.iv_avatar)
         ivAvatar?.let {
             val messageUserDao = AppDataBase.getInstance().getMessageUserDao()
-            val currentUser = EMClient.getInstance().currentUser
-            // The context must be a LifecycleOwner or this cast throws. The observer reloads the
+            val writer = if (mMessage.direct() == EMMessage.Direct.SEND) EMClient.getInstance().currentUser else mMessage.from
+            // The writer's avatar: the context must be a LifecycleOwner or this cast throws. The observer reloads the
             // avatar each time the user's stored record changes; a null record leaves the image as
             // it is.
-            messageUserDao.findUser(currentUser).observe(context as LifecycleOwner, Observer {
+            messageUserDao.findUser(writer).observe(context as LifecycleOwner, Observer {
                 it?.apply {
                     Glide.with(context).load(it.avatar).into(ivAvatar)
                 }
