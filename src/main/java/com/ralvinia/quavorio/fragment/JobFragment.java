@@ -49,7 +49,6 @@ import com.ralvinia.quavorio.utils.ViewUtil;
 import com.ralvinia.quavorio.view.MenuFliterPopWindow;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.peldavik.base.ui.view.banner.Banner;
 import com.peldavik.base.ui.view.banner.loader.ImageLoaderInterface;
@@ -577,9 +576,6 @@ public class JobFragment extends BaseFragment {
         // arrives after the state has been saved.
         if (noJobView.getVisibility() != View.VISIBLE) {
             noJobView.setVisibility(View.VISIBLE);
-            // The search row and banner scroll away with a list; this page does not scroll, so they
-            // go at once and its foot (发布职位) shows.
-            ((AppBarLayout) findViewById(R.id.appbar)).setExpanded(false, false);
             getChildFragmentManager().beginTransaction()
                     .add(R.id.no_job_container, PostNoJobFragment.newInstance())
                     .commitAllowingStateLoss();
