@@ -67,7 +67,8 @@ import server.Store;
 /**
  * Issue 10: a job seeker sees the jobs employers posted for the chosen city and position, filters
  * and searches them, opens one, swipes to the next, collects it, and opens the company's page and
- * its map guide. Issue 49: the job's page shows the company's videos, and a tap plays one.
+ * its map guide. Issue 49: the job's page shows the company's videos, and a tap plays one; issue 53: with none,
+ * the seeker asks the company to film some.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -189,6 +190,19 @@ public class JobsTest {
         assertEquals("com.tencent.mm", sent.getPackage());
         assertEquals(share.getTitle() + "\n" + share.getContent() + "\n" + share.getUrl(), sent.getStringExtra(Intent.EXTRA_TEXT));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the company has no video: the seeker asks it to film 工作内容 and 员工福利
+        click(currentPage(pager), R.id.btnWish);
+        View wish = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(wish, R.id.w2);
+        click(wish, R.id.w4);
+        click(wish, R.id.btnChoose);
+        settle(detail);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TextView asked = currentPage(pager).findViewById(R.id.btnWish);
+        assertEquals("已提醒", asked.getText().toString());
+        assertFalse(asked.isEnabled());
+        Store.Rec wished = store().rows("video_wish").get(0);
+        assertEquals(List.of(companyId, "工作内容,员工福利"), List.of(wished.s("company_id"), wished.s("video_type")));
         pager.setCurrentItem(1, false);
         settle(detail);
         assertEquals(1, pager.getCurrentItem());

@@ -7,15 +7,16 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatButton;
 
 import com.peldavik.base.util.DimenUtils;
 
 /**
  * A text button on a rounded (4dp) fill. A plain colour given as android:background becomes the
- * fill; setBgColor changes it.
+ * fill; setBgColor changes it. A Button styled as a plain TextView (not the theme's buttonStyle), so it
+ * looks as the layouts give it.
  */
-public class BaseButton extends AppCompatTextView {
+public class BaseButton extends AppCompatButton {
     private final GradientDrawable fill = new GradientDrawable();
 
     public BaseButton(Context context) {
@@ -23,7 +24,7 @@ public class BaseButton extends AppCompatTextView {
     }
 
     public BaseButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, android.R.attr.textViewStyle);
         setGravity(Gravity.CENTER);
         setClickable(true);
         fill.setCornerRadius(DimenUtils.dp2px(context, 4));
