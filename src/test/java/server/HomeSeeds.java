@@ -33,9 +33,11 @@ public final class HomeSeeds {
         u.data = tkhd.putInt(84, 720 << 16).putInt(88, 1280 << 16).array();
         synchronized (s.store()) {
             s.store().putFile(u, s.baseUrl());
-            return s.store().insert("video", "video_id", Store.rec(ownerField, owner, "type", "user_id".equals(ownerField) ? "dy" : "dz",
+            Store.Rec v = s.store().insert("video", "video_id", Store.rec(ownerField, owner, "type", "user_id".equals(ownerField) ? "dy" : "dz",
                     "play_url", u.url, "download_url", u.url, "cover_url", "", "description", description, "title", description,
                     "is_show", "1", "is_audit", "1", "like_count", "0", "view_count", "0"));
+            HomeApi.measure(s.store(), v); // sized as it is stored, as Video/upload_video_id does
+            return v;
         }
     }
 

@@ -25,9 +25,8 @@ final class HomeApi {
         s.route("Recommend/home_video_job_list", q -> jobFeed(q, false));
         s.route("Recommend/great_video_job_list", q -> jobFeed(q, true));
         s.route("Recommend/great_video_user_list", HomeApi::greatUsers);
-        // The employers' feed (VideoApi) reads the same videos: sized, as the asker sees them.
+        // The employers' feed (VideoApi) reads the same videos, as the asker sees them.
         s.route("Recommend/home_video_user_list", q -> {
-            measureAll(q.db());
             BackendServer.Reply r = (BackendServer.Reply) VideoApi.userFeed(q);
             for (Object o : (List<?>) r.list) {
                 Rec u = (Rec) o;
@@ -47,7 +46,6 @@ final class HomeApi {
 
     /** Shown videos of the open owners of one side ("user_id" / "company_id"), newest first. */
     static List<Rec> videos(Store db, String ownerField) {
-        measureAll(db);
         List<Rec> out = new ArrayList<>();
         for (Rec v : db.table("video")) {
             if (!"1".equals(v.s("is_show")) || v.s(ownerField).isEmpty()) continue;
@@ -142,7 +140,6 @@ final class HomeApi {
     static Object detail(Req q) {
         Rec v = q.db().find("video", "video_id", q.s("video_id"));
         if (v == null || !"1".equals(v.s("is_show"))) return fail("视频不存在");
-        measure(q.db(), v);
         v.put("view_count", String.valueOf(Integer.parseInt("0" + v.s("view_count").replaceAll("\\D", "")) + 1));
         return videoView(q, v);
     }
@@ -174,13 +171,8 @@ final class HomeApi {
 
     // ------------------------------------------------------------------ video size
 
-    static void measureAll(Store db) {
-        for (Rec v : db.table("video")) measure(db, v);
-    }
-
     /** Sets width and height (0 when unknown) from the first sized track header of the stored file. */
     static void measure(Store db, Rec v) {
-        if (!v.s("width").isEmpty() && !v.s("height").isEmpty()) return;
         int w = 0, h = 0;
         String[] p = v.s("play_url").split("/files/");
         BackendServer.Upload u = p.length < 2 ? null : db.file(p[1].split("/")[0]);

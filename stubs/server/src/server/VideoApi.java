@@ -152,7 +152,7 @@ final class VideoApi {
                 .set("play_url", m.s("url")).set("download_url", m.s("url")).set("size", m.s("size")).set("cover_url", cover)
                 .set("description", q.s("description")).set("title", q.s("description")).set("is_show", "1").set("is_audit", "1")
                 .set("add_time", Store.now());
-        HomeApi.measure(q.db(), v.set("width", "").set("height", "")); // sized from the start, for every list that carries it
+        HomeApi.measure(q.db(), v); // sized as it is stored, for every answer that carries it
         return ok("", "发布成功");
     }
 
