@@ -11,7 +11,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -47,6 +49,22 @@ public final class Screens {
     public static void assertTappable(View v) {
         if (v == null || !v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !showsSomething(v))
             throw new AssertionError("not tappable: " + (v == null ? "no view" : dump(v)));
+    }
+
+    /** Taps the view as a finger does: a touch down and up at its middle, sent through its window, so whichever
+     *  view there takes touches (the view, or a parent when the view lets them go) gets the tap. */
+    public static void touch(View v) {
+        assertTappable(v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Fails unless the text view is on the screen, at least three quarters of its first line. */

@@ -44,6 +44,7 @@ import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.MyPositionDetailActivity;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.company.CompanyMineFragment;
+import com.ralvinia.quavorio.refactory.ui.company.JobQuestionActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -64,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +84,7 @@ import server.Store;
  * saved with a logo show it in the store list and on the company page. Issue 46: the company page shows each job's pay range.
  * Issue 45: the post form's back arrow heads the window, above the form's first row. Issue 49: the job tab's tip tells an
  * incomplete profile, the published list counts the seekers who talked about a job, the level page comes from the backend.
+ * Issue 57: the posted job's own questions, ticked by tapping their boxes, are linked to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerJobsTest {
@@ -136,6 +139,8 @@ public class EmployerJobsTest {
         assertTrue(intro.isFinishing());
         shadowOf(add).receiveResult(open, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
         assertEquals("负责点餐和收银", text(add, R.id.tvPositionDesc));
+        questions(add, "能提供住宿吗？", "试用期多久？");
+        assertEquals("已关联2个问答", text(add, R.id.tv_question));
         tap(add.findViewById(R.id.btnFinish));
         Activity done = Screens.settle(add, 2000);
         assertTrue(done.getClass().getName(), done instanceof PostSuccessActivity);
@@ -151,6 +156,8 @@ public class EmployerJobsTest {
         assertEquals(1, jobs.size());
         assertEquals("4k-6k", jobs.get(0).s("base_treatment"));
         assertEquals("高中", jobs.get(0).s("education"));
+        List<Store.Rec> asked = server().store().rows("question");
+        assertEquals(asked.get(0).s("question_id") + "," + asked.get(1).s("question_id"), jobs.get(0).s("question_ids"));
         String published = post("CompanyJob/publish_job_list", "company_id=" + ids[1] + "&is_hcenough=0");
         assertTrue(published, published.contains("负责点餐和收银") && published.contains("朝阳店"));
         String seekers = post("List/home_job_list", "user_id=" + ids[0] + "&page_id=1");
@@ -547,6 +554,32 @@ public class EmployerJobsTest {
         tap(stores.findViewById(R.id.btnBottomMerchantConfirm));
         assertTrue(stores.isFinishing());
         shadowOf(a).receiveResult(open, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+    }
+
+    /** 职位问答: adds the company's own questions, ticks each by its box (issue 57) and hands the choice back. */
+    private static void questions(Activity a, String... asked) throws Exception {
+        tap(a.findViewById(R.id.rl_question));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(JobQuestionActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<?> list = Robolectric.buildActivity(JobQuestionActivity.class, open).setup(); // left and come back to
+        Activity screen = Screens.settle(list.get(), 1500);
+        for (String q : asked) {
+            tap(screen.findViewById(R.id.tv_add));
+            Activity write = Screens.start(shadowOf(screen).getNextStartedActivity());
+            list.pause().stop();
+            set(write, R.id.edit, q);
+            tap(write.findViewById(R.id.tvComplete));
+            Screens.settle(write, 1500);
+            assertTrue(write.isFinishing());
+            list.restart().start().resume();
+            Screens.settle(screen, 1500);
+        }
+        for (String q : asked) Screens.touch(row(screen, q).findViewById(R.id.cb_select));
+        screen.getWindow().getDecorView().jumpDrawablesToCurrentState(); // the tick's animation, which Robolectric leaves at its start
+        Screens.capture(screen, "job_questions_ticked");
+        tap(screen.findViewById(R.id.btn_complete));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), screen.isFinishing());
+        shadowOf(a).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** Fails unless each word is shown, with a size. */
