@@ -575,8 +575,6 @@ public class EmployerJobsTest {
             Screens.settle(screen, 1500);
         }
         for (String q : asked) Screens.touch(row(screen, q).findViewById(R.id.cb_select));
-        screen.getWindow().getDecorView().jumpDrawablesToCurrentState(); // the tick's animation, which Robolectric leaves at its start
-        Screens.capture(screen, "job_questions_ticked");
         tap(screen.findViewById(R.id.btn_complete));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), screen.isFinishing());
         shadowOf(a).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
