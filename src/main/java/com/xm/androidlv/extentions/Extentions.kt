@@ -12,14 +12,19 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.xm.androidlv.net.resource.Resource
+import java.util.WeakHashMap
 
-private var lastClick = 0L
+private val lastClicks = WeakHashMap<View, Long>()
 
-/** A click listener that drops clicks coming within 500 ms of the last accepted one. */
+/**
+ * A click listener that drops clicks coming within 500 ms of the view's last accepted one (a clock
+ * per view, so a click passed on to another view runs).
+ */
 fun View._onClickWithoutFast(block: (View) -> Unit) = setOnClickListener {
     val now = SystemClock.elapsedRealtime()
+    val lastClick = lastClicks[it] ?: 0L
     if (lastClick == 0L || now - lastClick >= 500L) {
-        lastClick = now
+        lastClicks[it] = now
         block(it)
     }
 }

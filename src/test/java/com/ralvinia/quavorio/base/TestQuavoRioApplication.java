@@ -8,7 +8,7 @@ import server.BackendServer;
  * The application Robolectric uses under test (found by its name): it starts the backend stand-in on
  * this machine and points the app's one backend setting at it before the app sets itself up. Each test
  * gets a fresh backend, so what lives in statics across tests is forgotten too: the IM stand-in's
- * messages, the app's last accepted tap (the test clock starts anew each test) and its shared HTTP client.
+ * messages, the app's last accepted tap that names no view (the test clock starts anew each test) and its shared HTTP client.
  */
 public class TestQuavoRioApplication extends QuavoRioApplication {
     public static BackendServer server;
@@ -16,11 +16,9 @@ public class TestQuavoRioApplication extends QuavoRioApplication {
     @Override
     public void onCreate() {
         try {
-            for (String k : new String[]{"com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt", "com.xm.androidlv.extentions.ExtentionsKt"}) {
-                Field f = Class.forName(k).getDeclaredField("lastClick");
-                f.setAccessible(true);
-                f.setLong(null, 0L);
-            }
+            Field f = Class.forName("com.ralvinia.quavorio.kotlin.extentions.ViewExtentionsKt").getDeclaredField("lastClick");
+            f.setAccessible(true);
+            f.setLong(null, 0L); // the taps of a view keep their own clock: a test's views are new ones
             Field im = Class.forName("com.hyphenate.chat.EMChatManager").getDeclaredField("STORE");
             im.setAccessible(true);
             ((Map<?, ?>) im.get(null)).clear();

@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMLocationMessageBody;
@@ -191,8 +193,22 @@ public class ChatJobsTest {
         ChatAccounts seeker = ChatAccounts.seeker("13820000002", "张伟");
         seeker.as("user", "User/apply_resume", "job_id", boss.jobId);
         Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
-        ChatActivity.Companion.goWithJobId(bossMain, "dpy" + seeker.userId, boss.jobId); // as a resume's chat button does
-        Activity chat = settle(bossMain, 1500);
+        click(bossMain, R.id.tab_job); // issue 57: the seeker's resume -> 聊一聊 opens the chat; its second page is the resume
+        tap(row(withText(settle(bossMain, 1500).getWindow().getDecorView(), "张伟")));
+        Activity resume = settle(bossMain, 1500);
+        click(resume, R.id.btn_chat);
+        Activity chat = settle(resume, 1500);
+        find(chat.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1, false);
+        settle(chat, 1500);
+        View chatResume = find(chat.getWindow().getDecorView(), ViewPager2.class);
+        assertEquals(Screens.dump(chatResume), 1, seen(chatResume, "聊一聊")); // the chat bar lies over the visitor bar
+        tap(chatResume.findViewById(R.id.chat_msg)); // as the visitor bar's 聊一聊: the chat with the seeker about the job
+        Activity again = settle(chat, 1500);
+        assertTrue(again.getClass().getName(), again instanceof ChatActivity && again != chat);
+        assertEquals(List.of("dpy" + seeker.userId, chat.getIntent().getStringExtra("job_id")),
+                List.of(again.getIntent().getStringExtra("to_user_id"), again.getIntent().getStringExtra("job_id")));
+        find(chat.getWindow().getDecorView(), ViewPager.class).setCurrentItem(0, false);
+        settle(chat, 500);
         click(chat, R.id.ll_interview);
         Activity invite = settle(chat, 1500);
         assertTrue(invite.getClass().getName(), invite instanceof InviteInterviewActivity);
@@ -355,6 +371,27 @@ public class ChatJobsTest {
         Rect r = new Rect();
         assertTrue(Screens.dump(t), t.getGlobalVisibleRect(r) && r.width() == t.getWidth() && r.height() == t.getHeight()
                 && t.getLayout().getHeight() + t.getTotalPaddingTop() + t.getTotalPaddingBottom() <= t.getHeight());
+    }
+
+    /** How many shown views under root with the word a person sees: no other view of root drawn over their middle. */
+    private static int seen(View root, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        int n = 0;
+        Rect r = new Rect();
+        for (View v : found) if (v.getGlobalVisibleRect(r) && top(root, r.centerX(), r.centerY()) == v) n++;
+        return n;
+    }
+
+    /** The last drawn shown view under v at a point of the window. */
+    private static View top(View v, int x, int y) {
+        Rect r = new Rect();
+        if (v instanceof ViewGroup)
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View c = ((ViewGroup) v).getChildAt(i);
+                if (c.getVisibility() == View.VISIBLE && c.getGlobalVisibleRect(r) && r.contains(x, y)) return top(c, x, y);
+            }
+        return v;
     }
 
     /** The list row a view is in. */

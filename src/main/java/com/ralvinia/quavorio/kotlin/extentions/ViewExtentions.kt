@@ -14,18 +14,23 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.ralvinia.quavorio.kotlin.manager.AnimationManager
+import java.util.WeakHashMap
 
 private const val CLICK_INTERVAL = 500L
 private var lastClick = 0L
+private val lastClicks = WeakHashMap<View, Long>()
 
 /**
- * True when a click may go ahead: the last accepted click is at least 500 ms ago (one clock for
- * the whole app). An accepted click restarts the clock.
+ * True when a click may go ahead: the last accepted click is at least 500 ms ago. A view keeps its
+ * own clock, so a click one view passes on to another runs; callers that name no view share one.
+ * An accepted click restarts the clock.
  */
-fun isFastClick(): Boolean {
+@JvmOverloads
+fun isFastClick(view: View? = null): Boolean {
     val now = SystemClock.elapsedRealtime()
-    if (lastClick != 0L && now - lastClick in 0 until CLICK_INTERVAL) return false
-    lastClick = now
+    val last = if (view == null) lastClick else lastClicks[view] ?: 0L
+    if (last != 0L && now - last in 0 until CLICK_INTERVAL) return false
+    if (view == null) lastClick = now else lastClicks[view] = now
     return true
 }
 
@@ -35,7 +40,7 @@ fun isFastClick(block: () -> Unit) {
 }
 
 /** A click listener that drops repeated clicks (see isFastClick). */
-fun View._onClickWithoutFast(block: (View) -> Unit) = setOnClickListener { if (isFastClick()) block(it) }
+fun View._onClickWithoutFast(block: (View) -> Unit) = setOnClickListener { if (isFastClick(it)) block(it) }
 
 fun View.onClickWithoutFast(block: (View) -> Unit) = _onClickWithoutFast(block)
 
