@@ -49,11 +49,13 @@ public class EMChatManager {
         return conversation(client.getCurrentUser(), id, type, createIfNotExists);
     }
 
-    /** A copy of the current account's conversations, keyed by conversation id. */
+    /** The current account's conversations, keyed by conversation id: new objects on each call, over the stored messages. */
     public Map<String, EMConversation> getAllConversations() {
+        Map<String, EMConversation> all = new LinkedHashMap<>();
         synchronized (STORE) {
-            return new LinkedHashMap<>(conversationsOf(client.getCurrentUser()));
+            for (EMConversation c : conversationsOf(client.getCurrentUser()).values()) all.put(c.conversationId(), new EMConversation(c));
         }
+        return all;
     }
 
     /** Conversations are always in memory; nothing to load. */

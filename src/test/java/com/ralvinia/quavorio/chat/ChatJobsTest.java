@@ -3,6 +3,7 @@ package com.ralvinia.quavorio.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.company.CompanyAuthActivity;
 import com.ralvinia.quavorio.refactory.ui.company.InviteInterviewActivity;
 import com.ralvinia.quavorio.utils.CommonUtil;
+import io.github.florent37.shapeofview.shapes.CircleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -92,6 +95,7 @@ public class ChatJobsTest {
         assertTrue(settle(bossMain, 1000) instanceof CompanyAuthActivity);
         View row = withText(bossMain.getWindow().getDecorView(), "请问这个职位还在招聘吗？");
         assertTrue(Screens.dump(row(row)).contains("\"李小华\""));
+        assertNotNull(find(row(row), CircleView.class)); // the unread dot
         tap(row(row));
         Activity bossChat = settle(bossMain, 1500);
         assertTrue(Screens.dump(bossChat.findViewById(R.id.chatMsgListView)).contains("我下周可以到岗"));
@@ -100,16 +104,26 @@ public class ChatJobsTest {
         click(bossChat, R.id.rlCall); // no application yet, so no phone: the dialog leads to the feedback screen
         settle(bossChat, 500);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnLeft));
-        assertTrue(settle(bossChat, 500) instanceof DzReportActivity);
+        Activity report = settle(bossChat, 500);
+        assertTrue(report instanceof DzReportActivity);
+        bossMain = back(bossChat, report); // the row shows the answer as its digest, read
+        assertNull(find(row(withText(bossMain.getWindow().getDecorView(), "欢迎明天来店里面试")), CircleView.class));
         int toasts = ShadowToast.shownToastCount();
         click(bossMain, R.id.rlSecretary); // the employers' service account (dpy25) opens to chat, with no 简历不存在
         withText(settle(bossMain, 1500).getWindow().getDecorView(), "客服");
         assertEquals(toasts, ShadowToast.shownToastCount());
 
-        open(RoleManager.RoleEnum.User, seeker);
+        main = open(RoleManager.RoleEnum.User, seeker);
         EMMessage answer = EMClient.getInstance().chatManager().getConversation("dpz" + boss.companyId).getLastMessage();
         assertEquals("欢迎明天来店里面试", ((EMTextMessageBody) answer.getBody()).getMessage());
         assertTrue(answer.isUnread());
+        click(main, R.id.tab_msg);
+        main = settle(main, 1000);
+        row = row(withText(main.getWindow().getDecorView(), "欢迎明天来店里面试"));
+        assertNotNull(find(row, CircleView.class));
+        tap(row);
+        main = back(settle(main, 1500)); // read in the chat: the row's dot is gone
+        assertNull(find(row(withText(main.getWindow().getDecorView(), "欢迎明天来店里面试")), CircleView.class));
     }
 
     @Test
@@ -370,6 +384,9 @@ public class ChatJobsTest {
         return Screens.settle(a, 100);
     }
 
+    /** The main screen open() started last. */
+    private static ActivityController<MainActivity> mainScreen;
+
     /** The main screen of the account in a role, signed in to the app and to IM as the role chooser does. */
     private static Activity open(RoleManager.RoleEnum role, ChatAccounts a) throws InterruptedException {
         EMClient.getInstance().logout(true);
@@ -382,7 +399,14 @@ public class ChatJobsTest {
         roles.setCompany(c);
         roles.setCurrentRole(role);
         CommonUtil.loginHX(RuntimeEnvironment.getApplication());
-        return settle(Robolectric.buildActivity(MainActivity.class).setup().get(), 1500);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        return settle(mainScreen.get(), 1500);
+    }
+
+    /** Closes the screens over the main screen open() started last, as Back does: that screen resumes. */
+    private static Activity back(Activity... over) throws InterruptedException {
+        for (Activity a : over) a.finish();
+        return settle(mainScreen.pause().resume().get(), 500);
     }
 
     /** Types the text into the chat's input row and taps Send. */
