@@ -64,6 +64,7 @@ import server.Store;
 /**
  * Issue 14: message tabs, the found tab, chat between a seeker and an employer, interviews from chat.
  * Issue 21: sending the resume applies, location messages, exchanging WeChat, calls, remote interviews.
+ * Issue 57: a read conversation's row is redrawn (no dot, the last message); the chat resume shows one bar, its 聊一聊 runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
