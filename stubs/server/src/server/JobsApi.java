@@ -342,7 +342,7 @@ final class JobsApi {
         return page(q, all);
     }
 
-    /** Resumes sent to the company's jobs (status 0 new, or the status asked). */
+    /** Resumes sent to the company's jobs (status 0 new, or the status asked), each with the seeker's answers to the job's questions. */
     static Object applications(Req q) {
         if (q.db().company(q.s("company_id")) == null) return fail("企业不存在");
         List<Rec> out = new ArrayList<>();
@@ -353,8 +353,16 @@ final class JobsApi {
             Rec u = q.db().user(a.s("user_id"));
             if (u == null || q.has("status") && !q.s("status").equals(a.s("status")) || !seen.add(a.s("apply_id"))) continue;
             Rec j = q.db().find("job", "job_id", a.s("job_id"));
+            List<Rec> answers = new ArrayList<>();
+            for (Rec an : q.db().where("answer", "job_id", a.s("job_id"))) {
+                Rec asked = q.db().find("question", "question_id", an.s("question_id"));
+                if (asked != null && an.s("user_id").equals(u.s("user_id")))
+                    answers.add(rec("answer_id", an.s("answer_id"), "question_id", an.s("question_id"), "user_id", an.s("user_id"),
+                            "company_id", an.s("company_id"), "job_id", an.s("job_id"), "content", an.s("content"),
+                            "add_time", an.s("add_time"), "update_time", an.s("update_time"), "title", asked.s("title")));
+            }
             out.add(userView(q, u).set("apply_id", a.s("apply_id")).set("job_id", a.s("job_id"))
-                    .set("job_title", j == null ? "" : j.s("title_alias")).set("add_time", a.s("add_time")));
+                    .set("job_title", j == null ? "" : j.s("title_alias")).set("add_time", a.s("add_time")).set("answer_list", answers));
         }
         return page(q, out);
     }

@@ -182,10 +182,11 @@ final class SeekerJobsApi {
         for (Rec a : q.db().where("answer", "question_id", q.s("question_id")))
             if (a.s("user_id").equals(q.s("user_id")) && a.s("job_id").equals(q.s("job_id"))) {
                 a.put("content", q.s("content"));
+                a.put("update_time", Store.now());
                 return ok("", "回答已发送");
             }
         q.db().insert("answer", "answer_id", rec("question_id", q.s("question_id"), "job_id", q.s("job_id"),
-                "company_id", q.s("to_company_id"), "user_id", q.s("user_id"), "content", q.s("content")));
+                "company_id", q.s("to_company_id"), "user_id", q.s("user_id"), "content", q.s("content"), "update_time", Store.now()));
         return ok("", "回答已发送");
     }
 

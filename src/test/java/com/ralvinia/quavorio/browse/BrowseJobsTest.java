@@ -31,8 +31,11 @@ import com.ralvinia.quavorio.kotlin.ui.activity.company.RemarkActivity;
 import com.ralvinia.quavorio.refactory.ui.ContainerActivity;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.company.CompanyJobPageFragment;
+import com.ralvinia.quavorio.refactory.ui.company.InterviewAnswerActivity;
 import com.ralvinia.quavorio.refactory.ui.company.ReceivedResumePageFragment;
 import com.ralvinia.quavorio.refactory.ui.company.ReportResumeActivity;
+import com.ralvinia.quavorio.refactory.ui.user.InterviewQuestionActivity;
+import com.ralvinia.quavorio.refactory.ui.user.UserJobPageFragment;
 import com.ralvinia.quavorio.refactory.views.dialog.ShareDialog;
 
 import java.net.URI;
@@ -56,7 +59,10 @@ import server.BackendServer;
 import server.HomeSeeds;
 import server.Store;
 
-/** Issue 11: what an employer browses (resumes, received resumes, visitors, followers, contacts). */
+/**
+ * Issue 11: what an employer browses (resumes, received resumes, visitors, followers, contacts).
+ * Issue 61: a received resume's 查看答题 opens the seeker's answers to the job's questions; a row without answers has none.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseJobsTest {
@@ -104,6 +110,17 @@ public class BrowseJobsTest {
     public void seekerWhoAppliedIsAmongReceivedResumesAndARemarkStaysOnTheResume() throws Exception {
         String[] boss = boss("13900000011");
         String seeker = seeker("13900000012", "李小华");
+        post("User/apply_resume", "user_id=" + seeker("13900000013", "张伟") + "&job_id=" + boss[2]); // answers nothing
+        post("Company/add_company_question", "company_id=" + boss[1] + "&title=能上夜班吗？");
+        server().store().rows("job").get(0).put("question_ids", server().store().rows("question").get(0).s("question_id"));
+        Activity job = openMain(seeker, "", RoleManager.RoleEnum.User); // issue 61: the seeker answers the job's question
+        click(job.getWindow().getDecorView(), R.id.tab_job);
+        job = open(job, list(job, UserJobPageFragment.class).findViewHolderForAdapterPosition(0).itemView, ContainerActivity.class);
+        tap(job.findViewById(R.id.tv_interview));
+        Activity answer = open(job, ShadowDialog.getLatestDialog().findViewById(R.id.btn_question), InterviewQuestionActivity.class);
+        ((EditText) answer.findViewById(R.id.et_answer)).setText("可以，每周三晚");
+        tap(answer.findViewById(R.id.btn_submit));
+        until(answer, answer::isFinishing);
         post("User/apply_resume", "user_id=" + seeker + "&job_id=" + boss[2]);
         Activity mine = mineTab(boss);
         Activity received = open(mine, R.id.interview, ContainerActivity.class);
@@ -111,6 +128,11 @@ public class BrowseJobsTest {
         assertTrue(Screens.dump(list), Screens.dump(list).contains("\"李小华\""));
         assertTrue(Screens.dump(list), list.findViewHolderForAdapterPosition(0).itemView.getBottom() <= list.getHeight()); // issue 45
         Screens.capture(received, "browse-received-rows");
+        assertFalse(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_question).isShown()); // 张伟 answered nothing
+        Activity answers = open(received, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_question), InterviewAnswerActivity.class);
+        String shown = Screens.dump(answers.findViewById(R.id.card_list));
+        assertTrue(shown, shown.contains("\"能上夜班吗？\"") && shown.contains("\"可以，每周三晚\""));
+        answers.finish();
 
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         Activity resume = Screens.settle(received, 1500);
@@ -253,10 +275,14 @@ public class BrowseJobsTest {
     }
 
     private static Activity openMain(String[] boss) throws InterruptedException {
+        return openMain(boss[0], boss[1], RoleManager.RoleEnum.Company);
+    }
+
+    private static Activity openMain(String userId, String companyId, RoleManager.RoleEnum role) throws InterruptedException {
         RoleManager roles = RoleManager.getInstance();
-        roles.setUser(new RoleData.User(boss[0], true));
-        roles.setCompany(new RoleData.Company(boss[1], "", true));
-        roles.setCurrentRole(RoleManager.RoleEnum.Company);
+        roles.setUser(new RoleData.User(userId, true));
+        roles.setCompany(new RoleData.Company(companyId, "", true));
+        roles.setCurrentRole(role);
         return Screens.settle(Robolectric.buildActivity(MainActivity.class).setup().get(), 1500);
     }
 

@@ -1,9 +1,12 @@
 package com.ralvinia.quavorio.refactory.ui.company
 
+import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
+import com.ralvinia.quavorio.databinding.ItemReceivedResumeBinding
 import com.ralvinia.quavorio.kotlin.data.UserInfoData
+import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
 import com.ralvinia.quavorio.refactory.RouterUtil
 import com.ralvinia.quavorio.refactory.model.repository.ApiInterface
 import com.ralvinia.quavorio.refactory.model.repository.BasePageRepository
@@ -28,6 +31,10 @@ class ReceivedResumePageFragment(private val type: ReceivedType) : BasePageFragm
             override fun onBindItem(holder: BaseViewHolder, data: UserInfoData, position: Int) {
                 holder.viewBinding.setVariable(BR.info, data)
                 holder.viewBinding.executePendingBindings()
+                (holder.viewBinding as ItemReceivedResumeBinding).apply {
+                    rlQuestion.visibility = if (data.answer_list.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    btnQuestion._onClickWithoutFast { InterviewAnswerActivity.go(requireContext(), ArrayList(data.answer_list)) }
+                }
             }
         }
 
