@@ -81,13 +81,17 @@ final class HomeApi {
             all.add(companyView(q, v, job));
         }
         if (great) all.sort(Comparator.comparingInt((Rec c) -> -likes((Rec) c.get("video_info"))));
+        return ok(JobsApi.page(q, all)).with("carousel_list", great ? new ArrayList<>() : carousel(q, "dy"));
+    }
+
+    /** A home feed's carousel_list: the banners of the role (user_type dy / dz). */
+    static List<Rec> carousel(Req q, String role) {
         List<Rec> banners = new ArrayList<>();
-        if (!great)
-            for (Map<String, Object> b : q.db().dataList("banners"))
-                if ("dy".equals(b.get("user_type")))
-                    banners.add(rec("type", "web".equals(b.get("type")) ? "url" : b.get("type"), "img", q.srv.abs(String.valueOf(b.get("img"))),
-                            "target_id", b.get("target_id"), "url", q.srv.abs(String.valueOf(b.get("url")))));
-        return ok(JobsApi.page(q, all)).with("carousel_list", banners);
+        for (Map<String, Object> b : q.db().dataList("banners"))
+            if (role.equals(b.get("user_type")))
+                banners.add(rec("type", "web".equals(b.get("type")) ? "url" : b.get("type"), "img", q.srv.abs(String.valueOf(b.get("img"))),
+                        "target_id", b.get("target_id"), "url", q.srv.abs(String.valueOf(b.get("url")))));
+        return banners;
     }
 
     /** CompanyData: the job's fields (if any), the company, and the video as the viewer sees it. */

@@ -288,7 +288,7 @@ final class VideoApi {
         }
     }
 
-    /** CompanyHotIndexData: job seekers with a complete resume and a video, newest video first. */
+    /** CompanyHotIndexData: job seekers with a complete resume and a video, newest video first, and the employers' banners. */
     static Object userFeed(Req q) {
         List<Rec[]> withVideo = new ArrayList<>();
         for (Rec u : q.db().table("user")) {
@@ -302,6 +302,6 @@ final class VideoApi {
             List<Rec> views = videoViews(q, uv[0].s("user_id"));
             out.add(JobsApi.userView(q, uv[0]).set("has_video", "1").set("play_info", views.get(0)).set("video_info", views));
         }
-        return ok(out).with("carousel_list", new ArrayList<>());
+        return ok(out).with("carousel_list", HomeApi.carousel(q, "dz"));
     }
 }

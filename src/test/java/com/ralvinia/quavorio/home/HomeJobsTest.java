@@ -124,6 +124,7 @@ public class HomeJobsTest {
         RecyclerView feed = feed(main, CompanyHotFragment.class);
         String shown = Screens.dump(feed);
         assertTrue(shown, shown.contains("\"李小华\""));
+        assertTrue(shown, feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView).isShown()); // the employers' banner
 
         tap(feed.findViewHolderForAdapterPosition(1).itemView); // 0 is the banner row
         Activity player = Screens.settle(main, 2000);
