@@ -79,7 +79,7 @@ final class EmployerApi {
         s.route("UCenter/get_my_redpacke", EmployerApi::myPackage);
         s.route("Company/choose_resume_package", q -> {
             Map<String, Object> d = q.db().dataMap("resume_packages");
-            return rec("coupon_msg", "- 抵扣 0", "coupon", "0", "description", d.get("description"), "packageList", d.get("packages"));
+            return rec("coupon_msg", "- 抵扣 0", "coupon", "1", "description", d.get("description"), "packageList", d.get("packages"));
         });
         s.route("Order/pay_resume", EmployerApi::payResume);
         s.route("Company/get_company_complete_info", EmployerApi::completeTip);

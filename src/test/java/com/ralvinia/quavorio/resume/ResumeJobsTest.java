@@ -65,6 +65,8 @@ public class ResumeJobsTest {
         a = loaded(open(resume, R.id.cl_intention, MyJobIntentionActivity.class), R.id.tvSalaryExpectation);
         click(a, R.id.rlSalary_Expectation);
         pick(3, 5);
+        click(a, R.id.rlOther_Expectation);
+        clickItem(ShadowDialog.getLatestDialog().findViewById(R.id.wages_list), 1); // 包吃
         click(a, R.id.btnConfirm);
         back(resume, a);
         String min = server().store().user(ids[0]).s("expected_treatment_min");
@@ -77,6 +79,8 @@ public class ResumeJobsTest {
         assertEquals("张三丰", text(resume, R.id.myResumeName));
         assertEquals("吃苦耐劳，善于沟通", text(resume, R.id.tv_self_evaluate));
         assertTrue(text(resume, R.id.expectWages), text(resume, R.id.expectWages).startsWith(min + "-") && !min.equals("3000"));
+        Activity preview = open(resume, R.id.preview, ContainerActivity.class); // issue 65: 其他要求 shows the picked welfare
+        until(preview, () -> "包吃".equals(text(preview, R.id.other)));
         String seen = employerViews(ids);
         assertTrue(seen, seen.contains("\"full_name\":\"张三丰\"") && seen.contains("吃苦耐劳，善于沟通")
                 && seen.contains("\"expected_treatment_min\":\"" + min + "\""));

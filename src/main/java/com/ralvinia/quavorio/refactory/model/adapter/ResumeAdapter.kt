@@ -149,6 +149,7 @@ class ResumeAdapter(
 
     internal fun showResumeInfo(binding: ActivityResumeBinding, resume: ResumeData) {
         binding.subTitle.text = ResumeInfoSubTitle(resume)()
+        binding.other.text = resume.resumeInfo.expected_job_welfare_tags
 
         binding.btnCall._onClickWithoutFast(ShowResumeInfoPhoneClick(this,resume,binding))
 
