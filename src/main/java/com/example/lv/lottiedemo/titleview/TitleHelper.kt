@@ -63,8 +63,8 @@ class TitleHelper(val context: Context, val titleList: List<View>){
                         return
                     }
                     // 其他情况还原title位置
-                    titleContainer.visibility = View.GONE
-                    startChoiceTitle = false
+                    if (!startChoiceTitle) titleContainer.visibility = View.GONE
+                    break
                 }
                 // 全部循环完都没有满足的，那么就选出有的那个来当title
                 if (startChoiceTitle) {
