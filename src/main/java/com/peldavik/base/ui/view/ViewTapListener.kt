@@ -18,19 +18,21 @@ class ViewTapListener(
             // cancels the rest.
             clickCount++
             // 延时判断点击次数
+            val tapEvent = MotionEvent.obtain(event)
             handler.postDelayed({
                 // 单击事件处理
                 if (clickCount == 1) {
-                    tabBlock(v, event)
+                    tabBlock(v, tapEvent)
                 }
                 // 双击
                 else if (clickCount == 2) {
                     // Three or more presses in that window run neither block.
-                    doubleTapBlock(v, event)
+                    doubleTapBlock(v, tapEvent)
                 }
                 //重置数量
                 handler.removeCallbacksAndMessages(null)
                 clickCount = 0
+                tapEvent.recycle()
             }, timeout)
         }
         // Consuming every touch keeps it from the view's own click handling.
