@@ -145,13 +145,17 @@ public class CommonParamsInterceptor implements Interceptor {
                     boolean hasUserId = false, hasCompanyId = false;
 
                     // Caller fields are copied first. A non-empty user_id or company_id from the
-                    // caller takes precedence over the stored one.
+                    // caller takes precedence over the stored one; an empty one gives way to it.
                     for (int i = 0; i < formBody.size(); i++) {
                         if (TextUtils.equals(formBody.name(i), "user_id") && !TextUtils.isEmpty(formBody.value(i))) {
                             hasUserId = true;
                         }
                         if (TextUtils.equals(formBody.name(i), "company_id") && !TextUtils.isEmpty(formBody.value(i))) {
                             hasCompanyId = true;
+                        }
+                        if (TextUtils.isEmpty(formBody.value(i)) && (TextUtils.equals(formBody.name(i), "user_id")
+                                || TextUtils.equals(formBody.name(i), "company_id")) && map.containsKey(formBody.name(i))) {
+                            continue;
                         }
                         builder.add(formBody.name(i), formBody.value(i));
                     }
