@@ -36,8 +36,9 @@ public class OkHttpLogger implements Interceptor {
 
         // The body can only be read once, so it is rebuilt from the read content below
         MediaType mediaType = response.body().contentType();
-        // The whole body is held in memory as a String before the response is passed on.
-        String content = response.body().string();
+        // The whole body is held in memory as bytes before the response is passed on.
+        byte[] bytes = response.body().bytes();
+        String content = ResponseBody.create(mediaType, bytes).string();
         String method = request.method();
         // PUT, DELETE and other methods match no case, so only their response body gets logged.
         switch (method) {
@@ -68,6 +69,6 @@ public class OkHttpLogger implements Interceptor {
         // The response body is logged at error level for every method.
         Logger.e(content);
 
-        return response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
+        return response.newBuilder().body(ResponseBody.create(mediaType, bytes)).build();
     }
 }
