@@ -21,6 +21,7 @@ import com.peldavik.base.ui.view.navigation.NavigationView;
 import com.peldavik.base.util.StatusBarUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 public class AddTalkActivity extends AppCompatActivity {
 
     private ListView listView;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +139,7 @@ public class AddTalkActivity extends AppCompatActivity {
 
     private void getCommonTalkList(){
         boolean companyRole = JobExtentionsKt.isCompanyRole();
-        Api.getInstance().getDefaultApi()
+        disposables.add(Api.getInstance().getDefaultApi()
                 .getTalkList(companyRole? "dz":"dy")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -150,7 +153,7 @@ public class AddTalkActivity extends AppCompatActivity {
                         throwable -> {
                             ContextExtentionsKt.toastError(this, throwable.getMessage(), 1000);
                         }
-                );
+                ));
     }
 
     @Override
@@ -159,6 +162,7 @@ public class AddTalkActivity extends AppCompatActivity {
         ChatMessageEvent event = new ChatMessageEvent();
         event.resultStatus = "talk_list";
         EventBus.getDefault().post(event);
+        disposables.dispose();
         super.onDestroy();
     }
 }
