@@ -146,7 +146,7 @@ public class ChoosePositionActivity extends MyBaseActivity<DzPositionData> {
      */
     private void rightMoveToPosition(RecyclerView mRecyclerView, int n) {
         // Stops the right list's listener from clicking left items during this programmatic
-        // scroll. It is turned back on when scrolling goes idle.
+        // scroll. It is turned back on when scrolling goes idle, or after a jump is laid out.
         isRightCanLinsten = false;
         mRightIndex = n;
         //获取第一个可见view的位置
@@ -162,6 +162,7 @@ public class ChoosePositionActivity extends MyBaseActivity<DzPositionData> {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             // An off-screen target jumps straight to the top with offset 0, without animation.
             layoutManager.scrollToPositionWithOffset(n, 0);
+            mRecyclerView.post(() -> isRightCanLinsten = true);
         }
     }
 
