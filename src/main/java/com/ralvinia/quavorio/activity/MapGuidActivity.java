@@ -219,6 +219,7 @@ public class MapGuidActivity extends MyBaseActivity {
         option.setOpenGps(true);
         //坐标类型
         option.setCoorType("bd09ll"); // 设置坐标类型
+        option.setIsNeedAddress(true);
         mLocClient.setLocOption(option);
         mLocClient.start();
     }
@@ -439,11 +440,15 @@ public class MapGuidActivity extends MyBaseActivity {
                     Log.i("aab", "lng = " + lng);
                     Log.i("aab", "curLat = " + curLat);
                     Log.i("aab", "curLng = " + curLng);
+                    if (curLat == null || curLng == null) {
+                        Toast.makeText(MapGuidActivity.this, "正在定位，请稍后再试", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (TextUtils.equals(bean.packageName, "com.baidu.BaiduMap")) {
                         try {
 
                             //百度地图
-                            Intent intent = Intent.getIntent("intent://map/direction?origin=latlng:" + curLat + "," + curLng + "|name:" + curAddress + "&destination=latlng:" + lat + "," + lng + "|name:" + address + "&mode=transit&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                            Intent intent = Intent.getIntent("intent://map/direction?origin=latlng:" + curLat + "," + curLng + "|name:" + Uri.encode(curAddress) + "&destination=latlng:" + lat + "," + lng + "|name:" + Uri.encode(address) + "&mode=transit&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                             startActivity(intent); // 启动调用
                         } catch (URISyntaxException e) {
                             e.printStackTrace();
@@ -452,7 +457,7 @@ public class MapGuidActivity extends MyBaseActivity {
                     } else if (TextUtils.equals(bean.packageName, "com.autonavi.minimap")) {
                         //高德地图
                         Intent intent = new Intent("android.intent.action.VIEW",
-                                Uri.parse("androidamap://route?sourceApplication=softname" + "&slat=" + curLat + "&slon=" + curLng + "&sname=" + curAddress + "&dlat=" + lat + "&dlon=" + lng + "&dname=" + address + "&dev=0&m=0&t=1"));
+                                Uri.parse("androidamap://route?sourceApplication=softname" + "&slat=" + curLat + "&slon=" + curLng + "&sname=" + Uri.encode(curAddress) + "&dlat=" + lat + "&dlon=" + lng + "&dname=" + Uri.encode(address) + "&dev=0&m=0&t=1"));
                         // Pinning the package keeps the VIEW intent from resolving to another app.
                         intent.setPackage("com.autonavi.minimap");
                         startActivity(intent);
