@@ -150,7 +150,8 @@ public class ResumeActivity extends MyBaseActivity {
         RecyclerView listView = findViewById(R.id.pic_list_view);
         listView.setLayoutManager(new LinearLayoutManager(this
                 ,LinearLayoutManager.HORIZONTAL, false));
-        listView.addItemDecoration(new DefaultItemDecoration(10,5));
+        if(listView.getItemDecorationCount()==0)
+            listView.addItemDecoration(new DefaultItemDecoration(10,5));
         BaseAdapter<PreviewResumeResp.ListBean.ResumeInfoBean.PhotoListBean> mAdapter = new BaseAdapter<PreviewResumeResp.ListBean.ResumeInfoBean.PhotoListBean>(this, R.layout.item_resume_pic_list) {
             @Override
             protected void onBindData(BaseHolder holder, PreviewResumeResp.ListBean.ResumeInfoBean.PhotoListBean photoListBean, int position) {
@@ -368,10 +369,9 @@ public class ResumeActivity extends MyBaseActivity {
                 }
             }
 
-            // Network failures are ignored and nothing is shown.
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(ResumeActivity.this, "网络异常，请稍后重试");
             }
         });
     }
@@ -395,6 +395,7 @@ public class ResumeActivity extends MyBaseActivity {
     }
 
     private void msgUser() {
+        if(mResume==null) return;
         // Stops a user from starting a chat with their own resume by comparing the stored user_id
         // with the one being viewed.
         if(SharedPreferenceUtil.getInfoString(this, "user_id").equals(user_id)){
@@ -422,7 +423,7 @@ public class ResumeActivity extends MyBaseActivity {
                     } else {
                         List<CategoryItemBean> list = new ArrayList<>();
                         for (int i = 0; i < companyJobListResp.getList().size(); i++) {
-                            CategoryItemBean itemBean = new CategoryItemBean(0, "" + i, companyJobListResp.getList().get(i).getJob_title());
+                            CategoryItemBean itemBean = new CategoryItemBean(0, companyJobListResp.getList().get(i).getJob_id(), companyJobListResp.getList().get(i).getJob_title());
                             list.add(itemBean);
                         }
                         ResumeActivity.this.showDialog(list, "选择沟通职位");
@@ -432,7 +433,7 @@ public class ResumeActivity extends MyBaseActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(ResumeActivity.this, "网络异常，请稍后重试");
             }
         });
     }
@@ -520,6 +521,7 @@ public class ResumeActivity extends MyBaseActivity {
                     // screen also gets the whole resume info, and the experience and education
                     // screens get its resume_id.
                     bundle.putString("from", "preview_resume");
+                    if(mResume==null) return;
                     bundle.putSerializable("resume_info", mResume.getResumeInfo());
                     openActivity(PersonalIntentionActivity.class, bundle);
                 });
@@ -527,6 +529,7 @@ public class ResumeActivity extends MyBaseActivity {
                 .setOnClickListener(view -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "preview_resume");
+                    if(mResume==null) return;
                     bundle.putString("resume_id", mResume.getResumeInfo().getResume_id());
                     openActivity(ExperienceListActivity.class,bundle);
                 });
@@ -534,6 +537,7 @@ public class ResumeActivity extends MyBaseActivity {
                 .setOnClickListener(view -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "preview_resume");
+                    if(mResume==null) return;
                     bundle.putString("resume_id", mResume.getResumeInfo().getResume_id());
                     openActivity(EducationListActivity.class, bundle);
                 });
@@ -591,7 +595,7 @@ public class ResumeActivity extends MyBaseActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(ResumeActivity.this, "网络异常，请稍后重试");
             }
         });
     }
