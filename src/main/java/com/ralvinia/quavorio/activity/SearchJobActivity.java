@@ -148,7 +148,9 @@ public class SearchJobActivity extends MyBaseActivity<List<SearchKeyWordBean>> {
         }
         RecyclerView searchList = findViewById(R.id.list);
         searchList.setLayoutManager(new LinearLayoutManager(this));
-        searchList.addItemDecoration(new DefaultItemDecoration(Color.parseColor("#F2F2F2"), 10, MobileUtil.dpToPx(Util.getContext(), 10)));
+        if (searchList.getItemDecorationCount() == 0) {
+            searchList.addItemDecoration(new DefaultItemDecoration(Color.parseColor("#F2F2F2"), 10, MobileUtil.dpToPx(Util.getContext(), 10)));
+        }
         JobListAdapter jobListAdapter = new JobListAdapter(this);
         jobListAdapter.setData(list);
         jobListAdapter.setItemClickListener((view, data, position) -> {
@@ -167,7 +169,9 @@ public class SearchJobActivity extends MyBaseActivity<List<SearchKeyWordBean>> {
         }
         RecyclerView searchList = findViewById(R.id.list);
         searchList.setLayoutManager(new LinearLayoutManager(this));
-        searchList.addItemDecoration(new DefaultItemDecoration(Color.parseColor("#F2F2F2"), 10, MobileUtil.dpToPx(Util.getContext(), 10)));
+        if (searchList.getItemDecorationCount() == 0) {
+            searchList.addItemDecoration(new DefaultItemDecoration(Color.parseColor("#F2F2F2"), 10, MobileUtil.dpToPx(Util.getContext(), 10)));
+        }
         UserListAdapter userListAdapter = new UserListAdapter(this);
         userListAdapter.setData(list);
         userListAdapter.setItemClickListener((view, data, position) -> {
