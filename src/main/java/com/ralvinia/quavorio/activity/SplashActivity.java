@@ -125,7 +125,7 @@ public class SplashActivity extends BaseNoTitleActivity {
 		mLocationClient = new LocationClient(getApplicationContext());
 		LocationClientOption option = new LocationClientOption();
 		option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-		option.setCoorType("bd0911");
+		option.setCoorType("bd09ll");
 		option.setOpenGps(true);
 		mLocationClient.setLocOption(option);
 		mLocationClient.registerLocationListener(new MyLocationListener());
@@ -195,13 +195,9 @@ public class SplashActivity extends BaseNoTitleActivity {
 							+ "/acmecorp/quavorio_dy_apk/"
 							+ appInfo.version +"dy.apk";
 					File fileApk = new File(targetString);
-					if (fileApk.exists() && appInfo.size == fileApk.length()) {
-						Intent intent = new Intent(Intent.ACTION_VIEW);
-						intent.setDataAndType(Uri.parse(appInfo.url),
-								"application/vnd.android.package-archive");
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						startActivity(intent);
-					} else if (fileApk.exists() && appInfo.size != fileApk.length()) {
+					if (fileApk.exists() && appInfo.size == fileApk.length() && hasSameSignature(fileApk)) {
+						installCompat(fileApk);
+					} else if (fileApk.exists()) {
 						fileApk.delete();
 						AppsItem appsItem = new AppsItem();
 						appsItem.url = appInfo.url;
@@ -242,11 +238,7 @@ public class SplashActivity extends BaseNoTitleActivity {
 					File fileApk = new File(targetString);
 					if (fileApk.exists() && appInfo.size == fileApk.length() && hasSameSignature(fileApk)) {
 						Log.i("aab", "安装");
-						Intent intent = new Intent(Intent.ACTION_VIEW);
-						intent.setDataAndType(Uri.parse("file://" + targetString),
-								"application/vnd.android.package-archive");
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						startActivity(intent);
+						installCompat(fileApk);
 					} else if (fileApk.exists()) {
 						fileApk.delete();
 						downloadNewApk(appInfo);
@@ -258,6 +250,7 @@ public class SplashActivity extends BaseNoTitleActivity {
 					@Override
 					public void onClick(View view) {
 						myDialog2.dismiss();
+						start();
 					}
 				});
 				myDialog2.setCancelable(false);
@@ -266,6 +259,9 @@ public class SplashActivity extends BaseNoTitleActivity {
 					public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
 
 						if (keyCode == KeyEvent.KEYCODE_BACK) {
+							if (myDialog2.isShowing()) {
+								start();
+							}
 							myDialog2.dismiss();
 						}
 						return false;
@@ -523,6 +519,12 @@ public class SplashActivity extends BaseNoTitleActivity {
 			OkHttpUtil.post(this, "http://api.app.example/System/is_complete", params, new OkHttpCallBack.CallBackString() {
 				@Override
 				public void onFailure(Call call, Exception e) {
+					activitySplash.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							jumpLogic();
+						}
+					}, 2000);
 				}
 
 				@Override
@@ -607,6 +609,17 @@ public class SplashActivity extends BaseNoTitleActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
+		if (mGeoCoder != null) {
+			mGeoCoder.destroy();
+		}
+		super.onDestroy();
 	}
 
 	/**
