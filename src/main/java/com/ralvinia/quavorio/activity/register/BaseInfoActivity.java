@@ -297,9 +297,9 @@ public class BaseInfoActivity extends MyBaseActivity implements HeadImgDialog.He
                 else
                     mouth.add(j + "月");
 
-                // Each month's day list has collectDay(j) + 1 entries. For example, February gives
-                // 29 + 1 = 30, so the 29th is offered in every year.
-                int maxDay = collectDay(j);
+                // Each month's day list has collectDay(j) + 1 entries. February is cut to 28 days
+                // in non-leap years, so the 29th is offered only in leap years.
+                int maxDay = (j == 2 && !(i % 4 == 0 && (i % 100 != 0 || i % 400 == 0))) ? 28 : collectDay(j);
                 List<String> dayy = new ArrayList<>();
                 for (int k = 0; k < (maxDay + 1); k++) {
                     if (k == 0)
