@@ -137,6 +137,8 @@ public class EducationActivity extends MyBaseActivity {
                 .flatMap(profession -> {
                     if (StringUtil.isNotBlank(profession)) {
                         formParams.put("school_major", profession);
+                    } else {
+                        formParams.remove("school_major");
                     }
                     return Observable.just(((FontTextView) this.findViewById(R.id.time_in)).getText().toString().trim());
                 })
