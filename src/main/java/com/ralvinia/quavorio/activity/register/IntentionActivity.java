@@ -381,7 +381,7 @@ public class IntentionActivity extends MyBaseActivity {
                     }
 
                     // each industry id is listed only once
-                    if (!jobId.toString().contains(position.get(i).index_id)) {
+                    if (!Arrays.asList(jobId.toString().split(",")).contains(position.get(i).index_id)) {
                         if (jobId.length() > 0) {
                             jobId.append(",");
                         }
