@@ -127,9 +127,9 @@ public class PositionActivity extends MyBaseActivity<DzPositionData> implements 
         switch (requestCode) {
             case REQUEST_SEARCH:
                 PositionListItem item = (PositionListItem) data.getSerializableExtra("position");
-                // A search result is added as a tag directly and does not pass through
-                // PositionFragment.onClick.
-                onEvent(item);
+                // A search result goes through PositionFragment.onClick like a tapped one, so the
+                // limit of three and the duplicate check apply to it too.
+                fragment.onClick(null, item, 0);
                 break;
         }
     }
