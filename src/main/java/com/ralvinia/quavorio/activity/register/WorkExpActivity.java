@@ -181,6 +181,7 @@ public class WorkExpActivity extends MyBaseActivity {
             selected.put(WORK_IN, new int[]{options1, options2});
             ((FontTextView) findViewById(R.id.time_in)).setText(list1.get(options1) + list2.get(options1).get(options2));
             ((FontTextView) findViewById(R.id.time_out)).setText("");
+            selected.remove(WORK_OUT);
             // Stored as the shown text, e.g. "2015年3月".
             formParams.put("work_start_time", list1.get(options1) + list2.get(options1).get(options2));
         })
