@@ -148,7 +148,7 @@ public class ChoosePositionRightAdapter extends BaseAdapter<PositionListData> {
 
                     }
 
-                });
+                }, throwable -> ContextExtentionsKt.toastError(mContext, throwable.getMessage(), 1000));
 
 
     }
