@@ -96,6 +96,7 @@ public class CompanyListAdapter extends BaseAdapter<DyRecommendVideoResp.ListBea
 
             @Override
             public void onFailure(Call call, Exception e) {
+                MentionUtil.showToast(mContext, "网络异常，请稍后重试");
             }
         });
     }
