@@ -26,10 +26,11 @@ public class DyVideoGridAdapter extends BaseQuickAdapter<DyRecommendVideoResp.Li
 
     @Override
     protected void convert(BaseViewHolder helper, DyRecommendVideoResp.ListBean item) {
-        // Video info must be non-null. A blank cover URL skips loading, so the image view keeps
-        // whatever it showed before.
+        // Video info must be non-null. A blank cover URL skips loading and clears the image view.
         if (!StringUtils.isBlank(item.getVideo_info().getCover_url()))
             GlideApp.with(context).load(item.getVideo_info().getCover_url()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) helper.getView(R.id.iv_logo));
+        else
+            GlideApp.with(context).clear((ImageView) helper.getView(R.id.iv_logo));
 
         helper.setText(R.id.tv_work, item.getJob_title());
         helper.setText(R.id.tv_salary, item.getBase_treatment());
