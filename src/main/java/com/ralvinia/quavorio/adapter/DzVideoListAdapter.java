@@ -27,8 +27,11 @@ public class DzVideoListAdapter extends BaseQuickAdapter<DzRecommendVideoResp.Li
          * 图片
          */
         if (!StringUtils.isBlank(item.getAvatar())) {
-            // Only non-blank avatars are loaded; otherwise the view keeps its earlier image.
+            // Only non-blank avatars are loaded; otherwise any pending load is cleared and the image emptied.
             GlideApp.with(context).load(item.getAvatar()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) helper.getView(R.id.user_logo));
+        } else {
+            GlideApp.with(context).clear((ImageView) helper.getView(R.id.user_logo));
+            ((ImageView) helper.getView(R.id.user_logo)).setImageDrawable(null);
         }
         TextView textView = helper.getView(R.id.tv_user_name);
         textView.setText(item.getFull_name());
