@@ -89,8 +89,13 @@ public class JustVideoAdapter extends BaseAdapter<VideoBean> {
                 .subscribe(response -> {
 
                     if (response.isSuccess()) {
-                        // Removes by the position captured at bind time, then refreshes every row.
-                        mData.remove(position);
+                        // Removes the row whose video id matches, then refreshes every row.
+                        for (int i = 0; i < mData.size(); i++) {
+                            if (mData.get(i).video_id != null && mData.get(i).video_id.equals(video_id)) {
+                                mData.remove(i);
+                                break;
+                            }
+                        }
 
                         notifyDataSetChanged();
 
