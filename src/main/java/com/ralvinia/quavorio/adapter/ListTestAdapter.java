@@ -24,9 +24,11 @@ public class ListTestAdapter extends BaseAdapter<DzRecommendVideoResp.ListBean> 
 
     @Override
     protected void onBindData(BaseHolder holder, DzRecommendVideoResp.ListBean data, final int position) {
-        // Only a non-blank avatar is loaded; otherwise user_logo is left as it was.
+        // Only a non-blank avatar is loaded; otherwise user_logo is cleared.
         if (!StringUtils.isBlank(data.getAvatar())) {
             GlideApp.with(mContext).load(data.getAvatar()).diskCacheStrategy(DiskCacheStrategy.ALL).into(((ImageView) holder.getView(R.id.user_logo)));
+        } else {
+            GlideApp.with(mContext).clear((ImageView) holder.getView(R.id.user_logo));
         }
         TextView textView = ((TextView) holder.getView(R.id.tv_user_name));
         textView.setText(data.getFull_name());
