@@ -33,13 +33,16 @@ public class UserListAdapter extends BaseAdapter<DzRecommendVideoResp.ListBean> 
 
     @Override
     protected void onBindData(BaseHolder holder, DzRecommendVideoResp.ListBean data, final int position) {
-        // Only a non-blank avatar is loaded; otherwise user_logo is left as it was.
+        // Only a non-blank avatar is loaded; otherwise user_logo shows the default portrait.
         if (!StringUtils.isBlank(data.getAvatar())) {
             GlideApp.with(mContext)
                     .load(data.getAvatar())
                     .apply(new RequestOptions().placeholder(R.drawable.default_portrait))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into((ImageView) holder.getView(R.id.user_logo));
+        } else {
+            GlideApp.with(mContext).clear((ImageView) holder.getView(R.id.user_logo));
+            ((ImageView) holder.getView(R.id.user_logo)).setImageResource(R.drawable.default_portrait);
         }
         // The cover block shows only with at least one video; the first video's cover is used.
         if (data.getVideo_info() != null && !data.getVideo_info().isEmpty()) {
@@ -94,13 +97,13 @@ public class UserListAdapter extends BaseAdapter<DzRecommendVideoResp.ListBean> 
     }
 
     private void showExpectTags(BaseHolder holder, DzRecommendVideoResp.ListBean data) {
-        // Returns before removeAllViews, so ll_tags keeps whatever it held.
-        if (StringUtil.isBlank(data.getExpected_job_position())) {
-            return;
-        }
         LinearLayout llTags = (LinearLayout) holder.getView(R.id.ll_tags);
         // Cleared first so tags from a reused holder don't pile up.
         llTags.removeAllViews();
+        // With no expected position the cleared ll_tags stays empty.
+        if (StringUtil.isBlank(data.getExpected_job_position())) {
+            return;
+        }
         // Accept both full-width and ASCII commas as separators
         String[] tags = data.getExpected_job_position().replace("，", ",").split(",");
 
