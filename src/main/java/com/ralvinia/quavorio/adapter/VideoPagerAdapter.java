@@ -44,6 +44,7 @@ public class VideoPagerAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolde
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse -> {
                     ToastUtil.showToast(mContext, mContext.getString(R.string.icon_correct), baseResponse.getMsg(), Toast.LENGTH_SHORT);
+                }, throwable -> {
                 });
 
     }
