@@ -6,6 +6,7 @@ import com.peldavik.base.util.StringUtil;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -56,7 +57,7 @@ public class NetErrorAction implements Consumer<Throwable> {
             httpError.setMessage("请检查网络");
             httpError.setCode("net_connect_error");
             consumer.accept(httpError);
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             HttpError httpError = new HttpError();
             httpError.setMessage("超时");
             httpError.setCode("net_timeout_error");
