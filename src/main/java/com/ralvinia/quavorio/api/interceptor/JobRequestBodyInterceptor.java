@@ -81,7 +81,7 @@ public class JobRequestBodyInterceptor implements Interceptor {
             }
             if (!"".equals(company_id)) {
                 params.put("company_id", company_id);
-                Log.v("user_id", user_id);
+                Log.v("company_id", company_id);
             }
 
             // When the caller already put sign or timestamp in the query, the caller's value is
