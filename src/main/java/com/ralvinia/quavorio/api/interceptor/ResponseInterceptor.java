@@ -41,12 +41,12 @@ public class ResponseInterceptor implements Interceptor {
                 // 只读取副本，保留原响应体供后续使用
                 HttpError error = JSON.parseObject(responseCopy.peekBody(Long.MAX_VALUE).string(), HttpError.class);
                 // 直接认领为session过期
-                if ("api.timeout_session".equals(error.getCode())) {
+                if (error != null && "api.timeout_session".equals(error.getCode())) {
                     // 刷新session
                     refreshSession(requestId);
                     // The id is removed and the session marked expired before requestAgain runs.
                     return requestAgain(chain, request, response);
-                } else {
+                } else if (error != null) {
                     Map<String, String> param = new HashMap<String, String>();
                     param.put("error_code", error.getCode());
                 }
