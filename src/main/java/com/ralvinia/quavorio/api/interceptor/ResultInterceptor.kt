@@ -22,6 +22,7 @@ import okio.Buffer
 class ResultInterceptor: Interceptor{
 
     companion object{
+        @Volatile
         private var isIntercept = false
 
         fun isIntercept() = isIntercept
@@ -76,7 +77,7 @@ class ResultInterceptor: Interceptor{
             }else{
                 // The top-activity check keeps a second status-8 reply from opening the screen
                 // again.
-                if (status == 8 && StackManager.getTopActivity() !is AccountErrorActivity){
+                if (status == 8 && StackManager.getTopActivity() !is AccountErrorActivity && claimErrorScreen()){
                     QuavoRioApplication.getInstance().baseContext.let {
                         it.startActivity(Intent(it,AccountErrorActivity::class.java).apply {
                             // Required because the start comes from the application context, not
@@ -91,6 +92,10 @@ class ResultInterceptor: Interceptor{
         }
         return response
     }
+    private fun claimErrorScreen(): Boolean = synchronized(ResultInterceptor) {
+        if (isIntercept) false else { isIntercept = true; true }
+    }
+
     fun isPlaintext(buffer: Buffer): Boolean {
         try {
             val prefix = Buffer()
