@@ -321,7 +321,7 @@ public abstract class MyBaseActivity<T> extends AppCompatActivity
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        Log.i("EasyPermissions", "获取成功的权限$perms");
+        Log.i("EasyPermissions", "获取成功的权限" + perms);
     }
 
     @Override
