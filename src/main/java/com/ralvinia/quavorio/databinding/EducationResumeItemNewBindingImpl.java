@@ -145,6 +145,13 @@ public class EducationResumeItemNewBindingImpl extends EducationResumeItemNewBin
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
     }
   }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
 }
