@@ -386,7 +386,7 @@ public class FragmentJobDetailBindingImpl extends FragmentJobDetailBinding  {
                     dirtyFlags |= jobCompanyDescriptionIsEmpty ? 0x80L : 0x40L;
                 }
 
-                jobMerchantListGetZero = jobMerchantList != null ? jobMerchantList.get(0) : null;
+                jobMerchantListGetZero = jobMerchantList != null && !jobMerchantList.isEmpty() ? jobMerchantList.get(0) : null;
 
                 boolean jobWelfareBenefitIsEmpty = false;
                 if (jobWelfareBenefit != null) {
