@@ -267,7 +267,12 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
                     return;
                 }
                 TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                String device_id = tm.getDeviceId();//获取设备号
+                String device_id;
+                try {
+                    device_id = tm.getDeviceId();//获取设备号
+                } catch (SecurityException e) {
+                    device_id = "";
+                }
                 String version_release = Build.VERSION.RELEASE;
                 map.put("os", version_release);//系统版本号
                 map.put("version", CommonUtil.getVersionName(CompleteUserInfoActivity.this));//客户端版本号
@@ -297,7 +302,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
                 map.put("expected_treatment_min", expected_treatment_min); /* 最低期望待遇*/
                 map.put("expected_treatment_max", expected_treatment_max);/* 最高期望待遇*/
                 tvFinish.setEnabled(false);
-                if (fastCompanyInfoResp != null && !TextUtils.isEmpty(fastCompanyInfoResp.getList().getLogo())) {
+                if (file == null && fastCompanyInfoResp != null && fastCompanyInfoResp.getList() != null && !TextUtils.isEmpty(fastCompanyInfoResp.getList().getLogo())) {
                     OkHttpUtil.post(CompleteUserInfoActivity.this, "http://api.jobs.example/Company/complete_user_info", map, new OkHttpCallBack.CallBackString() {
                         @Override
                         public void onResponse(String result) {
@@ -319,7 +324,8 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call call, Exception e) {
-
+                            tvFinish.setEnabled(true);
+                            MentionUtil.showToast(CompleteUserInfoActivity.this, "网络异常，稍后重试");
                         }
                     });
                 } else {
@@ -344,7 +350,8 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call call, Exception e) {
-
+                            tvFinish.setEnabled(true);
+                            MentionUtil.showToast(CompleteUserInfoActivity.this, "网络异常，稍后重试");
                         }
                     });
                 }
@@ -388,8 +395,8 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(CompleteUserInfoActivity.this, MorePositionActivity.class);
                 intent.putExtra("title", "工作经历");
-                if (!TextUtils.isEmpty(indexId)) {
-                    intent.putExtra("index_id", indexId);
+                if (!TextUtils.isEmpty(workIndexId)) {
+                    intent.putExtra("index_id", workIndexId);
                 }
                 startActivityForResult(intent, 2001);
             }
@@ -430,7 +437,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
                 list.add(new CategoryItemBean(2, 9 + "", "9年"));
                 list.add(new CategoryItemBean(2, 10 + "", "10年"));
                 list.add(new CategoryItemBean(2, 11 + "", "10年以上"));
-                showDialog(list, "icon_work_time");
+                showDialog(list, "工作经验");
             }
         });
         rlNowPlace.setOnClickListener(new View.OnClickListener() {
@@ -472,7 +479,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(CompleteUserInfoActivity.this, "网络异常，稍后重试");
             }
         });
     }
@@ -611,6 +618,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
                             if (addressDetailResp.getSuccess() == 1) {
                                 animationController.slideOut(lvAllCategory, 500, 0);
                                 animationController.slideIn(lvCategoryDetail, 500, 0);
+                                isSecond = true;
                                 List<AddressResp.ListBean> list = new ArrayList<AddressResp.ListBean>();
                                 for (int i = 0; i < addressDetailResp.getList().size(); i++) {
                                     AddressResp.ListBean itemBean = new AddressResp.ListBean();
@@ -664,7 +672,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (isSecond) {
                         animationController.slideRightOut(lvCategoryDetail, 1000, 0);
                         animationController.slideLeftIn(lvAllCategory, 1000, 0);
@@ -743,7 +751,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
                         personalDetail.work_experience_min = 0 + "";
                     } else if (itemBean.name.contains("以上")) {
                         personalDetail.work_experience_max = 10 + "";
-                        personalDetail.work_experience_min = 0 + "";
+                        personalDetail.work_experience_min = 10 + "";
                     } else {
                         personalDetail.work_experience_max = itemBean.id;
                         personalDetail.work_experience_min = itemBean.id;
