@@ -123,7 +123,7 @@ public class EditMainVideoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(EditMainVideoActivity.this,"加载失败，请检查网络");
             }
         });
     }
@@ -156,9 +156,11 @@ public class EditMainVideoActivity extends BaseActivity {
                         return;
                     } else {
                         // The counter shows the current length against the cap; for example, 12
-                        // characters gives "12/50". Blank text leaves the previous value in place.
+                        // characters gives "12/50". Blank text is counted the same way.
                         tvCount.setText(String.valueOf(s.length()) + "/" + 50);
                     }
+                } else {
+                    tvCount.setText(String.valueOf(s.length()) + "/" + 50);
                 }
             }
 
@@ -237,7 +239,7 @@ public class EditMainVideoActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call call, Exception e) {
-
+                ToastUtil.showToast(EditMainVideoActivity.this,"修改失败，请检查网络");
             }
         });
     }
