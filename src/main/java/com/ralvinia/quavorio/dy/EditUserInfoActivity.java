@@ -168,7 +168,8 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(EditUserInfoActivity.this, "网络异常，稍后重试");
+                finish();
             }
 
             @Override
@@ -233,6 +234,7 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
             public void onClick(View view) {
                 // The name is read from the field on every submit, so typing overrides the
                 // preference value loaded in initResumeData.
+                if (personalDetail == null) return;
                 personalDetail.full_name = etRealName.getText().toString();
                 // Checks run in this order and stop at the first empty field with its own toast.
                 // Fields not checked here, such as house_hold or present_address, may be sent as
@@ -360,6 +362,7 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
         rlBodyHeight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (personalDetail == null) return;
                 NumberPicker picker = new NumberPicker(EditUserInfoActivity.this);
                 picker.setWidth(picker.getScreenWidthPixels());
                 picker.setCycleDisable(false);
@@ -383,6 +386,7 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
         rlBodyWeight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (personalDetail == null) return;
                 NumberPicker picker = new NumberPicker(EditUserInfoActivity.this);
                 picker.setWidth(picker.getScreenWidthPixels());
                 picker.setCycleDisable(false);
@@ -540,9 +544,9 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
         // A birthday starting with "0000" is treated as unset, the same as an empty one.
         if (!TextUtils.isEmpty(resumeInfoBean.getBirthday()) && !resumeInfoBean.getBirthday().startsWith("0000")) {
             tvBirthday.setText(resumeInfoBean.getBirthday());
-            // Only the label takes the resume age; personalDetail.age still holds the user_age
-            // preference unless a date is picked later.
+            // The label and personalDetail.age both take the resume age.
             age = resumeInfoBean.getAge();
+            personalDetail.age = age;
             tvAge.setText(age + "岁");
             personalDetail.birthday = resumeInfoBean.getBirthday();
         } else {
@@ -640,7 +644,7 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
                     changeTextViewStatus(tvExperience, itemBean.name);
                     personalDetail.work_experience_type = "1";
                     // The chosen name decides the bounds. "无经验" stores 0/0. "10年以上" stores max 10
-                    // and min 0, whatever its id. Any other entry stores its id in both bounds,
+                    // and min 10, whatever its id. Any other entry stores its id in both bounds,
                     // e.g. "3年" gives min 3 and max 3. work_experience_type is always "1" after a
                     // pick here.
                     if (itemBean.name.contains("无")) {
@@ -648,7 +652,7 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
                         personalDetail.work_experience_min = "0";
                     } else if (itemBean.name.contains("以上")) {
                         personalDetail.work_experience_max = "10";
-                        personalDetail.work_experience_min = "0";
+                        personalDetail.work_experience_min = "10";
                     } else {
                         personalDetail.work_experience_max = itemBean.id;
                         personalDetail.work_experience_min = itemBean.id;
@@ -789,6 +793,7 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
                                 // failure the province list stays and a toast is shown.
                                 animationController.slideOut(lvAllCategory, 500, 0);
                                 animationController.slideIn(lvCategoryDetail, 500, 0);
+                                isSecond = true;
                                 List<AddressResp.ListBean> list = new ArrayList<>();
                                 for (int i = 0; i < addressResp.getList().size(); i++) {
                                     AddressResp.ListBean listBean = new AddressResp.ListBean();
@@ -860,7 +865,7 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {//按下的如果是BACK
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {//按下的如果是BACK
                     // With the city list showing, BACK slides back to the provinces; otherwise it
                     // closes the dialog.
                     if (isSecond) {
@@ -871,8 +876,8 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
                         dialog.cancel();
                     }
                 }
-                // Returning true consumes every key event the dialog receives, not only BACK.
-                return true;
+                // Only BACK key events are consumed; other keys pass through.
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -920,8 +925,6 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
             LocalMedia resultLocalMedia = selectList.get(0);
             resultLocalMedia.getPath();
             File imgFile = new File(resultLocalMedia.getCutPath());
-            //显示图片，更改头像
-            Glide.with(this).load(imgFile).into(ivResumeHeadPhoto);
             // A fresh map is used for the upload, so the shared request map is left untouched.
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
             map.put("user_id", SharedPreferenceUtil.getInfoString(this, "user_id"));
@@ -929,12 +932,18 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
             OkHttpUtil.uploadFile(this, "https://api.jobapp.example/UCenter/upload_avatar_photo", imgFile, "logo", "image", map, new OkHttpCallBack.CallBackString() {
                 @Override
                 public void onFailure(Call call, Exception e) {
-
+                    MentionUtil.showToast(EditUserInfoActivity.this, "网络异常，稍后重试");
                 }
 
                 @Override
                 public void onResponse(String response) {
-
+                    BaseBeanResp resp = JsonUtil.parseJsonToBean(response, BaseBeanResp.class);
+                    if (resp.getSuccess() == 1) {
+                        //显示图片，更改头像
+                        Glide.with(EditUserInfoActivity.this).load(imgFile).into(ivResumeHeadPhoto);
+                    } else {
+                        MentionUtil.showToast(EditUserInfoActivity.this, resp.getMsg());
+                    }
                 }
             });
 
