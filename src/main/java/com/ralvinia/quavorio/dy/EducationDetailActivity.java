@@ -249,13 +249,15 @@ public class EducationDetailActivity extends BaseNoTitleActivity {
                             if (educationListItem != null){
                                 map.put("education_id",educationListItem.getEducation_id());
                             }
+                            tvAchieve.setEnabled(false);
                             OkHttpUtil.post(EducationDetailActivity.this,
                                     "http://api.recruit.example/UCenter/update_education_experience",
                                     map, new OkHttpCallBack.CallBackString() {
 
                                         @Override
                                         public void onFailure(Call request, Exception e) {
-
+                                            tvAchieve.setEnabled(true);
+                                            MentionUtil.showToast(EducationDetailActivity.this, "保存失败，请重试");
                                         }
 
                                         @Override
