@@ -22,6 +22,7 @@ import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.base.BaseNoTitleActivity;
 import com.ralvinia.quavorio.bean.EducationListResp;
 import com.ralvinia.quavorio.utils.JsonUtil;
+import com.ralvinia.quavorio.utils.MentionUtil;
 import com.ralvinia.quavorio.utils.ViewHolder;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
@@ -186,10 +187,10 @@ public class EducationListActivity extends BaseNoTitleActivity {
                 }
             }
 
-            // Failures are not reported, and the list keeps whatever it showed last.
+            // Failures show a short message, and the list keeps whatever it showed last.
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(EducationListActivity.this,"网络请求失败，请稍后重试");
             }
         });
     }
@@ -236,9 +237,14 @@ public class EducationListActivity extends BaseNoTitleActivity {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(EducationListActivity.this,EducationDetailActivity.class);
-                    Bundle bundle = new Bundle();
                     // ListBean must be Serializable to go into this bundle. The placeholder row is
-                    // clickable too and passes its empty bean.
+                    // clickable too and passes only resume_id, like the footer.
+                    if (TextUtils.isEmpty(bean.getEducation_id())){
+                        intent.putExtra("resume_id",resume_id);
+                        startActivityForResult(intent,50);
+                        return;
+                    }
+                    Bundle bundle = new Bundle();
                     bundle.putSerializable("education_list_item",bean);
                     intent.putExtra("bundle",bundle);
                     startActivityForResult(intent,20);
