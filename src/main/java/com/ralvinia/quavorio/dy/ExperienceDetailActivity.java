@@ -220,6 +220,11 @@ public class ExperienceDetailActivity extends BaseNoTitleActivity {
                 if (listBean != null) {
                     map.put("work_id", listBean.getWork_id());
                 }
+                if (!isPostFinish) {
+                    return;
+                }
+                isPostFinish = false;
+                tvConfirm.setEnabled(false);
                 // map is shared across taps and already holds resume_id, so each submit overwrites
                 // the same keys rather than starting from an empty map.
                 OkHttpUtil.post(ExperienceDetailActivity.this, "https://api.service.example/UCenter/update_work_experience", map, new OkHttpCallBack.CallBackString() {
@@ -243,7 +248,9 @@ public class ExperienceDetailActivity extends BaseNoTitleActivity {
 
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        tvConfirm.setEnabled(true);
+                        isPostFinish = true;
+                        MentionUtil.showToast(ExperienceDetailActivity.this, "网络异常，请稍后重试");
                     }
                 });
             }
@@ -281,9 +288,9 @@ public class ExperienceDetailActivity extends BaseNoTitleActivity {
             @Override
             public void onClick(View view) {
                 if (startTimeView == null) {
-                    // The view is created once with years 2000 to 2019 and reused, so reopening it
-                    // keeps the last selection and the listener is attached only once.
-                    startTimeView = new TimeView(ExperienceDetailActivity.this, 2000, 2019);
+                    // The view is created once with years 2000 to the current year and reused, so
+                    // reopening it keeps the last selection and the listener is attached only once.
+                    startTimeView = new TimeView(ExperienceDetailActivity.this, 2000, currentYear);
                     startTimeView.setListener((s, s1, s2) -> {
                         //是否至今
                         if (s.equals("至今")) {
@@ -302,7 +309,7 @@ public class ExperienceDetailActivity extends BaseNoTitleActivity {
             public void onClick(View v) {
                 if (endTimeView == null) {
                     // Same lazy, single creation as the start picker, with the same year range.
-                    endTimeView = new TimeView(ExperienceDetailActivity.this, 2000, 2019);
+                    endTimeView = new TimeView(ExperienceDetailActivity.this, 2000, currentYear);
                     endTimeView.setListener((s, s1, s2) -> {
                         //是否至今
                         if (s.equals("至今")) {
