@@ -210,7 +210,7 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(ExperienceListActivity.this, "网络请求失败");
             }
         });
     }
@@ -328,8 +328,9 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
                     int w = CommonUtil.dip2px(ExperienceListActivity.this, 2);
                     // Lays the labels out in rows. Each pass of this loop fills one row until the
                     // measured widths would pass the screen width. The label that does not fit is
-                    // not added: i-- cancels the outer i++, so the next row starts with that same
-                    // label. For example, if 1dp is 3px, mWidth is 1080 and every label is 300px,
+                    // not added unless the row is empty: i-- cancels the outer i++, so the next row
+                    // starts with that same label. A label wider than the screen gets a row alone.
+                    // For example, if 1dp is 3px, mWidth is 1080 and every label is 300px,
                     // w runs 6, 306, 606, 906. The fourth label would give 1206 + 3 > 1080, so the
                     // row keeps three labels and the fourth opens the next row.
                     while (w < mWidth) {
@@ -350,7 +351,11 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
                         linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         w = w + linearLayout.getMeasuredWidth();
                         if ((w + CommonUtil.dip2px(ExperienceListActivity.this, 1)) > mWidth) {
-                            i--;
+                            if (ll.getChildCount() > 0) {
+                                i--;
+                            } else {
+                                ll.addView(linearLayout);
+                            }
                             break;
                         } else {
                             i++;
@@ -429,9 +434,9 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
                         }
                     });
                     myDialog.show();
-                    // Returning false leaves the long press unconsumed, so the row's click
-                    // listener also runs when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the row's click listener does
+                    // not also run when the finger lifts.
+                    return true;
                 }
             });
             return view;
@@ -501,6 +506,7 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                MentionUtil.showToast(ExperienceListActivity.this, "网络请求失败");
             }
         });
     }
@@ -532,7 +538,7 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
                         View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0,
                         View.MeasureSpec.UNSPECIFIED));
                 w = w + linearLayout.getMeasuredWidth();
-                // Same wrapping rule as the adapter: the label that would pass mWidth is skipped,
+                // Wrapping rule: the label that would pass mWidth is skipped,
                 // and i-- makes the outer loop retry it on a fresh row.
                 if ((w + CommonUtil.dip2px(this, 1)) > mWidth) {
                     i--;
