@@ -92,7 +92,7 @@ public class IntentCityActivity extends BaseNoTitleActivity {
         OkHttpUtil.post(this, "http://api.jobsite.example/System/get_city_list", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(IntentCityActivity.this, "网络请求失败，请稍后重试");
             }
 
             @Override
@@ -175,14 +175,14 @@ public class IntentCityActivity extends BaseNoTitleActivity {
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
                 int position;
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(s) || adapter == null) {
                     return;
                 }
                 // getPositionForSection returns -1 for a letter with no city, and the list then
                 // stays where it is.
                 position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    lvCityList.setSelection(position);
+                    lvCityList.setSelection(position + lvCityList.getHeaderViewsCount());
                 }
 
             }
@@ -196,6 +196,9 @@ public class IntentCityActivity extends BaseNoTitleActivity {
                 // With a header present, the ListView's adapter wraps SortAdapter and maps the
                 // position past the header, so the header is not counted.
                 SortModel sortModel = (SortModel) parent.getAdapter().getItem(position);
+                if (sortModel == null) {
+                    return;
+                }
                 Intent intent = new Intent(IntentCityActivity.this, IntentAreaActivity.class);
                 intent.putExtra("select_city_name", sortModel.getName());
                 intent.putExtra("select_city_id", sortModel.getCityId());
