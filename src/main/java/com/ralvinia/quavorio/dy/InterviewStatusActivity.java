@@ -136,7 +136,7 @@ public class InterviewStatusActivity extends BaseNoTitleActivity {
         OkHttpUtil.post(this, "http://api.service.example/UCenter/get_user_interview_info", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(InterviewStatusActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -234,6 +234,14 @@ public class InterviewStatusActivity extends BaseNoTitleActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mRouteSearch != null) {
+            mRouteSearch.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
 
         tvTop.setText("面试通知");
@@ -328,7 +336,7 @@ public class InterviewStatusActivity extends BaseNoTitleActivity {
                 OkHttpUtil.post(InterviewStatusActivity.this, "http://api.service.example/UCenter/set_interview_status", map, new OkHttpCallBack.CallBackString() {
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        MentionUtil.showToast(InterviewStatusActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -388,7 +396,11 @@ public class InterviewStatusActivity extends BaseNoTitleActivity {
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 rowWidth += inLL.getMeasuredWidth();
                 if (rowWidth + CommonUtil.dip2px(this, 1) > mWidth) {
-                    i--;
+                    if (linearLayout.getChildCount() == 0) {
+                        linearLayout.addView(inLL);
+                    } else {
+                        i--;
+                    }
                     break;
                 }
                 i++;
@@ -449,7 +461,7 @@ public class InterviewStatusActivity extends BaseNoTitleActivity {
                 OkHttpUtil.post(InterviewStatusActivity.this, "http://api.service.example/UCenter/set_interview_status", map, new OkHttpCallBack.CallBackString() {
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        MentionUtil.showToast(InterviewStatusActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
