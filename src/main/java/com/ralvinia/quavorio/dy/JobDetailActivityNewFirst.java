@@ -383,6 +383,7 @@ public class JobDetailActivityNewFirst extends BaseNoTitleActivity {
 
                     @Override
                     public void onFailure(Call call, Exception e) {
+                        MentionUtil.showToast(JobDetailActivityNewFirst.this, "网络异常，请稍后重试");
                     }
                 });
             }
@@ -432,7 +433,7 @@ public class JobDetailActivityNewFirst extends BaseNoTitleActivity {
             @Override
             public void onResponse(String response) {
                 jobDetailResp = JsonUtil.parseJsonToBean(response, JobDetailRespNew.class);
-                if (jobDetailResp.getSuccess() == 1) {
+                if (jobDetailResp != null && jobDetailResp.getSuccess() == 1) {
                     if (jobDetailResp != null) {
                         sv.setVisibility(View.VISIBLE);
                         rlBottom.setVisibility(View.VISIBLE);
@@ -443,7 +444,7 @@ public class JobDetailActivityNewFirst extends BaseNoTitleActivity {
                         rlBottom.setVisibility(View.GONE);
                         rlDefault.setVisibility(View.VISIBLE);
                     }
-                } else if (jobDetailResp.getSuccess() == 3) {
+                } else if (jobDetailResp != null && jobDetailResp.getSuccess() == 3) {
                     sv.setVisibility(View.GONE);
                     rlBottom.setVisibility(View.GONE);
                     rlDefault.setVisibility(View.VISIBLE);
@@ -457,7 +458,7 @@ public class JobDetailActivityNewFirst extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(JobDetailActivityNewFirst.this, "网络异常，请稍后重试");
             }
         });
     }
@@ -584,11 +585,11 @@ public class JobDetailActivityNewFirst extends BaseNoTitleActivity {
         String dist = ">100km";
 
         if (StringUtil.isNotBlank(jobDetailResp.getList().getDist())) {
-            dist = jobDetailResp.getList().getDist();
+            dist = jobDetailResp.getList().getDist() + jobDetailResp.getList().getDist_unit();
         }
 
         if (StringUtil.isNotBlank(dist)) {
-            tvLoaction.setText(dist + jobDetailResp.getList().getDist_unit());
+            tvLoaction.setText(dist);
         }
 
 
