@@ -106,7 +106,7 @@ public class MorePositionActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(MorePositionActivity.this, "网络异常，请稍后重试");
             }
         });
     }
@@ -389,8 +389,12 @@ public class MorePositionActivity extends BaseActivity {
                 tempLength += width;
                 if (tempLength + CommonUtil.dip2px(this, 5) > mWidth) {
                     // Stepping i back lets the outer loop's i++ retry the same item at the start
-                    // of a new row.
-                    i--;
+                    // of a new row. A chip too wide for an empty row keeps that row to itself.
+                    if (childLayout.getChildCount() > 0) {
+                        i--;
+                    } else {
+                        childLayout.addView(layout);
+                    }
                     break;
                 } else {
                     i++;
