@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,6 +65,10 @@ public class MyFollowActivity extends BaseNoTitleActivity {
    * 0 means the total page count has not been read yet.
    */
   private int pageSumNew = 0;
+  /**
+   * True while a page request is outstanding.
+   */
+  private boolean loading = false;
   private FollowDyResp followDyResp;
   private List<FollowDyResp.ListBean> list, allList;
   private DataAdapter dataAdapter;
@@ -87,15 +92,22 @@ public class MyFollowActivity extends BaseNoTitleActivity {
   }
 
   private void getData() {
+    if (loading) {
+      return;
+    }
+    loading = true;
     // This overwrites page_id in the shared request map, so each request carries the current
     // pageIndex.
     map.put("page_id", "" + pageIndex);
     OkHttpUtil.post(this, "https://api.app.example/UCenter/get_followed_dy", map, new OkHttpCallBack.CallBackString() {
 
       @Override public void onFailure(Call call, Exception e) {
+        loading = false;
+        Toast.makeText(MyFollowActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
       }
 
       @Override public void onResponse(String response) {
+        loading = false;
         followDyResp = JsonUtil.parseJsonToBean(response, FollowDyResp.class);
         dealData();
       }
@@ -194,8 +206,8 @@ public class MyFollowActivity extends BaseNoTitleActivity {
       TextView tvTime =
           (TextView) com.ralvinia.quavorio.utils.ViewHolder.get(convertView, R.id.tvFollowSubTitle);
 
-      // An empty id marks the placeholder. Every time it is drawn a request for pageIndex is sent,
-      // so redraws before the response arrives send the same page again.
+      // An empty id marks the placeholder. Drawing it requests pageIndex unless a request is
+      // already outstanding.
       if (!TextUtils.isEmpty(listBean.getId())) {
         convertView.findViewById(R.id.llShowContent).setVisibility(View.VISIBLE);
         convertView.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
