@@ -69,6 +69,7 @@ public class MyFollowerActivity extends BaseNoTitleActivity {
   private List<FollowDyResp.ListBean> list, allList;
   private DataAdapter dataAdapter;
   private DisplayImageOptions options;
+  private boolean loading;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -95,12 +96,19 @@ public class MyFollowerActivity extends BaseNoTitleActivity {
     // This overwrites page_id in the shared request map, so each request carries the current
     // pageIndex.
     map.put("page_id", "" + pageIndex);
+    loading = true;
     OkHttpUtil.post(this, "https://api.app.example/UCenter/get_follower_dy", map, new OkHttpCallBack.CallBackString() {
 
       @Override public void onFailure(Call call, Exception e) {
+        loading = false;
+        if (allList == null || allList.isEmpty()) {
+          lvVisitant.setVisibility(View.GONE);
+          rlDefault.setVisibility(View.VISIBLE);
+        }
       }
 
       @Override public void onResponse(String response) {
+        loading = false;
         followDyResp = JsonUtil.parseJsonToBean(response, FollowDyResp.class);
         dealData();
       }
@@ -196,10 +204,14 @@ public class MyFollowerActivity extends BaseNoTitleActivity {
       TextView tvTime =
           (TextView) com.ralvinia.quavorio.utils.ViewHolder.get(convertView, R.id.tvFollowSubTitle);
 
-      // Every row, including the empty-id placeholder from addData, is shown as content. This
-      // adapter never requests the next page.
-      convertView.findViewById(R.id.llShowContent).setVisibility(View.VISIBLE);
-      convertView.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
+      // The empty-id placeholder from addData shows the loading row and requests the next page;
+      // every other row is shown as content.
+      boolean isMore = null != listBean && "".equals(listBean.getId());
+      convertView.findViewById(R.id.llShowContent).setVisibility(isMore ? View.GONE : View.VISIBLE);
+      convertView.findViewById(R.id.llBottomloading).setVisibility(isMore ? View.VISIBLE : View.GONE);
+      if (isMore && !loading) {
+        getData();
+      }
       GlideApp.with(MyFollowerActivity.this).load(listBean.getLogo()).into(ivIcon);
       if (null != listBean) {
         tvName.setText(listBean.getTrue_name());
