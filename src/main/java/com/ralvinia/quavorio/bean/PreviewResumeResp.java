@@ -54,6 +54,7 @@ public class PreviewResumeResp extends BaseBeanResp {
             public String expected_city;
             public String expected_job_place;
             public String expected_job_position;
+            public String expected_job_position_id;
             public String expected_job_position_index_id;
             public String expected_job_welfare_tags;
             public String expected_treatment_min;
@@ -93,6 +94,7 @@ public class PreviewResumeResp extends BaseBeanResp {
             public String getExpected_job_address() { return expected_job_address; }
             public String getExpected_job_place() { return expected_job_place; }
             public String getExpected_job_position() { return expected_job_position; }
+            public String getExpected_job_position_id() { return expected_job_position_id; }
             public String getExpected_job_position_index_id() { return expected_job_position_index_id; }
             public String getExpected_job_welfare_tags() { return expected_job_welfare_tags; }
             public String getExpected_treatment_min() { return expected_treatment_min; }

@@ -165,16 +165,24 @@ public class PersonalIntentionActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(PersonalIntentionActivity.this, "福利标签加载失败");
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initData() {
         resumeId = resumeInfoBean.getResume_id();
         //期望工资
         if (!TextUtils.isEmpty(resumeInfoBean.getExpected_treatment_max())) {
+            expected_treatment_min = resumeInfoBean.getExpected_treatment_min();
+            expected_treatment_max = resumeInfoBean.getExpected_treatment_max();
             tvSalaryExpectation.setText(resumeInfoBean.getExpected_treatment_min() + "~" + resumeInfoBean.getExpected_treatment_max() + "元/月");
         } else
             tvSalaryExpectation.setText("选择工资");
@@ -182,8 +190,11 @@ public class PersonalIntentionActivity extends BaseNoTitleActivity {
         if (!TextUtils.isEmpty(resumeInfoBean.getExpected_job_place()))
             tvCity.setText(resumeInfoBean.getExpected_job_place());
         //期望职位
-        if (!TextUtils.isEmpty(resumeInfoBean.getExpected_job_position()))
+        if (!TextUtils.isEmpty(resumeInfoBean.getExpected_job_position())) {
             tvHopePosition.setText(resumeInfoBean.getExpected_job_position());
+            positionName = resumeInfoBean.getExpected_job_position();
+            positionId = resumeInfoBean.getExpected_job_position_id();
+        }
         if (!TextUtils.isEmpty(resumeInfoBean.getExpected_job_position_index_id()))
             indexId = resumeInfoBean.getExpected_job_position_index_id();
         //期望福利
@@ -218,7 +229,8 @@ public class PersonalIntentionActivity extends BaseNoTitleActivity {
 
                 @Override
                 public void onFailure(Call call, Exception e) {
-
+                    MentionUtil.showToast(PersonalIntentionActivity.this, "获取简历信息失败");
+                    finish();
                 }
             });
         } else initData();
@@ -335,13 +347,13 @@ public class PersonalIntentionActivity extends BaseNoTitleActivity {
                             setResult(103);
                             finish();
                         } else {
-                            finish();
+                            MentionUtil.showToast(PersonalIntentionActivity.this, "更新失败");
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        MentionUtil.showToast(PersonalIntentionActivity.this, "网络异常，保存失败");
                     }
                 });
             }
