@@ -397,40 +397,42 @@ public class PreviewResumeActivity extends BaseNoTitleActivity {
             llRootVideo.setVisibility(View.GONE);
         }
 
-        Glide.with(this).load(result.getList().getResumeInfo().getAvatar()).into(ivPhoto);
+        if (result.getList().getResumeInfo() != null) {
+            Glide.with(this).load(result.getList().getResumeInfo().getAvatar()).into(ivPhoto);
 
-        // The blurred background loads the avatar over the network, so it runs on a separate
-        // thread. The bitmap is handed to blurHandler to be set on the UI thread.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                blurBitmap2 = FastBlurUtil.GetUrlBitmap(result.getList().getResumeInfo().getAvatar(), 2);
-                blurHandler.sendEmptyMessage(0);
+            // The blurred background loads the avatar over the network, so it runs on a separate
+            // thread. The bitmap is handed to blurHandler to be set on the UI thread.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    blurBitmap2 = FastBlurUtil.GetUrlBitmap(result.getList().getResumeInfo().getAvatar(), 2);
+                    blurHandler.sendEmptyMessage(0);
+                }
+            }).start();
+
+            tvName.setText(result.getList().getResumeInfo().getFamily_name());
+            tvAge.setText(result.getList().getResumeInfo().getAge() + "岁");
+            tvLocation.setText(result.getList().getResumeInfo().getPresent_city());
+            tvExperience.setText(result.getList().getResumeInfo().getWork_experience_max() + "年工作经验");
+
+            tvSelfIntroduce.setText(result.getList().getResumeInfo().getProfile());
+
+            if (!TextUtils.isEmpty(result.getList().getResumeInfo().getProfile())) {
+                // Wraps a non-empty profile in Chinese quotation marks. An empty or null profile
+                // clears the text.
+                tvSelfIntroduce.setText("“" + result.getList().getResumeInfo().getProfile() + "”");
+            } else {
+                tvSelfIntroduce.setText("");
             }
-        }).start();
 
-        tvName.setText(result.getList().getResumeInfo().getFamily_name());
-        tvAge.setText(result.getList().getResumeInfo().getAge() + "岁");
-        tvLocation.setText(result.getList().getResumeInfo().getPresent_city());
-        tvExperience.setText(result.getList().getResumeInfo().getWork_experience_max() + "年工作经验");
-
-        tvSelfIntroduce.setText(result.getList().getResumeInfo().getProfile());
-
-        if (!TextUtils.isEmpty(result.getList().getResumeInfo().getProfile())) {
-            // Wraps a non-empty profile in Chinese quotation marks. An empty or null profile
-            // clears the text.
-            tvSelfIntroduce.setText("“" + result.getList().getResumeInfo().getProfile() + "”");
-        } else {
-            tvSelfIntroduce.setText("");
+            tvInfo.setText(result.getList().getResumeInfo().getBaseInfo());
+            tvIntent.setText(result.getList().getResumeInfo().getExpected_job_address());
+            tvPosition.setText(result.getList().getResumeInfo().getExpected_job_position());
+            tvOther.setText(result.getList().getResumeInfo().getExpected_job_welfare_tags());
+            // Shows, for a minimum of 5000 and a maximum of 8000, "￥5000~8000".
+            tvSalary.setText("￥" + result.getList().getResumeInfo().getExpected_treatment_min() +
+                    "~" + result.getList().getResumeInfo().getExpected_treatment_max());
         }
-
-        tvInfo.setText(result.getList().getResumeInfo().getBaseInfo());
-        tvIntent.setText(result.getList().getResumeInfo().getExpected_job_address());
-        tvPosition.setText(result.getList().getResumeInfo().getExpected_job_position());
-        tvOther.setText(result.getList().getResumeInfo().getExpected_job_welfare_tags());
-        // Shows, for a minimum of 5000 and a maximum of 8000, "￥5000~8000".
-        tvSalary.setText("￥" + result.getList().getResumeInfo().getExpected_treatment_min() +
-                "~" + result.getList().getResumeInfo().getExpected_treatment_max());
 
         // Items are rebuilt from scratch each time the data is applied, so repeated calls do not
         // stack duplicates.
@@ -461,7 +463,8 @@ public class PreviewResumeActivity extends BaseNoTitleActivity {
         }
 
         //求职方向
-        refresh(resp.getList().getWork_experience_tags());
+        if (resp.getList().getWork_experience_tags() != null)
+            refresh(resp.getList().getWork_experience_tags());
 
         llWorkExperienceRoot.removeAllViews();
         // The work section has three states. Listed jobs are shown as rows. With no jobs but
