@@ -203,7 +203,7 @@ public class RecentlyViewListActivity extends BaseNoTitleActivity {
                 public boolean onLongClick(View v) {
                     // position is the one captured when this row was last bound.
                     delDialog(position);
-                    return false;
+                    return true;
                 }
             });
             return convertView;
