@@ -123,10 +123,13 @@ public class ResumeUploadPicActivity extends BaseNoTitleActivity {
                 gvPic.setAdapter(dataAdapterCompany);
             }
 
-            // On failure no adapter is set, so the grid shows nothing, not even the add cell.
+            // On failure only the add cell is shown and the user is told the list could not load.
             @Override
             public void onFailure(Call request, Exception e) {
-
+                photoList.add(new ResumeLifePhotoResp.ListBean());
+                dataAdapterCompany = new DataAdapterCompany(ResumeUploadPicActivity.this, R.layout.preview_resume_pic_list_item, photoList);
+                gvPic.setAdapter(dataAdapterCompany);
+                MentionUtil.showToast(ResumeUploadPicActivity.this, "加载失败");
             }
         });
     }
@@ -249,6 +252,7 @@ public class ResumeUploadPicActivity extends BaseNoTitleActivity {
 
                     @Override
                     public void onFailure(Call request, Exception e) {
+                        MentionUtil.showToast(ResumeUploadPicActivity.this, "上传失败");
                     }
                 });
     }
@@ -357,7 +361,7 @@ public class ResumeUploadPicActivity extends BaseNoTitleActivity {
 
                                     @Override
                                     public void onFailure(Call request, Exception e) {
-
+                                        MentionUtil.showToast(ResumeUploadPicActivity.this, "删除失败");
                                     }
                                 });
                             }
