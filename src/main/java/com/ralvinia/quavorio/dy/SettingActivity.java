@@ -268,10 +268,9 @@ public class SettingActivity extends BaseNoTitleActivity {
      */
     private void changeWorkStatus(String value) {
         if (!TextUtils.equals(is_work, value)) {
-            // The field is updated before the request, so the response callback stores and
-            // displays this new value.
-            is_work = value;
-            map.put("is_work", is_work);
+            // The field is updated only once the server reports success, so a failed change can be
+            // retried with the same value.
+            map.put("is_work", value);
             OkHttpUtil.post(this, "http://api.jobs.example/User/set_work_mode", map, new OkHttpCallBack.CallBackString() {
                 @Override
                 public void onResponse(String result) {
@@ -279,6 +278,7 @@ public class SettingActivity extends BaseNoTitleActivity {
                     // The preference and label change only when the server reports success as 1;
                     // any other value just shows a retry toast.
                     if (baseBeanResp.getSuccess() == 1) {
+                        is_work = value;
                         PreferenceUtil.INSTANCE.putOne("is_work", is_work);
                         if (TextUtils.equals("0", is_work)) {
                             tvWorkMode.setText("我在找工作");
@@ -293,7 +293,7 @@ public class SettingActivity extends BaseNoTitleActivity {
 
                 @Override
                 public void onFailure(Call call, Exception e) {
-
+                    MentionUtil.showToast(SettingActivity.this, "操作失败,稍后重试");
                 }
             });
         }
@@ -336,7 +336,7 @@ public class SettingActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(SettingActivity.this, "分享失败,稍后重试");
             }
         });
     }
