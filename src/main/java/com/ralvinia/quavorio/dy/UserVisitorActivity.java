@@ -87,6 +87,7 @@ public class UserVisitorActivity extends BaseNoTitleActivity {
     private UserVisitorResp userVisitorResp;
     private String user_id;
     private String true_name;
+    private boolean isLoading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,10 +115,12 @@ public class UserVisitorActivity extends BaseNoTitleActivity {
     }
 
     private void getData() {
+        isLoading = true;
         map.put("page_id", pageIndex + "");
         OkHttpUtil.post(this, "http://api.app.example/UCenter/get_visitor_message_dy", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String json) {
+                isLoading = false;
                 userVisitorResp = JsonUtil.parseJsonToBean(json, UserVisitorResp.class);
                 dealData();
 
@@ -125,7 +128,13 @@ public class UserVisitorActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                isLoading = false;
+                if (allList == null || allList.isEmpty()) {
+                    lvVisitant.setVisibility(View.GONE);
+                    rlDefault.setVisibility(View.VISIBLE);
+                } else {
+                    MentionUtil.showToast(UserVisitorActivity.this, "加载失败，请稍后重试");
+                }
             }
         });
 
@@ -220,8 +229,10 @@ public class UserVisitorActivity extends BaseNoTitleActivity {
 
             if (TextUtils.isEmpty(userVisitorViewModel.getId())) {
                 convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
-                convertView.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
-                getData();//获取当前页的下一页数据
+                convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
+                if (!isLoading) {
+                    getData();//获取当前页的下一页数据
+                }
 
             } else {
                 convertView.findViewById(R.id.llShowContent).setVisibility(View.VISIBLE);
@@ -287,16 +298,16 @@ public class UserVisitorActivity extends BaseNoTitleActivity {
 
                                 if (checkEasemobMsgResp.getSuccess() == 1) {
                                     Intent intent = new Intent(UserVisitorActivity.this, ChatActivity.class);
-                                    intent.putExtra("userId", "dpz" + user_id);
-                                    intent.putExtra("nickName", true_name);
+                                    intent.putExtra("userId", "dpz" + userVisitorViewModel.getLink_id());
+                                    intent.putExtra("nickName", userVisitorViewModel.getName());
                                     intent.putExtra("extra_say_hello", checkEasemobMsgResp.getList().getHello_msg());
                                     intent.putExtra("error", "");
                                     startActivity(intent);
 
                                 } else if (checkEasemobMsgResp.getSuccess() == 2) {
                                     Intent intent = new Intent(UserVisitorActivity.this, ChatActivity.class);
-                                    intent.putExtra("userId", "dpz" + user_id);
-                                    intent.putExtra("nickName", true_name);
+                                    intent.putExtra("userId", "dpz" + userVisitorViewModel.getLink_id());
+                                    intent.putExtra("nickName", userVisitorViewModel.getName());
                                     intent.putExtra("error", checkEasemobMsgResp.getMsg());
                                     startActivity(intent);
                                 } else {
@@ -306,7 +317,7 @@ public class UserVisitorActivity extends BaseNoTitleActivity {
 
                             @Override
                             public void onFailure(Call request, Exception e) {
-
+                                MentionUtil.showToast(UserVisitorActivity.this, "网络请求失败，请稍后重试");
                             }
                         });
                     }
