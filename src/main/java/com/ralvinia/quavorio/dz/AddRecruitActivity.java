@@ -253,7 +253,7 @@ public class AddRecruitActivity extends BaseNoTitleActivity {
                                 textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_pink_no));
                                 if (positionConfigResp.getSuccess() == 1) {
                                     if (!TextUtils.isEmpty(positionConfigResp.getList().getJob_advs())) {
-                                        if (positionConfigResp.getList().getJob_advs().contains(jobAdvTagResp.getList().get(i).getTitle())) {
+                                        if (Arrays.asList(positionConfigResp.getList().getJob_advs().split("[,，]")).contains(jobAdvTagResp.getList().get(i).getTitle())) {
                                             textView.setTag("1");
                                             textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_pink_yes));
                                             textView.setTextColor(getResources().getColor(R.color.main_black));
@@ -311,7 +311,7 @@ public class AddRecruitActivity extends BaseNoTitleActivity {
                                     textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_pink_no));
                                     if (positionConfigResp.getSuccess() == 1) {
                                         if (!TextUtils.isEmpty(positionConfigResp.getList().getWelfare_tags())) {
-                                            if (positionConfigResp.getList().getWelfare_tags().contains(jobTagResp.getList().get(i).getTitle())) {
+                                            if (Arrays.asList(positionConfigResp.getList().getWelfare_tags().split("[,，]")).contains(jobTagResp.getList().get(i).getTitle())) {
                                                 textView.setTag("1");
                                                 textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_pink_yes));
                                                 textView.setTextColor(getResources().getColor(R.color.main_black));
@@ -498,9 +498,11 @@ public class AddRecruitActivity extends BaseNoTitleActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AddRecruitActivity.this, RecruitRelevanceStoreActivity.class);
-                recruitDetail = (RecruitDetail) mCache.getAsObject("recruit_detail");
-                if (recruitDetail != null)
+                RecruitDetail cachedDetail = (RecruitDetail) mCache.getAsObject("recruit_detail");
+                if (cachedDetail != null) {
+                    recruitDetail = cachedDetail;
                     intent.putExtra("merchant_id", recruitDetail.merchant_ids);
+                }
                 startActivityForResult(intent, 1);
             }
         });
@@ -774,7 +776,9 @@ public class AddRecruitActivity extends BaseNoTitleActivity {
                     tvMerchant.setText("已关联" + merchant_titles[0] + "等" + merchant_ids.length + "家企业");
                 }
             }
-            recruitDetail = (RecruitDetail) mCache.getAsObject("recruit_detail");
+            RecruitDetail cachedDetail = (RecruitDetail) mCache.getAsObject("recruit_detail");
+            if (cachedDetail != null)
+                recruitDetail = cachedDetail;
             recruitDetail.merchant_ids = data.getStringExtra("merchant_id");
             mCache.put("recruit_detail", recruitDetail);
         }
