@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -325,8 +326,8 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
                     MentionUtil.showToast(AuthenticationAllActivity.this, "请输入企业名称");
                     return;
                 }
-                // The picker writes month and day unpadded. For example, year Y, month 1, day 5 is
-                // sent as "Y15".
+                // The picker writes month and day zero-padded, so removing the dashes sends
+                // compact YYYYMMDD.
                 company_time = company_time.replaceAll("-", "");
                 map.put("company_time", company_time);
                 map.put("company_name", companyName);
@@ -350,7 +351,7 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
 
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        MentionUtil.showToast(AuthenticationAllActivity.this, "提交失败,请检查网络后重试");
                     }
                 });
             }
@@ -410,8 +411,8 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
     }
 
     /**
-     * Days per month for months 1–12. February always gets 29 because the lists are not tied to a
-     * year. Any other value, including the 0 placeholder, gets 31.
+     * Days per month for months 1–12. February gets 29; the caller cuts it to 28 in non-leap
+     * years. Any other value, including the 0 placeholder, gets 31.
      */
     private int collectDay(final int month) {
         return month == 2 ? 29 : (month == 4 || month == 6 || month == 9 || month == 11) ? 30 : 31;
@@ -453,7 +454,7 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
                     mLists.add(k + "");
                 }
                 List<String> mListDV = new ArrayList<>();
-                int date_count = collectDay(k);
+                int date_count = (k == 2 && !(i % 4 == 0 && (i % 100 != 0 || i % 400 == 0))) ? 28 : collectDay(k);
 
                 // There are date_count + 1 entries: the label plus days 1..date_count. For
                 // example, month 4 yields 31 entries.
@@ -479,9 +480,9 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
             }
             selected.put(Birthday, new int[]{options1, options2, options3});
 
-            // The text is built from the list entries themselves, so months and days are not
+            // The text is built from the list entries themselves, with months and days
             // zero-padded.
-            changeTextViewStatus(tvCompanyTime, mList.get(options1) + "-" + (mListM.get(options1).get(options2)+ "-" + mListD.get(options1).get(options2).get(options3)));
+            changeTextViewStatus(tvCompanyTime, mList.get(options1) + "-" + String.format(Locale.US, "%02d-%02d", Integer.parseInt(mListM.get(options1).get(options2)), Integer.parseInt(mListD.get(options1).get(options2).get(options3))));
 
         })
                 .setCancelText(getString(R.string.icon_close))
@@ -534,13 +535,13 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
                 public void onResponse(String json) {
                     BaseBeanResp baseBeanResp = JsonUtil.parseJsonToBean(json, BaseBeanResp.class);
                     // The upload flags change only on a success reply. A failed reply shows the
-                    // server message and the failure callback does nothing, so submit keeps
+                    // server message and the failure callback shows an error, so submit keeps
                     // blocking.
                     if (baseBeanResp.getSuccess() == 1) {
                         if(type==1){
-                            type_upload_card = 1;
+                            type_upload_company = 1;
                         }else{
-                            type_upload_company = 2;
+                            type_upload_card = 1;
                         }
                     } else {
                         MentionUtil.showToast(AuthenticationAllActivity.this, baseBeanResp.getMsg());
@@ -549,7 +550,7 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
 
                 @Override
                 public void onFailure(Call call, Exception e) {
-
+                    MentionUtil.showToast(AuthenticationAllActivity.this, "图片上传失败,请重新选择");
                 }
             });
         }
