@@ -121,6 +121,7 @@ public class ChangeWishLocateActivity extends BaseNoTitleActivity {
     LocationClient mLocClient;
     public MyLocationListenner myListener = new MyLocationListenner();
     private int currentIndex = 1;
+    private boolean loadingMore = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -217,6 +218,9 @@ public class ChangeWishLocateActivity extends BaseNoTitleActivity {
                     viewListLine.setVisibility(View.GONE);
                     // A new keyword restarts paging from the first page with an empty list.
                     allInfos.clear();
+                    if (poiAdapter != null) {
+                        poiAdapter.notifyDataSetChanged();
+                    }
                     currentIndex = 1;
                     currentSearch = search;
                     searchNear();
@@ -257,6 +261,7 @@ public class ChangeWishLocateActivity extends BaseNoTitleActivity {
         OnGetPoiSearchResultListener listener = new OnGetPoiSearchResultListener() {
             public void onGetPoiResult(PoiResult result) {
                 Log.i("aab", "文字搜索");
+                loadingMore = false;
                 if (poiAdapter == null) {
                     poiAdapter = new PoiAdapter(ChangeWishLocateActivity.this, R.layout.location_item, allInfos);
                     lvAroundLocate.setAdapter(poiAdapter);
@@ -360,6 +365,9 @@ public class ChangeWishLocateActivity extends BaseNoTitleActivity {
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
+        // After the map, so no drawn frame reverse geocodes on a destroyed searcher.
+        mSearch.destroy();
+        mPoiSearch.destroy();
         // Nulling the map view makes any late location callback return early.
         mMapView = null;
         super.onDestroy();
@@ -416,7 +424,10 @@ public class ChangeWishLocateActivity extends BaseNoTitleActivity {
             // Drawing the placeholder row starts the next searchNear call. Every new page is
             // therefore fetched by scrolling that row into view.
             if (TextUtils.isEmpty(bean.name)) {
-                searchNear();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    searchNear();
+                }
                 convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
                 convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
             } else {
