@@ -280,9 +280,9 @@ public class ChatAppointmentDetailActivity extends BaseNoTitleActivity {
                 MentionUtil.showToast(this, "请选择分配方式");
             } else if (TextUtils.isEmpty(salary)) {
                 MentionUtil.showToast(this, "请输入初定薪水");
-            } else if (Integer.valueOf(salary) < 100) {
+            } else if (salaryValue(salary) < 100) {
                 Toast.makeText(this, "初定薪水不得小于100元/月", Toast.LENGTH_SHORT).show();
-            } else if (Integer.valueOf(salary) > 100000) {
+            } else if (salaryValue(salary) > 100000) {
                 Toast.makeText(this, "初定薪水不得大于100000元/月", Toast.LENGTH_SHORT).show();
             } else if (TextUtils.isEmpty(positionName)) {
                 MentionUtil.showToast(this, "请输入联系人");
@@ -325,7 +325,7 @@ public class ChatAppointmentDetailActivity extends BaseNoTitleActivity {
 
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        MentionUtil.showToast(ChatAppointmentDetailActivity.this, "网络异常，请稍后重试");
                     }
                 });
             }
@@ -392,6 +392,14 @@ public class ChatAppointmentDetailActivity extends BaseNoTitleActivity {
         textView.startAnimation(aniout);
     }
 
+    private double salaryValue(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
 
     /**
      * 显示分配方式选择对话框
@@ -429,6 +437,7 @@ public class ChatAppointmentDetailActivity extends BaseNoTitleActivity {
                 } else {
                     animationController.slideOut(lvAllCategory, 500, 0);
                     animationController.slideIn(lvCategoryDetail, 500, 0);
+                    isSecond = true;
                     // 设置门店列表adapter
                     List<AddressResp.ListBean> addressCityItems = new ArrayList<>();
                     // Store entries reuse AddressResp.ListBean with only the title and merchant_id
@@ -455,7 +464,7 @@ public class ChatAppointmentDetailActivity extends BaseNoTitleActivity {
         // either steps back a page or cancels. The slide here takes 1000 ms, against 500 ms on a
         // root tap.
         dialog.setOnKeyListener((dialog, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 if (this.isSecond) {
                     animationController.slideRightOut(lvCategoryDetail, 1000, 0);
                     animationController.slideLeftIn(lvAllCategory, 1000, 0);
@@ -488,8 +497,8 @@ public class ChatAppointmentDetailActivity extends BaseNoTitleActivity {
         // returned intent replaces the address text and coordinates.
         if (requestCode == 23 && data != null) {
             String name = data.getStringExtra("name");
-            i_lng = data.getStringExtra("current_lat");
-            i_lat = data.getStringExtra("current_lng");
+            i_lat = data.getStringExtra("current_lat");
+            i_lng = data.getStringExtra("current_lng");
             tvAddress.setText(name);
         }
         super.onActivityResult(requestCode, resultCode, data);
