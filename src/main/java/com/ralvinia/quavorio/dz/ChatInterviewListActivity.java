@@ -104,7 +104,8 @@ public class ChatInterviewListActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                lvMessage.setVisibility(View.GONE);
+                rlDefault.setVisibility(View.VISIBLE);
             }
         });
     }
