@@ -403,9 +403,9 @@ public class CompleteCompanyInfoActivity extends BaseNoTitleActivity {
                         linkedHashMap.put("user_id", SharedPreferenceUtil.getInfoString(CompleteCompanyInfoActivity.this, "user_id"));
 
                         // A multipart upload with the cropped file under "logo" is sent only when
-                        // a new avatar was picked and pathString is empty. Otherwise the same
+                        // a new avatar was picked. Otherwise the same
                         // fields go as a plain form post with no image.
-                        if (hasChange && TextUtils.isEmpty(pathString)) {
+                        if (hasChange) {
                             OkHttpUtil.uploadFile(CompleteCompanyInfoActivity.this, "http://api.example/Company/complete_company_info", file, "logo", "image", linkedHashMap, new OkHttpCallBack.CallBackString() {
                                 @Override
                                 public void onResponse(String response) {
@@ -474,6 +474,7 @@ public class CompleteCompanyInfoActivity extends BaseNoTitleActivity {
                             @Override
                             public void run() {
                                 changeStatusHandler.sendEmptyMessage(0);
+                                timer.cancel();
                             }
                         }, 5000);
                     }
@@ -563,7 +564,7 @@ public class CompleteCompanyInfoActivity extends BaseNoTitleActivity {
                 }
                 // For the placeholder month 0, collectDay returns 31, so that column still gets a
                 // day list of 32 entries.
-                int dayNumber = collectDay(m);
+                int dayNumber = (m == 2 && !(i % 4 == 0 && (i % 100 != 0 || i % 400 == 0))) ? 28 : collectDay(m);
                 List<String> options3Item = new ArrayList<>();
                 // dayNumber + 1 entries, so index k is day k and index 0 is the "日" placeholder.
                 for (int k = 0; k < (dayNumber + 1); k++) {
@@ -587,6 +588,7 @@ public class CompleteCompanyInfoActivity extends BaseNoTitleActivity {
             // Stores the indices under the Birthday key so the picker reopens on the last valid
             // choice.
             selected.put(Birthday, new int[]{options1, option2, options3});
+            age = (Calendar.getInstance().get(Calendar.YEAR) - (1990 + options1)) + "";
             // The text is built from the wheel labels, for example "1995年-6月-15日", and later sent
             // unchanged as "birthday".
             changeTextViewStatus(tvBirthday,
@@ -631,6 +633,7 @@ public class CompleteCompanyInfoActivity extends BaseNoTitleActivity {
                 int currentYear = calendar.get(Calendar.YEAR);
                 int i = Integer.parseInt(year);
                 int sub = currentYear - i;
+                age = sub + "";
                 changeTextViewStatus(tvBirthday, year + "-" + month + "-" + day);
             }
         });
@@ -722,7 +725,7 @@ public class CompleteCompanyInfoActivity extends BaseNoTitleActivity {
     }
 
     /**
-     * Days offered for a month number. February always gives 29 because the year is not passed in.
+     * Days offered for a month number. February gives 29; the caller cuts it to 28 in non-leap years.
      * April, June, September and November give 30, and every other value, 0 included, gives 31.
      */
     private int collectDay(int month) {
