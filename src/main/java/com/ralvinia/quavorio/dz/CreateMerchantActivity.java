@@ -281,7 +281,7 @@ public class CreateMerchantActivity extends BaseNoTitleActivity {
                 OkHttpUtil.post(CreateMerchantActivity.this, "https://api.recruit.example/Company/save_merchant", map, new OkHttpCallBack.CallBackString() {
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        Toast.makeText(CreateMerchantActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
