@@ -147,6 +147,7 @@ public class CreateMerchantByLocateActivity extends BaseNoTitleActivity {
     private String searchRes;
     private boolean isChange = false;
     private int currentIndex = 0;
+    private int pendingSearches = 0;
 
     private String currentLat;
     private String currentLng;
@@ -291,11 +292,14 @@ public class CreateMerchantByLocateActivity extends BaseNoTitleActivity {
                     option.pageNum(currentIndex);
                     option.radius(5000);
                     option.pageCapacity(20);
-                    mPoiSearch.searchNearby(option);
+                    if (mPoiSearch.searchNearby(option)) {
+                        pendingSearches++;
+                    }
                 } else {
 
                     allInfos.clear();
                     currentIndex = 0;
+                    curPosition = -1;
                     // Non-empty text is remembered as currentSearch and searched city-wide from
                     // page 0.
                     currentSearch = searchRes;
@@ -313,6 +317,10 @@ public class CreateMerchantByLocateActivity extends BaseNoTitleActivity {
 
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
+                // A newer list search is still outstanding, so this result is out of date.
+                if (--pendingSearches > 0) {
+                    return;
+                }
                 // The adapter is created on the first result, since the list stays empty until
                 // then.
                 if (poiAdapter == null) {
@@ -477,6 +485,7 @@ public class CreateMerchantByLocateActivity extends BaseNoTitleActivity {
 
                     @Override
                     public void onFailure(Call call, Exception e) {
+                        MentionUtil.showToast(CreateMerchantByLocateActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
@@ -575,7 +584,9 @@ public class CreateMerchantByLocateActivity extends BaseNoTitleActivity {
             option.pageNum(currentIndex);
             option.radius(5000);
             option.pageCapacity(20);
-            mPoiSearch.searchNearby(option);
+            if (mPoiSearch.searchNearby(option)) {
+                pendingSearches++;
+            }
         }
 
         public void onReceivePoi (BDLocation poiLocation){
@@ -602,7 +613,9 @@ public class CreateMerchantByLocateActivity extends BaseNoTitleActivity {
         // currentIndex is advanced in onGetPoiResult, so each call requests the next page.
         citySearchOption.pageNum(currentIndex);
         citySearchOption.pageCapacity(20);
-        mPoiSearch.searchInCity(citySearchOption);
+        if (mPoiSearch.searchInCity(citySearchOption)) {
+            pendingSearches++;
+        }
     }
 
     private class PoiAdapter extends ArrayAdapter<MyPoiInfo> {
@@ -630,7 +643,18 @@ public class CreateMerchantByLocateActivity extends BaseNoTitleActivity {
                     .get(view, R.id.tv_detail);
             //这是回来加载更多的
             if (bean.info == null) {
-                searchNear();
+                // Only one page is requested at a time, from the kind of search that filled the list.
+                if (pendingSearches <= 0) {
+                    if (TextUtils.isEmpty(searchRes)) {
+                        isChange = false;
+                        option.pageNum(currentIndex);
+                        if (mPoiSearch.searchNearby(option)) {
+                            pendingSearches++;
+                        }
+                    } else {
+                        searchNear();
+                    }
+                }
                 view.findViewById(R.id.llShowContent).setVisibility(View.GONE);
                 view.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
                 return view;
@@ -691,6 +715,9 @@ public class CreateMerchantByLocateActivity extends BaseNoTitleActivity {
             // Setting this to null is what stops MyLocationListenner from touching the map after
             // it is destroyed.
             mMapView = null;
+        }
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
         }
         super.onDestroy();
     }
