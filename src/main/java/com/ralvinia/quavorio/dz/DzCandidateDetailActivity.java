@@ -198,6 +198,8 @@ public class DzCandidateDetailActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                sv.setVisibility(View.VISIBLE);
+                rlDefault.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -345,7 +347,11 @@ public class DzCandidateDetailActivity extends BaseNoTitleActivity {
                 rowWidth += mArea.getMeasuredWidth();
                 if (rowWidth + CommonUtil.dip2px(this, 1) > mWidth - CommonUtil.dip2px(this, 20 + 24)) {
                     // 超过边界了
-                    i--;
+                    if (linearLayout_row.getChildCount() == 0) {
+                        linearLayout_row.addView(mArea);
+                    } else {
+                        i--;
+                    }
                     break;
                 }
                 i++;
@@ -455,6 +461,7 @@ public class DzCandidateDetailActivity extends BaseNoTitleActivity {
 
                             @Override
                             public void onFailure(Call call, Exception e) {
+                                MentionUtil.showToast(DzCandidateDetailActivity.this, "网络异常，请稍后重试");
                             }
                         });
             }
@@ -480,8 +487,9 @@ public class DzCandidateDetailActivity extends BaseNoTitleActivity {
                 } else {
                     Intent intent = new Intent(DzCandidateDetailActivity.this, ChatAppointmentDetailActivity.class);
                     intent.putExtra("user_id", user_id);
-                    intent.putExtra("apply_id", candidateDetailResp.getList().getInterview().getApply_id());
-                    intent.putExtra("title", candidateDetailResp.getList().getInterview().getTitle());
+                    CandidateDetailResp.ListBean.InterviewBean interview = candidateDetailResp.getList().getInterview();
+                    intent.putExtra("apply_id", interview != null ? interview.getApply_id() : apply_id);
+                    intent.putExtra("title", interview != null ? interview.getTitle() : title);
                     startActivityForResult(intent, 20);
                 }
             }
@@ -545,6 +553,7 @@ public class DzCandidateDetailActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                MentionUtil.showToast(DzCandidateDetailActivity.this, "网络异常，请稍后重试");
             }
         });
     }
