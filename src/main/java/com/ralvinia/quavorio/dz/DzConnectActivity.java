@@ -136,6 +136,8 @@ public class DzConnectActivity  extends BaseNoTitleActivity
 	 */
 	private ArrayList<GuestResp.ListBean> allList; //总加载数据List
 
+	private boolean loading = false; //是否正在请求
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -152,21 +154,32 @@ public class DzConnectActivity  extends BaseNoTitleActivity
 	}
 
 	private void requestData() {
+		if (loading) {
+			return;
+		}
+		loading = true;
 
 		map.put("page_id", pageIndex + "");
 		map.put("job_id", job_id);
 		OkHttpUtil.post(DzConnectActivity.this, "http://api.talent.example/CompanyJob/get_talk_by_job", map, new OkHttpCallBack.CallBackString() {
 			@Override
 			public void onFailure(Call call, Exception e) {
-
+				loading = false;
+				if (allList == null || allList.isEmpty()) {
+					lv.setVisibility(View.GONE);
+					rlDefault.setVisibility(View.VISIBLE);
+				} else {
+					Toast.makeText(DzConnectActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+				}
 			}
 
 			@Override
 			public void onResponse(String response) {
+				loading = false;
 				GuestResp guestResp = JsonUtil.parseJsonToBean(response, GuestResp.class);
 				// A row is added only if success is 1 and the list is non-empty. Every other
-				// result falls through to the empty-state view, and this includes a later page
-				// coming back empty.
+				// result drops the trailing placeholder when rows are already shown, and
+				// otherwise falls through to the empty-state view.
 				if (guestResp.getSuccess() == 1) {            //再次验证数据
 
 					if (guestResp.getList() != null && guestResp.getList().size() > 0) {
@@ -175,6 +188,12 @@ public class DzConnectActivity  extends BaseNoTitleActivity
 						addData(guestResp);
 						return;
 					}
+				}
+				if (allList != null && !allList.isEmpty()) {
+					if (TextUtils.isEmpty(allList.get(allList.size() - 1).getUser_id())) {
+						dataAdapter.remove(dataAdapter.getItem(dataAdapter.getCount() - 1));
+					}
+					return;
 				}
 					lv.setVisibility(View.GONE);
 					rlDefault.setVisibility(View.VISIBLE);
@@ -302,12 +321,14 @@ public class DzConnectActivity  extends BaseNoTitleActivity
 					refreshLabel((ArrayList) bean.getExpected_job_position(), ll_expect_label);
 					tvExpectHint.setVisibility(View.GONE);
 				}else{
+					ll_expect_label.removeAllViews();
 					tvExpectHint.setVisibility(View.VISIBLE);
 				}
 				if (bean.getWork_job_position() != null && bean.getWork_job_position().size() > 0) {
 					refreshLabel((ArrayList) bean.getWork_job_position(), ll_worked_label);
 					tvWorkedHint.setVisibility(View.GONE);
 				}else{
+					ll_worked_label.removeAllViews();
 					tvWorkedHint.setVisibility(View.VISIBLE);
 				}
 				// Only "男" shows the male icon; any other value, or an empty one, shows the female
