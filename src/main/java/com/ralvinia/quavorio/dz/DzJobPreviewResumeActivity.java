@@ -224,6 +224,7 @@ public class DzJobPreviewResumeActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                MentionUtil.showToast(DzJobPreviewResumeActivity.this, "网络错误，请稍后重试");
 
             }
         });
@@ -354,38 +355,40 @@ public class DzJobPreviewResumeActivity extends BaseNoTitleActivity {
             findViewById(R.id.rlLifePicInfo).setVisibility(View.GONE);
             findViewById(R.id.viewLifePicFoot).setVisibility(View.GONE);
         }
-        GlideApp.with(this).load(previewResumeResp.getList().getResumeInfo().getAvatar()).into(ivPhoto);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                // Fetches the avatar off the UI thread. The result is handed over through the
-                // blurBitmap2 field, which the handler reads after this message arrives.
-                blurBitmap2 = FastBlurUtil.GetUrlBitmap(previewResumeResp.getList().getResumeInfo().getAvatar(), 2);
-                blurHandler.sendEmptyMessage(0);
+        if (previewResumeResp.getList().getResumeInfo() != null) {
+            GlideApp.with(this).load(previewResumeResp.getList().getResumeInfo().getAvatar()).into(ivPhoto);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    // Fetches the avatar off the UI thread. The result is handed over through the
+                    // blurBitmap2 field, which the handler reads after this message arrives.
+                    blurBitmap2 = FastBlurUtil.GetUrlBitmap(previewResumeResp.getList().getResumeInfo().getAvatar(), 2);
+                    blurHandler.sendEmptyMessage(0);
+                }
+            }).start();
+            tvName.setText(previewResumeResp.getList().getResumeInfo().getFull_name());
+            tvAge.setText(previewResumeResp.getList().getResumeInfo().getAge() + "岁");
+            tvLocation.setText(previewResumeResp.getList().getResumeInfo().getPresent_city());
+            tvExperience.setText(previewResumeResp.getList().getResumeInfo().getWork_experience_max() + "年工作经验");
+            // The plain profile is set first. A non-empty profile is then wrapped in quotation marks;
+            // an empty one hides the whole self introduction section.
+            tvSelfIntroduce.setText(previewResumeResp.getList().getResumeInfo().getProfile());
+            if (!TextUtils.isEmpty(previewResumeResp.getList().getResumeInfo().getProfile())) {
+                tvSelfIntroduce.setText("“" + previewResumeResp.getList().getResumeInfo().getProfile() + "”");
+            } else {
+                findViewById(R.id.viewSelfIntrHead).setVisibility(View.GONE);
+                findViewById(R.id.rl_self_introduce).setVisibility(View.GONE);
+                findViewById(R.id.viewSelfIntrMid).setVisibility(View.GONE);
+                findViewById(R.id.rlSelfIntrInfo).setVisibility(View.GONE);
+                findViewById(R.id.viewSelfIntrFoot).setVisibility(View.GONE);
             }
-        }).start();
-        tvName.setText(previewResumeResp.getList().getResumeInfo().getFull_name());
-        tvAge.setText(previewResumeResp.getList().getResumeInfo().getAge() + "岁");
-        tvLocation.setText(previewResumeResp.getList().getResumeInfo().getPresent_city());
-        tvExperience.setText(previewResumeResp.getList().getResumeInfo().getWork_experience_max() + "年工作经验");
-        // The plain profile is set first. A non-empty profile is then wrapped in quotation marks;
-        // an empty one hides the whole self introduction section.
-        tvSelfIntroduce.setText(previewResumeResp.getList().getResumeInfo().getProfile());
-        if (!TextUtils.isEmpty(previewResumeResp.getList().getResumeInfo().getProfile())) {
-            tvSelfIntroduce.setText("“" + previewResumeResp.getList().getResumeInfo().getProfile() + "”");
-        } else {
-            findViewById(R.id.viewSelfIntrHead).setVisibility(View.GONE);
-            findViewById(R.id.rl_self_introduce).setVisibility(View.GONE);
-            findViewById(R.id.viewSelfIntrMid).setVisibility(View.GONE);
-            findViewById(R.id.rlSelfIntrInfo).setVisibility(View.GONE);
-            findViewById(R.id.viewSelfIntrFoot).setVisibility(View.GONE);
+            tvInfo.setText(previewResumeResp.getList().getResumeInfo().getBaseInfo());
+            tvIntent.setText(previewResumeResp.getList().getResumeInfo().getExpected_job_address());
+            tvPosition.setText(previewResumeResp.getList().getResumeInfo().getExpected_job_position());
+            tvOther.setText(previewResumeResp.getList().getResumeInfo().getExpected_job_welfare_tags());
+            // Salary shows as min~max behind a currency sign, with both values printed as returned.
+            tvSalary.setText("￥" + previewResumeResp.getList().getResumeInfo().getExpected_treatment_min() + "~" + previewResumeResp.getList().getResumeInfo().getExpected_treatment_max());
         }
-        tvInfo.setText(previewResumeResp.getList().getResumeInfo().getBaseInfo());
-        tvIntent.setText(previewResumeResp.getList().getResumeInfo().getExpected_job_address());
-        tvPosition.setText(previewResumeResp.getList().getResumeInfo().getExpected_job_position());
-        tvOther.setText(previewResumeResp.getList().getResumeInfo().getExpected_job_welfare_tags());
-        // Salary shows as min~max behind a currency sign, with both values printed as returned.
-        tvSalary.setText("￥" + previewResumeResp.getList().getResumeInfo().getExpected_treatment_min() + "~" + previewResumeResp.getList().getResumeInfo().getExpected_treatment_max());
 
         //教育
         llEducationRoot.removeAllViews();
@@ -497,8 +500,13 @@ public class DzJobPreviewResumeActivity extends BaseNoTitleActivity {
                     linearLayout.addView(textView_layout);
                 } else {
                     // Undoes the for loop's i++ so the label that did not fit opens the next row
-                    // instead of being skipped.
-                    i--;
+                    // instead of being skipped. A label too wide even for an empty row gets a row
+                    // of its own.
+                    if (linearLayout.getChildCount() == 0) {
+                        linearLayout.addView(textView_layout);
+                    } else {
+                        i--;
+                    }
                     break;
                 }
             }
