@@ -93,10 +93,10 @@ public class DzMessageActivity extends BaseNoTitleActivity {
 	 */
 	private int pageSumNew = 0;
 	/**
-	 * This is set when a delete is confirmed and read in the response, so the row removed is the
-	 * one last confirmed.
+	 * This is set when a delete is confirmed. The response removes the confirmed item itself.
 	 */
 	private int currentPosition;
+	private boolean isLoading;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -129,21 +129,24 @@ public class DzMessageActivity extends BaseNoTitleActivity {
 	}
 
 	/**
-	 * Writes the current pageIndex into the shared map before each post. On failure nothing
-	 * changes, so a footer row stays on screen.
+	 * Writes the current pageIndex into the shared map before each post. On failure a message is
+	 * shown and a footer row stays on screen.
 	 */
 	private void getData() {
 		map.put("page_id", pageIndex + "");
+		isLoading = true;
 		if (isDz) {
 			OkHttpUtil.post(DzMessageActivity.this, "https://api.recruit.example/UCenter/get_company_message", map, new OkHttpCallBack.CallBackString() {
 
 				@Override
 				public void onFailure(Call call, Exception e) {
-
+					isLoading = false;
+					MentionUtil.showToast(DzMessageActivity.this, "加载失败");
 				}
 
 				@Override
 				public void onResponse(String response) {
+					isLoading = false;
 					messageListResp = JsonUtil.parseJsonToBean(response, MessageListResp.class);
 					dealData();
 
@@ -155,11 +158,13 @@ public class DzMessageActivity extends BaseNoTitleActivity {
 
 				@Override
 				public void onFailure(Call call, Exception e) {
-
+					isLoading = false;
+					MentionUtil.showToast(DzMessageActivity.this, "加载失败");
 				}
 
 				@Override
 				public void onResponse(String response) {
+					isLoading = false;
 					messageListResp = JsonUtil.parseJsonToBean(response, MessageListResp.class);
 					dealData();
 
@@ -278,10 +283,12 @@ public class DzMessageActivity extends BaseNoTitleActivity {
 			GlideApp.with(DzMessageActivity.this)
 					.load(item.getLogo())
 					.into(ivUserHeadIcon);
-			// Binding the footer row is what requests the next page, and every bind sends a
-			// request. It returns early so no click handlers are attached to the footer.
+			// Binding the footer row is what requests the next page, and a bind sends a
+			// request only when none is in flight. It returns early so no click handlers are attached to the footer.
 			if (TextUtils.isEmpty(item.getId())){
-				getData();
+				if (!isLoading) {
+					getData();
+				}
 				convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
 				convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
 				return convertView;
@@ -294,7 +301,7 @@ public class DzMessageActivity extends BaseNoTitleActivity {
 				public void onClick(View v) {
 					// The link type picks the target screen. Anything other than url, job_info or
 					// interview opens the sender's resume.
-					if (item.getLink_type().equals("url")){
+					if ("url".equals(item.getLink_type())){
 						Bundle bundle = new Bundle();
 						bundle.putString("title", item.getTitle());
 						bundle.putString("url_string", item.getUrl());
@@ -351,7 +358,7 @@ public class DzMessageActivity extends BaseNoTitleActivity {
 						@Override
 						public void onClick(View v) {
 							// The position is captured from this getView call. The response
-							// removes by this index.
+							// removes the item itself, not this index.
 							currentPosition = position;
 							LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
 							map.put("id",item.getId());
@@ -359,14 +366,14 @@ public class DzMessageActivity extends BaseNoTitleActivity {
 
 								@Override
 								public void onFailure(Call call, Exception e) {
-
+									MentionUtil.showToast(DzMessageActivity.this, "删除失败");
 								}
 
 								@Override
 								public void onResponse(String response) {
 									BaseBeanResp base = JsonUtil.parseJsonToBean(response, BaseBeanResp.class);
 									if(base.getSuccess()==1){
-										allResumeListItems.remove(currentPosition);
+										allResumeListItems.remove(item);
 										dataAdapter.notifyDataSetChanged();
 										MentionUtil.showToast(DzMessageActivity.this, "删除成功");
 										if (allResumeListItems.size()<=0){
@@ -382,9 +389,9 @@ public class DzMessageActivity extends BaseNoTitleActivity {
 						}
 					});
 					myDialog.show();
-					// Returning false leaves the long press unconsumed, so lifting the finger can
+					// Returning true consumes the long press, so lifting the finger does not
 					// also run the click handler.
-					return false;
+					return true;
 				}
 			});
 
