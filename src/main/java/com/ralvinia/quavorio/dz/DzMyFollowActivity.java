@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,6 +82,7 @@ public class DzMyFollowActivity extends BaseNoTitleActivity {
     private int pageSumNew = 0;
     private DataAdapter dataAdapter;
     private List<FollowDyResp.ListBean> allList;
+    private boolean isLoading = false;
 
 
     @Override
@@ -107,18 +109,21 @@ public class DzMyFollowActivity extends BaseNoTitleActivity {
      * unchanged.
      */
     private void getData() {
+        isLoading = true;
         map.put("page_id",pageIndex+"");
         OkHttpUtil.post(this, "https://api.recruit.example/UCenter/get_followed_dz", map, new OkHttpCallBack.CallBackString() {
 
             @Override
             public void onResponse(String response) {
+                isLoading = false;
                 followDyResp = JsonUtil.parseJsonToBean(response,FollowDyResp.class);
                 dealData();
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                isLoading = false;
+                Toast.makeText(DzMyFollowActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -227,11 +232,13 @@ public class DzMyFollowActivity extends BaseNoTitleActivity {
             TextView tvFollowTitle = (TextView) ViewHolder.get(convertView, R.id.tvFollowTitle);
             TextView tvFollowSubTitle = (TextView) ViewHolder.get(convertView, R.id.tvFollowSubTitle);
 
-            // Binding the footer row requests the next page, and every bind sends a request. The
+            // Binding the footer row requests the next page unless a request is in flight. The
             // method does not return early, so the rest of the row is still filled from the empty
             // item.
             if (TextUtils.isEmpty(item.getId())){
-                getData();
+                if (!isLoading) {
+                    getData();
+                }
                 convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
                 convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
 
