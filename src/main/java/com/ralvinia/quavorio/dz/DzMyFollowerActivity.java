@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,6 +91,10 @@ public class DzMyFollowerActivity extends BaseNoTitleActivity {
      * pages remain.
      */
     private List<FollowDyResp.ListBean> allList;
+    /**
+     * True while a page request is in flight.
+     */
+    private boolean loading = false;
 
     /**
      * The order matters. The layout must be set before binding, and the views must be bound before
@@ -125,23 +130,27 @@ public class DzMyFollowerActivity extends BaseNoTitleActivity {
      * page.
      */
     private void getData() {
+        loading = true;
         map.put("page_id", pageIndex + "");
         OkHttpUtil.post(this, "http://api.app.example/UCenter/get_follower_dz", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String response) {
+                loading = false;
                 followDyResp = JsonUtil.parseJsonToBean(response, FollowDyResp.class);
                 dealData();
             }
 
             @Override
             public void onFailure(Call request, Exception e) {
+                loading = false;
+                Toast.makeText(DzMyFollowerActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
      * Only a success flag of 1 with a non-empty list shows the list. Anything else shows the
-     * empty-state view instead.
+     * empty-state view instead, unless earlier pages are already shown.
      */
     private void dealData() {
         if (followDyResp.getSuccess() == 1) {
@@ -149,11 +158,11 @@ public class DzMyFollowerActivity extends BaseNoTitleActivity {
                 lvVisitant.setVisibility(View.VISIBLE);
                 rlDefault.setVisibility(View.GONE);
                 addData(followDyResp);
-            } else {
+            } else if (allList == null || allList.isEmpty()) {
                 lvVisitant.setVisibility(View.GONE);
                 rlDefault.setVisibility(View.VISIBLE);
             }
-        } else {
+        } else if (allList == null || allList.isEmpty()) {
             lvVisitant.setVisibility(View.GONE);
             rlDefault.setVisibility(View.VISIBLE);
         }
@@ -240,7 +249,9 @@ public class DzMyFollowerActivity extends BaseNoTitleActivity {
                 convertView.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
             } else {
                 // An item without id is the loading placeholder: fetch the next page
-                getData();
+                if (!loading) {
+                    getData();
+                }
                 convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
                 convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
             }
