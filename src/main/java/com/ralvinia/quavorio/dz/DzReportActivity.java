@@ -151,7 +151,7 @@ public class DzReportActivity extends BaseNoTitleActivity {
 
                         @Override
                         public void onFailure(Call call, Exception e) {
-
+                            MentionUtil.showToast(DzReportActivity.this,"反馈失败，请稍后重试");
                         }
 
                     });
