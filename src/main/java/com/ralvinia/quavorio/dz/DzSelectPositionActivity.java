@@ -47,14 +47,14 @@ public class DzSelectPositionActivity extends BaseActivity {//选择职位
     }
 
     /**
-     * Fetches industries and positions once, on create. A failed request does nothing, so the list
-     * stays empty. A reply that does not parse, or has success other than 1, shows a network
-     * toast.
+     * Fetches industries and positions once, on create. A failed request, or a reply that does not
+     * parse or has success other than 1, shows a network toast.
      */
     private void loadAllIndustry() {
         OkHttpUtil.post(this, "http://api.jobs.example/System/get_industry_position", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onFailure(final Call call, final Exception e) {
+                MentionUtil.showToast(DzSelectPositionActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
