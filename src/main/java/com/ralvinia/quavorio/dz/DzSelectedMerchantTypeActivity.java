@@ -106,6 +106,7 @@ public class DzSelectedMerchantTypeActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                MentionUtil.showToast( DzSelectedMerchantTypeActivity.this, "网络异常，请稍后重试" );
             }
         } );
     }
