@@ -115,7 +115,7 @@ public class DzSystemMessageActivity extends BaseNoTitleActivity {
         OkHttpUtil.post(DzSystemMessageActivity.this, "http://api.jobapp.example/UCenter/check_easemob_msg", params, new OkHttpCallBack.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(DzSystemMessageActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -164,8 +164,13 @@ public class DzSystemMessageActivity extends BaseNoTitleActivity {
 
     private int pageIndex = 1;
     private int pageSumNew = 0;
+    private boolean isLoading = false;
 
     private void getData() {
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         // 系统消息，按页请求
         map.put("page_id", "" + pageIndex);
         if(isDz){
@@ -174,6 +179,7 @@ public class DzSystemMessageActivity extends BaseNoTitleActivity {
 
                 @Override
                 public void onResponse(String response) {
+                    isLoading = false;
                     systemMessageResp = JsonUtil.parseJsonToBean(response, SystemMessageResp.class);
 
                     showData();
@@ -181,6 +187,7 @@ public class DzSystemMessageActivity extends BaseNoTitleActivity {
 
                 @Override
                 public void onFailure(Call call, Exception e) {
+                    isLoading = false;
 
                     showData();
                 }
@@ -191,6 +198,7 @@ public class DzSystemMessageActivity extends BaseNoTitleActivity {
 
                 @Override
                 public void onResponse(String response) {
+                    isLoading = false;
                     systemMessageResp = JsonUtil.parseJsonToBean(response, SystemMessageResp.class);
 
                     showData();
@@ -198,7 +206,11 @@ public class DzSystemMessageActivity extends BaseNoTitleActivity {
 
                 @Override
                 public void onFailure(Call call, Exception e) {
-
+                    isLoading = false;
+                    MentionUtil.showToast(DzSystemMessageActivity.this, "加载失败，请重试");
+                    if (systemMessageResp == null) {
+                        showData();
+                    }
                 }
             });
         }
@@ -207,7 +219,7 @@ public class DzSystemMessageActivity extends BaseNoTitleActivity {
     }
 
     private void showData() {
-        if (systemMessageResp.getSuccess() == 1) {
+        if (systemMessageResp != null && systemMessageResp.getSuccess() == 1) {
             if (systemMessageResp.getList()!=null&&systemMessageResp.getList().size()>0) {
                 lvMessage.setVisibility(View.VISIBLE);
                 addData(systemMessageResp);
@@ -405,7 +417,7 @@ public class DzSystemMessageActivity extends BaseNoTitleActivity {
 
                     myDialog.show();
 
-                    return false;
+                    return true;
                 }
             });
 
