@@ -31,6 +31,7 @@ import com.ralvinia.quavorio.refactory.ui.ContainerActivity;
 import com.ralvinia.quavorio.refactory.ui.company.ResumePagerFragment;
 import com.ralvinia.quavorio.utils.CommonUtil;
 import com.ralvinia.quavorio.utils.JsonUtil;
+import com.ralvinia.quavorio.utils.MentionUtil;
 import com.ralvinia.quavorio.utils.ViewHolder;
 import com.ralvinia.quavorio.view.LabelViewPosition;
 import com.quavorio.netmodule.OkHttpCallBack;
@@ -115,6 +116,8 @@ public class DzVisitantActivity extends BaseNoTitleActivity {
     private int pageSumNew = 0;
     private String job_id;
     private List<CompanyGuestUserResp.ListBean> list;
+    // True while a page request is in flight, so the placeholder does not request it again.
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,12 +135,14 @@ public class DzVisitantActivity extends BaseNoTitleActivity {
     private void getData() {
         // page_id is the page to fetch. It advances only in addData, and only when another page
         // remains.
+        isLoading = true;
         map.put("page_id", "" + pageIndex);
         map.put("j_id",job_id);
         OkHttpUtil.post(this, "https://api.jobs.example/CompanyJob/get_guest_by_job", map,
                 new OkHttpCallBack.CallBackString() {
                     @Override
                     public void onResponse(String response) {
+                        isLoading = false;
                         CompanyGuestUserResp jobD = JsonUtil.parseJsonToBean(response, CompanyGuestUserResp.class);
                         if (jobD.getSuccess() == 1) {
                             if (jobD.getList() != null && jobD.getList().size() > 0) {
@@ -157,8 +162,12 @@ public class DzVisitantActivity extends BaseNoTitleActivity {
 
                     @Override
                     public void onFailure(Call call, Exception e) {
-
-
+                        isLoading = false;
+                        MentionUtil.showToast(DzVisitantActivity.this, "加载失败");
+                        if (allList == null || allList.isEmpty()) {
+                            lv.setVisibility(View.GONE);
+                            rlDefault.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
     }
@@ -283,7 +292,9 @@ public class DzVisitantActivity extends BaseNoTitleActivity {
 
             // 空 user_id 的占位项表示还有下一页，显示时加载更多
             if (TextUtils.isEmpty(bean.getUser_id())) {
-                getData();
+                if (!isLoading) {
+                    getData();
+                }
                 view.findViewById(R.id.llShowContent).setVisibility(View.GONE);
                 view.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
             } else {
@@ -348,6 +359,9 @@ public class DzVisitantActivity extends BaseNoTitleActivity {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (TextUtils.isEmpty(bean.getUser_id())) {
+                            return;
+                        }
                         List<String> ids = new ArrayList<>();
                         // Opens the resume pager with only this visitor's id.
                         ids.add(bean.getUser_id());
