@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -173,7 +174,8 @@ public class EditCompanyInfoActivity extends BaseNoTitleActivity {
         OkHttpUtil.post(this, "https://api.app.example/Company/get_company_personal_info", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(EditCompanyInfoActivity.this, "加载失败，稍后重试");
+                finish();
             }
             @Override
             public void onResponse(String response) {
@@ -369,7 +371,8 @@ public class EditCompanyInfoActivity extends BaseNoTitleActivity {
                 OkHttpUtil.uploadFile(EditCompanyInfoActivity.this, "https://api.app.example/Company/set_personal_info", file, "logo", "image", map, new OkHttpCallBack.CallBackString() {
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        MentionUtil.showToast(EditCompanyInfoActivity.this, "修改失败，稍后重试");
+                        btnConfirm.setEnabled(true);
                     }
                     @Override
                     public void onResponse(String response) {
@@ -554,10 +557,10 @@ public class EditCompanyInfoActivity extends BaseNoTitleActivity {
                 } else {
                     items_third.add(i + "月");
                 }
-                int temp_month = collectDay(i);
+                int temp_month = (i == 2 && !new GregorianCalendar().isLeapYear(position)) ? 28 : collectDay(i);
                 List<String> _temp_list = new ArrayList<>();
                 // Each day list holds temp_month + 1 entries, the extra one being the label at
-                // index 0. February gets 30 entries: the label plus days 1–29.
+                // index 0. February gets the label plus days 1–29 in leap years and 1–28 otherwise.
                 for (int j = 0; j < temp_month + 1; j++) {
                     if (j == 0) {
                         _temp_list.add("日");
@@ -584,6 +587,12 @@ public class EditCompanyInfoActivity extends BaseNoTitleActivity {
             // "1990年-5月-12日".
             selected.put(Birthday, new int[]{options1, options2, options3});
             changeTextViewStatus(tvBirthday, items0.get(options1) + "-" + items1.get(options1).get(options2) + "-" + items2.get(options1).get(options2).get(options3));
+            Calendar now = Calendar.getInstance();
+            int age = now.get(Calendar.YEAR) - (1970 + options1);
+            if (now.get(Calendar.MONTH) + 1 < options2 || (now.get(Calendar.MONTH) + 1 == options2 && now.get(Calendar.DAY_OF_MONTH) < options3)) {
+                age--;
+            }
+            tvBirthday.setTag(String.valueOf(age));
         })
                 .setCancelText(getString(R.string.icon_close))
                 .setTitleText("生日")
