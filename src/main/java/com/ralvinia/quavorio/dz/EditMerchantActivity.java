@@ -228,7 +228,7 @@ public class EditMerchantActivity extends BaseNoTitleActivity implements EasyPer
                 Intent intent = new Intent(EditMerchantActivity.this, CompanyLocationMapActivity.class);
                 // The array order is {lat, lng}. It is read from merchantInfoResp, which holds the
                 // store only after get_merchant has answered; a new store has none and sends none.
-                if (merchantInfoResp != null && merchantInfoResp.getList() != null) intent.putExtra("points", new double[]{Double.parseDouble(merchantInfoResp.getList().getLat()), Double.parseDouble(merchantInfoResp.getList().getLng())});
+                if (merchantInfoResp != null && merchantInfoResp.getList() != null && !TextUtils.isEmpty(merchantInfoResp.getList().getLat()) && !TextUtils.isEmpty(merchantInfoResp.getList().getLng())) intent.putExtra("points", new double[]{Double.parseDouble(merchantInfoResp.getList().getLat()), Double.parseDouble(merchantInfoResp.getList().getLng())});
                 // Request code 0 is matched in onActivityResult as the address selection.
                 startActivityForResult(intent, 0);
             }
@@ -329,11 +329,13 @@ public class EditMerchantActivity extends BaseNoTitleActivity implements EasyPer
                         , new OkHttpCallBack.CallBackString() {
                             @Override
                             public void onResponse(String respString) {
-                                // A non-1 success only shows the server message. The flow still
-                                // continues to the logo upload and then closes the screen.
+                                // A non-1 success only shows the server message and keeps the
+                                // screen open without uploading the logo.
                                 MerchantInfoResp baseBeanResp = JsonUtil.parseJsonToBean(respString, MerchantInfoResp.class);
                                 if (baseBeanResp.getSuccess() != 1) {
+                                    ToastUtil.hideToast();
                                     MentionUtil.showToast(EditMerchantActivity.this, baseBeanResp.getMsg());
+                                    return;
                                 } else if (StringUtil.isBlank(merchant_id)) {
                                     merchant_id = baseBeanResp.getList().merchant_id; // a new store: the id just answered
                                 }
@@ -356,6 +358,7 @@ public class EditMerchantActivity extends BaseNoTitleActivity implements EasyPer
                                         @Override
                                         public void onFailure(Call call, Exception e) {
                                             ToastUtil.hideToast();
+                                            MentionUtil.showToast(EditMerchantActivity.this, "门店Logo上传失败");
                                         }
                                     });
                                 } else {
@@ -368,6 +371,7 @@ public class EditMerchantActivity extends BaseNoTitleActivity implements EasyPer
                             @Override
                             public void onFailure(Call call, Exception e) {
                                 ToastUtil.hideToast();
+                                MentionUtil.showToast(EditMerchantActivity.this, "保存失败，请检查网络");
                             }
                         });
             }
@@ -392,7 +396,7 @@ public class EditMerchantActivity extends BaseNoTitleActivity implements EasyPer
                         // From here on, non-empty server values replace whatever the intent extras
                         // put into the views.
                         merchantInfoResp = JsonUtil.parseJsonToBean(respString, MerchantInfoResp.class);
-                        if (merchantInfoResp == null) {
+                        if (merchantInfoResp == null || merchantInfoResp.getList() == null) {
                             return;
                         }
 
@@ -608,7 +612,7 @@ public class EditMerchantActivity extends BaseNoTitleActivity implements EasyPer
         // Later resumes, such as returning from EditPhotoSelectActivity, fetch again and replace
         // only merchantInfoResp. The views are left as they are, but back-press comparisons use
         // the newer values.
-        if (!isFirst) {
+        if (!isFirst && !StringUtil.isBlank(merchant_id)) {
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             params.put("company_id", RoleManager.Companion.getInstance().getCompany().getCompany_id());
             params.put("merchant_id", merchant_id);
@@ -642,7 +646,7 @@ public class EditMerchantActivity extends BaseNoTitleActivity implements EasyPer
     private void showBackDialog() {
         // With no server data there is nothing to compare against, so the screen closes without a
         // prompt.
-        if (merchantInfoResp == null) {
+        if (merchantInfoResp == null || merchantInfoResp.getList() == null) {
             finish();
             return;
         }
