@@ -149,7 +149,7 @@ public class EditPhotoSelectActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(EditPhotoSelectActivity.this, "加载失败");
             }
         });
 
@@ -254,12 +254,19 @@ public class EditPhotoSelectActivity extends BaseNoTitleActivity {
                                         @Override
                                         public void onResponse(String s) {
                                             BaseBeanResp baseBeanResp = JsonUtil.parseJsonToBean(s, BaseBeanResp.class);
+                                            if (baseBeanResp == null) {
+                                                return;
+                                            }
                                             if (baseBeanResp.getSuccess() == 1) {
                                                 myDialog.dismiss();
                                                 MentionUtil.showToast(EditPhotoSelectActivity.this, "删除成功");
                                                 // Removing a photo leaves the placeholder as the
                                                 // last entry.
                                                 photoList.remove(currentPosition);
+                                                if (photoList.size() == 1 && index % 2 != 0) {
+                                                    index++;
+                                                    tvRight.setText("编辑");
+                                                }
                                                 dataAdapterCompany.notifyDataSetChanged();
                                             } else {
                                                 MentionUtil.showToast(EditPhotoSelectActivity.this,baseBeanResp.getError());
@@ -305,9 +312,9 @@ public class EditPhotoSelectActivity extends BaseNoTitleActivity {
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With only the placeholder in the list there is nothing to edit, so the mode does
-                // not change.
-                if (photoList.size() == 1) {
+                // With only the placeholder in the list, or nothing loaded, there is nothing to
+                // edit, so the mode does not change.
+                if (photoList.size() <= 1) {
                     return;
                 }
                 // notifyDataSetChanged only requests a redraw. The cells are rebuilt after the
@@ -365,6 +372,9 @@ public class EditPhotoSelectActivity extends BaseNoTitleActivity {
                     @Override
                     public void onResponse(String s) {
                         BaseBeanResp baseBeanResp = JsonUtil.parseJsonToBean(s, BaseBeanResp.class);
+                        if (baseBeanResp == null) {
+                            return;
+                        }
                         if (baseBeanResp.getSuccess() == 1) {
                             // Reloading rebuilds the whole list, which keeps the placeholder last.
                             getData();
