@@ -51,6 +51,7 @@ import com.quavorio.netmodule.OkHttpUtil;
 import com.peldavik.base.ui.view.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -274,9 +275,9 @@ public class EditRecruitActivity extends BaseNoTitleActivity {
                                 textView.setTextColor(getResources().getColor(R.color.dz_tags_text_color));
                                 textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_pink_no));
                                 if (!TextUtils.isEmpty(publishJobDetailResp.getList().getJobDetail().getJob_advs())) {
-                                    // Preselection is a substring test against the saved string,
-                                    // not a match against a split list item.
-                                    if (publishJobDetailResp.getList().getJobDetail().getJob_advs().contains(jobAdvTagResp.getList().get(i).getTitle())) {
+                                    // Preselection matches whole items of the saved string, split
+                                    // on either comma form.
+                                    if (Arrays.asList(publishJobDetailResp.getList().getJobDetail().getJob_advs().split("[,，]")).contains(jobAdvTagResp.getList().get(i).getTitle())) {
                                         textView.setTag("1");
                                         textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_pink_yes));
                                         textView.setTextColor(getResources().getColor(R.color.black));
@@ -328,7 +329,7 @@ public class EditRecruitActivity extends BaseNoTitleActivity {
                                 textView.setTextColor(getResources().getColor(R.color.dz_tags_text_color));
                                 textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_pink_no));
                                 if (!TextUtils.isEmpty(publishJobDetailResp.getList().getJobDetail().getWelfare_tags())) {
-                                    if (publishJobDetailResp.getList().getJobDetail().getWelfare_tags().contains(jobTagResp.getList().get(i).getTitle())) {
+                                    if (Arrays.asList(publishJobDetailResp.getList().getJobDetail().getWelfare_tags().split("[,，]")).contains(jobTagResp.getList().get(i).getTitle())) {
                                         textView.setTag("1");
                                         textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_pink_yes));
                                         textView.setTextColor(getResources().getColor(R.color.black));
@@ -469,8 +470,9 @@ public class EditRecruitActivity extends BaseNoTitleActivity {
                 // Reloads from the cache so the store picker gets the merchant_ids last written by
                 // onActivityResult. The result can be null, which is why the extra is put only
                 // when it is present.
-                recruitDetail=(RecruitDetail)mCache.getAsObject("recruit_detail");
-                if(recruitDetail!=null){
+                RecruitDetail cachedDetail=(RecruitDetail)mCache.getAsObject("recruit_detail");
+                if(cachedDetail!=null){
+                    recruitDetail=cachedDetail;
                     intent.putExtra("merchant_id", recruitDetail.merchant_ids);
                 }
 
@@ -489,7 +491,7 @@ public class EditRecruitActivity extends BaseNoTitleActivity {
             @Override
             public void onClick(View v) {
                 // Disabled at once so a second tap cannot send a duplicate post_job. Every failed
-                // check below and a non-success reply turn it back on; only success leaves it off,
+                // check below, a non-success reply and a failed request turn it back on; only success leaves it off,
                 // because the screen finishes.
                 btnFinish.setEnabled(false);
                 String jobTagStr = "";
@@ -592,7 +594,8 @@ public class EditRecruitActivity extends BaseNoTitleActivity {
                     OkHttpUtil.post(EditRecruitActivity.this, "https://api.recruit.example/CompanyJob/post_job", map, new OkHttpCallBack.CallBackString() {
                         @Override
                         public void onFailure(Call call, Exception e) {
-
+                            MentionUtil.showToast(EditRecruitActivity.this, "网络异常，请重试");
+                            btnFinish.setEnabled(true);
                         }
 
                         @Override
@@ -739,7 +742,10 @@ public class EditRecruitActivity extends BaseNoTitleActivity {
                                 tvMerchant.setText("已关联"+category[0]+"等"+merchant_ids.length+"家企业");
                             }
                         }
-                        recruitDetail=(RecruitDetail)mCache.getAsObject("recruit_detail");
+                        RecruitDetail cachedDetail=(RecruitDetail)mCache.getAsObject("recruit_detail");
+                        if(cachedDetail!=null){
+                            recruitDetail=cachedDetail;
+                        }
                         // merchant_ids is written even when the returned id is empty. The submit
                         // check then rejects the form until stores are picked again.
                         recruitDetail.merchant_ids=data.getStringExtra("merchant_id");
