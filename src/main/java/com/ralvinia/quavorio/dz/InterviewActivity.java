@@ -108,7 +108,7 @@ public class InterviewActivity extends BaseNoTitleActivity {
                             // currentPosition still holds the previous page here; it is updated
                             // only after the switch.
                             if (currentPosition < position) {
-                                startAnimation(offset, two);
+                                startAnimation(0, two);
                             } else {
                                 startAnimation(four, two);
                             }
