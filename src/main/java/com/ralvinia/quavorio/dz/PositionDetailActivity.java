@@ -168,8 +168,9 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
     }
 
     /**
-     * Loads the job detail. Failure hides the loading toast. On success addInitData leaves it
-     * showing, and getRecommendData's callbacks hide it.
+     * Loads the job detail. Failure hides the loading toast. On the first success addInitData
+     * leaves it showing, and getRecommendData's callbacks hide it; on later loads addInitData
+     * hides it.
      */
     private void requestData() {
         ToastUtil.showToastLoading(this, "加载中");
@@ -265,6 +266,9 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
         rlShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (publishJobDetailResp == null) {
+                    return;
+                }
                 if (publishJobDetailResp.getList().getJobDetail().getIs_can_weight_t2()==1){
                     MentionUtil.showToast(PositionDetailActivity.this,"今日已加急");
                 }else{
@@ -279,6 +283,9 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
         rlHandle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (publishJobDetailResp == null) {
+                    return;
+                }
                 if (publishJobDetailResp.getList().getJobDetail().getIs_can_weight_t1()==1){
                     MentionUtil.showToast(PositionDetailActivity.this,"今日已加急");
                 }else{
@@ -383,7 +390,7 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
                 rlNearPersonMore.setVisibility(View.GONE);
             } else {
                 tvNearPersonCount.setText(publishJobDetailResp.getList().getJobDetail().getNear_person_head() + "个");
-                rlNearPersonMore.setVisibility(View.GONE);
+                rlNearPersonMore.setVisibility(View.VISIBLE);
             }
 
             if (publishJobDetailResp.getList().getJobDetail() != null) {
@@ -393,6 +400,8 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
                 if (!isLoad) {
                     isLoad = true;
                     getGps();
+                } else {
+                    ToastUtil.hideToast();
                 }
 
                 // A flag of 1 means that kind of urgency was used today; the button is switched to
@@ -655,6 +664,10 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
             if (!StringUtils.isBlank(bean.getLogo())) {
                 GlideApp.with(getContext()).load(bean.getLogo()).apply(new RequestOptions().placeholder(R.drawable.default_portrait)).diskCacheStrategy(DiskCacheStrategy.ALL).
                         into((ImageView) view.findViewById(R.id.user_logo));
+            } else {
+                ImageView userLogo = (ImageView) view.findViewById(R.id.user_logo);
+                GlideApp.with(getContext()).clear(userLogo);
+                userLogo.setImageResource(R.drawable.default_portrait);
             }
             ((TextView) view.findViewById(R.id.tv_user_name)).setText(bean.getFull_name());
             // Only "女" shows the women icon; any other value, null included, shows the men icon.
@@ -696,18 +709,18 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
 
         /**
          * Splits expected positions on ASCII commas only; "服务员,收银" gives two tags. A blank value
-         * returns before the tag row is touched.
+         * returns after the tag row is emptied.
          */
         private void showExpectTags(View view, JobRecommendUserResp.ListBean bean) {
             String expectPosition = bean.getExpected_job_position();
-            if (StringUtil.isBlank(expectPosition)) {
-                return;
-            }
 
             LinearLayout flowlayout = view.findViewById(R.id.ll_tags);
             // Recycled rows carry the previous user's tags, so the row is emptied before
             // refilling.
             flowlayout.removeAllViews();
+            if (StringUtil.isBlank(expectPosition)) {
+                return;
+            }
 
             String[] tagArray = expectPosition.split(",");
             for (String tag : tagArray) {
@@ -870,8 +883,12 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
                 llMyWelfareItem.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 width += llMyWelfareItem.getMeasuredWidth();
                 if (width + CommonUtil.dip2px(this, 1) > mWidth - CommonUtil.dip2px(this, 128)) {
-                    // the item goes to the next row
-                    i--;
+                    // the item goes to the next row, or stays alone on an empty row
+                    if (ll.getChildCount() == 0) {
+                        ll.addView(llMyWelfareItem);
+                    } else {
+                        i--;
+                    }
                     break;
                 }
                 i++;
@@ -981,7 +998,7 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
                 Platform.ShareParams sp = new Platform.ShareParams();
                 sp.setComment("推荐");
                 sp.setTitle(shareList.getTitle());
-                sp.setText(shareList.getContent()+"aaa");
+                sp.setText(shareList.getContent());
                 sp.setUrl(shareList.getUrl());
                 sp.setTitleUrl(shareList.getUrl());
                 sp.setImageUrl(shareList.getImgUrl());
@@ -1047,6 +1064,17 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
     @Override
     public void onCancel(Platform platform, int i) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null && mLocationClient.isStarted()) {
+            mLocationClient.stop();
+        }
+        if (quavoRioApplication != null) {
+            quavoRioApplication.setOnGetGpsData(null);
+        }
     }
 
 }
