@@ -111,7 +111,7 @@ public class RecruitPositionListActivity extends BaseNoTitleActivity {
                             // currentPosition still holds the previous page here; it is updated
                             // only after the switch.
                             if (currentPosition < position) {
-                                startAnimation(offset, two);
+                                startAnimation(0, two);
                             }
                             changeTabTextColor(1);
                             break;
