@@ -194,6 +194,10 @@ public class RecruitPreviewActivity extends BaseNoTitleActivity {
         findViewById(R.id.rlThree).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (jobDetailResp == null || jobDetailResp.getList() == null || jobDetailResp.getList().getMerchant_list() == null
+                        || jobDetailResp.getList().getMerchant_list().isEmpty()) {
+                    return;
+                }
                 Intent intent = new Intent(RecruitPreviewActivity.this, EditMerchantActivity.class);
                 // This takes the merchant id from the first entry of the last loaded merchant
                 // list.
@@ -226,7 +230,7 @@ public class RecruitPreviewActivity extends BaseNoTitleActivity {
                         OkHttpUtil.post(RecruitPreviewActivity.this, "https://api.recruit.example/CompanyJob/job_enough", map, new OkHttpCallBack.CallBackString() {
                             @Override
                             public void onFailure(Call call, Exception e) {
-
+                                MentionUtil.showToast(RecruitPreviewActivity.this, "网络异常，请稍后重试");
                             }
 
                             @Override
@@ -238,7 +242,7 @@ public class RecruitPreviewActivity extends BaseNoTitleActivity {
                         OkHttpUtil.post(RecruitPreviewActivity.this, "https://api.recruit.example/CompanyJob/hc_not_enough", map, new OkHttpCallBack.CallBackString() {
                             @Override
                             public void onFailure(Call call, Exception e) {
-
+                                MentionUtil.showToast(RecruitPreviewActivity.this, "网络异常，请稍后重试");
                             }
 
                             @Override
@@ -318,6 +322,7 @@ public class RecruitPreviewActivity extends BaseNoTitleActivity {
                             List<JobDetailResp.ListBean.PhotoListBean> list = jobDetailResp.getList().getPhoto_list();
                             MAdapter adapterList = new MAdapter(RecruitPreviewActivity.this, list);
                             mGridView.setAdapter(adapterList);
+                            findViewById(R.id.rlOne).setVisibility(View.VISIBLE);
                         } else {
                             findViewById(R.id.rlOne).setVisibility(View.GONE);
                         }
@@ -368,6 +373,7 @@ public class RecruitPreviewActivity extends BaseNoTitleActivity {
                         // getData runs on every resume, so old tags are cleared first. Without
                         // this, each return to the screen would add the same tags again.
                         llFlowLayout.removeAllViews();
+                        llFlowLayout.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(jobDetailResp.getList().getWelfare_tags())) {
                             // Tags may be separated by ASCII or full-width commas. Both are turned
                             // into full-width before splitting, so "五险,包吃，包住" yields three tags.
@@ -387,8 +393,10 @@ public class RecruitPreviewActivity extends BaseNoTitleActivity {
                             }
                         } else {
                             llFlowLayout.setVisibility(View.GONE);
-                            tvRequire.setVisibility(View.VISIBLE);
-                            tvRequire.setText("福利待遇面议");
+                            if (TextUtils.isEmpty(jobDetailResp.getList().getRequire())) {
+                                tvRequire.setVisibility(View.VISIBLE);
+                                tvRequire.setText("福利待遇面议");
+                            }
                         }
                         // 是否满员
                         if (TextUtils.equals("0", jobDetailResp.getList().getIs_hcenough())) {
