@@ -39,6 +39,7 @@ import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -194,7 +195,7 @@ public class RecruitRelevanceStoreActivity extends BaseNoTitleActivity {
 
                         MerchantCityResp resp = JsonUtil.parseJsonToBean(
                                 json, MerchantCityResp.class);
-                        if (resp.getSuccess() == 1
+                        if (resp != null && resp.getSuccess() == 1
                                 && resp.getList() != null) {
                             mCache.put("merchant_all_city", resp, 86400);
                             allCityItems.addAll(resp.getList());
@@ -219,7 +220,7 @@ public class RecruitRelevanceStoreActivity extends BaseNoTitleActivity {
 
                         industryResp = JsonUtil.parseJsonToBean(json,
                                 IndustryResp.class);
-                        if (industryResp.getSuccess() == 1 && industryResp.getList() != null) {
+                        if (industryResp != null && industryResp.getSuccess() == 1 && industryResp.getList() != null) {
                             mCache.put("industry_resp", industryResp, 86400);
                             allIndustryItems.addAll(industryResp.getList());
                             dataAdapterIndustry = new DataAdapterIndustry(RecruitRelevanceStoreActivity.this, R.layout.recruit_store_item_left, allIndustryItems);
@@ -243,7 +244,7 @@ public class RecruitRelevanceStoreActivity extends BaseNoTitleActivity {
 
                         merchantListResp = JsonUtil.parseJsonToBean(json,
                                 MerchantListResp.class);
-                        if (merchantListResp.getSuccess() == 1
+                        if (merchantListResp != null && merchantListResp.getSuccess() == 1
                                 && merchantListResp.getList() != null) {
                             if (merchantBranchDetails != null) {
                                 merchantBranchDetails.clear();
@@ -269,6 +270,9 @@ public class RecruitRelevanceStoreActivity extends BaseNoTitleActivity {
                 merchantBranchDetails.add(first);
                 for (int j = 0; j < merchantListResp.getList().get(i).getMerchants().size(); j++) {
                     merchantListResp.getList().get(i).getMerchants().get(j).setParengettCity(merchantListResp.getList().get(i).getMerchants().get(j).getAddress());
+                    if (merchant_ids != null && Arrays.asList(merchant_ids).contains(String.valueOf(merchantListResp.getList().get(i).getMerchants().get(j).getMerchant_id()))) {
+                        merchantListResp.getList().get(i).getMerchants().get(j).setChecked(true);
+                    }
                     merchantBranchDetails.add(merchantListResp.getList().get(i).getMerchants().get(j));
                 }
             }
@@ -499,7 +503,7 @@ public class RecruitRelevanceStoreActivity extends BaseNoTitleActivity {
             public void onDismiss() {
                 tvSortOrder.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                         R.drawable.arrow_down_new, 0);
-                tvSortOrder.setText(orderName);
+                tvSortOrder.setText(TextUtils.isEmpty(industry_title) ? orderName : industry_title);
                 tvSortOrder.setTextColor(getResources().getColor(
                         R.color.caption_default_font_color));
                 viewBg.setVisibility(View.GONE);
