@@ -126,6 +126,8 @@ public class SelectLocateActivity extends BaseNoTitleActivity {
     BitmapDescriptor bdA = BitmapDescriptorFactory.fromResource(R.drawable.icon_locate_here_03);
     LocationClient mLocClient;
     private int curPosition=-1;
+    private boolean isLoadingMore=false;
+    private boolean isNearbyPaging=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -219,6 +221,8 @@ public class SelectLocateActivity extends BaseNoTitleActivity {
                         option.pageCapacity(20);
                         mPoiSearch.searchNearby(option);
                         isChange=true;
+                        isSetting=false;
+                        isNearbyPaging=true;
                         break;
                 }
             }
@@ -247,10 +251,13 @@ public class SelectLocateActivity extends BaseNoTitleActivity {
                 // Empty text brings back a nearby search around currentPt with the last non-empty
                 // keyword. Any other text starts a fresh city search from page 0.
                 search = etSearch.getText().toString().trim();
+                isSetting=false;
+                curPosition=-1;
                 if (TextUtils.isEmpty(search)){
                     allInfos.clear();
                     currentIndex=0;
                     isChange=true;
+                    isNearbyPaging=true;
                     option.location(currentPt);
                     if (!TextUtils.isEmpty(currentSearch)){
                         option.keyword(currentSearch);
@@ -270,6 +277,9 @@ public class SelectLocateActivity extends BaseNoTitleActivity {
                     currentSearch=search;
                     searchNear();
                 }
+                if (poiAdapter!=null){
+                    poiAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
@@ -285,6 +295,7 @@ public class SelectLocateActivity extends BaseNoTitleActivity {
             currentSearch=defaultNearLocate;
         }
         isChange=false;
+        isNearbyPaging=false;
         citySearchOption.city("北京");
         citySearchOption.cityLimit(false);
         citySearchOption.keyword(currentSearch);
@@ -302,8 +313,9 @@ public class SelectLocateActivity extends BaseNoTitleActivity {
             public void onGetPoiResult(PoiResult result) {
                 Log.i("aab","1");
                 Log.i("aab","isSetting = "+isSetting);
-                // The first POI result that arrives after a row tap is dropped and the flag is
-                // cleared, so the list and the selection are not rebuilt.
+                isLoadingMore=false;
+                // The first POI result that arrives after a row tap, before a new search starts,
+                // is dropped and the flag is cleared, so the list and the selection are not rebuilt.
                 if (!isSetting){
                     // The adapter is created on the first result and wraps allInfos directly, so
                     // later changes to allInfos show after notifyDataSetChanged.
@@ -471,10 +483,19 @@ public class SelectLocateActivity extends BaseNoTitleActivity {
             }
             final TextView name = ViewHolder.get(convertView, R.id.tv_locate);
             final TextView detail = ViewHolder.get(convertView, R.id.tv_detail);
-            // Binding the placeholder row is what requests the next page. searchNear reads
+            // Binding the placeholder row is what requests the next page. The request reads
             // currentIndex, which onGetPoiResult has already advanced.
             if (bean.info==null){
-                searchNear();
+                if (!isLoadingMore){
+                    isLoadingMore=true;
+                    if (isNearbyPaging){
+                        isChange=false;
+                        option.pageNum(currentIndex);
+                        mPoiSearch.searchNearby(option);
+                    }else {
+                        searchNear();
+                    }
+                }
                 convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
                 convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
             }else {
@@ -551,6 +572,7 @@ public class SelectLocateActivity extends BaseNoTitleActivity {
             MapStatusUpdate update =MapStatusUpdateFactory.newLatLng(currentPt);
             mBaiduMap.animateMapStatus(update);
             //第一次定位搜索附近最近的
+            isNearbyPaging=true;
             option.location(currentPt);
             option.keyword(initSearch);
             option.pageNum(currentIndex);
@@ -583,6 +605,7 @@ public class SelectLocateActivity extends BaseNoTitleActivity {
         // Location updates stop before the map is torn down. Nulling mMapView afterwards makes the
         // listener ignore any later fix.
         mLocClient.stop();
+        mPoiSearch.destroy();
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         mMapView = null;
