@@ -253,7 +253,7 @@ public class SelectSetActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(SelectSetActivity.this, "获取套餐失败，请稍后重试");
             }
         });
 
