@@ -29,6 +29,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -53,6 +54,7 @@ public abstract class BaseRefreshFragment<T> extends Fragment implements BaseAda
     private View mRootView;
     protected int pageNo = 1;
     private ImageView iconEmpty;
+    private Disposable mDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -186,6 +188,14 @@ public abstract class BaseRefreshFragment<T> extends Fragment implements BaseAda
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 下拉刷新
      */
@@ -210,8 +220,11 @@ public abstract class BaseRefreshFragment<T> extends Fragment implements BaseAda
             return;
         }
         // The loading state is cleared and the page status updated before showData. On error, only
-        // a refresh switches to the error layout; a failed load-more is only logged.
-        getDataList()
+        // a refresh switches to the error layout; a failed load-more is reported in the footer.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        mDisposable = getDataList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(datas -> hideLoadingLayout())
                 .doOnNext(datas -> setDataStatus(datas.size()))
@@ -221,9 +234,7 @@ public abstract class BaseRefreshFragment<T> extends Fragment implements BaseAda
                         },
                         throwable -> {
                             throwable.printStackTrace();
-                            if (isRefresh) {
-                                showErrorLayout(true);
-                            }
+                            showErrorLayout(isRefresh);
                         }
                 );
     }
