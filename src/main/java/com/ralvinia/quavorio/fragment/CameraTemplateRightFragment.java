@@ -109,6 +109,9 @@ public class CameraTemplateRightFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                if (isAdded()) {
+                    startRecord(content);
+                }
             }
         });
     }
