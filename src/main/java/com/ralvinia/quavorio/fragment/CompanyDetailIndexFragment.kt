@@ -66,7 +66,9 @@ class CompanyDetailIndexFragment : BaseFragment() {
                                 val mShareDialog = ShareDialog(context)
                                 mShareDialog.setShareList(it)
                                 mShareDialog.show()
-                            },{})
+                            },{
+                                showError(HttpError(it.message))
+                            })
 
                 }
 
