@@ -342,7 +342,7 @@ public class CompanyJobFragment extends BaseFragment {
                         CheckEasemobMsgResp checkEasemobMsgResp = JsonUtil.parseJsonToBean(response, CheckEasemobMsgResp.class);
                         // 1 opens the chat with the server's greeting. 2 still opens the chat but
                         // passes the server message as "error". Any other code only shows the
-                        // message. A network failure does nothing.
+                        // message. A network failure shows a toast.
                         if (checkEasemobMsgResp.getSuccess() == 1) {
                             Intent intent = new Intent(getActivity(), ChatActivity.class);
                             intent.putExtra("userId", "dpz" + jobDetailResp.getList().getCompany_id());
@@ -364,6 +364,7 @@ public class CompanyJobFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call call, Exception e) {
+                        if (getActivity() != null) MentionUtil.showToast(getActivity(), "网络异常，请稍后重试");
 
                     }
                 });
@@ -385,6 +386,9 @@ public class CompanyJobFragment extends BaseFragment {
         OkHttpUtil.post(getActivity(), "https://api.jobs.example/CompanyJob/get_job_info", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String response) {
+                if (sv == null || getActivity() == null) {
+                    return;
+                }
                 jobDetailResp = JsonUtil.parseJsonToBean(response, JobDetailResp.class);
                 if (jobDetailResp.getSuccess() == 1) {
                     if (jobDetailResp != null) {
@@ -412,6 +416,7 @@ public class CompanyJobFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call call, Exception exception) {
+                if (getActivity() != null) MentionUtil.showToast(getActivity(), "网络异常，请稍后重试");
 
             }
         });
@@ -599,6 +604,7 @@ public class CompanyJobFragment extends BaseFragment {
         LinearLayout llHistoryLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.jobd_content_layout, null);
         LinearLayout.LayoutParams pullLayoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         llHistoryLayout.setLayoutParams(pullLayoutParam);
+        mWidth = llLabel.getWidth() > 0 ? llLabel.getWidth() : getResources().getDisplayMetrics().widthPixels;
         for (int i = 0; i < mTags.length; i++) {
             LinearLayout ll_line = new LinearLayout(getActivity());
             LinearLayout.LayoutParams ll_line_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -611,7 +617,7 @@ public class CompanyJobFragment extends BaseFragment {
             ll_line.setLayoutParams(ll_line_params);
             int tvRemainWidth = CommonUtil.dip2px(getActivity(), 2);
             // 逐个放入标签，直到本行放不下为止
-            while (tvRemainWidth < mWidth && i < mTags.length) {
+            while (i < mTags.length) {
 
                 LinearLayout ll_content = (LinearLayout) getLayoutInflater().inflate(R.layout.job_direction_text_merchant, null);
                 TextView mTvText = (TextView) ll_content.findViewById(R.id.tvText);
@@ -627,7 +633,7 @@ public class CompanyJobFragment extends BaseFragment {
 
 
                 tvRemainWidth = tvRemainWidth + ll_content.getMeasuredWidth();
-                if (tvRemainWidth + CommonUtil.dip2px(getActivity(), 1) > mWidth) {
+                if (tvRemainWidth + CommonUtil.dip2px(getActivity(), 1) > mWidth && ll_line.getChildCount() > 0) {
                     // Steps back because the outer for loop adds one to i again before building
                     // the next row.
                     i--;
