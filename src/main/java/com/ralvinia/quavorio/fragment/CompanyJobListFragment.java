@@ -21,6 +21,7 @@ import com.peldavik.base.util.StringUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class CompanyJobListFragment extends BaseRefreshFragment<DzRecommendVideo
     private Map<String, String> filterParams;
     private Bundle mArgs;
     private String positionId;
+    private final CompositeDisposable eventDisposables = new CompositeDisposable();
 
     public static CompanyJobListFragment newInstance(Bundle bundle) {
         CompanyJobListFragment fragment = new CompanyJobListFragment();
@@ -188,7 +190,7 @@ public class CompanyJobListFragment extends BaseRefreshFragment<DzRecommendVideo
     @Subscribe
     public void onEvent(Integer page) {
         // This goes through request(), so a non-empty result here also replaces the cached list.
-        this.request(page).
+        this.eventDisposables.add(this.request(page).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<List<DzRecommendVideoResp.ListBean>>() {
                     @Override
@@ -205,13 +207,14 @@ public class CompanyJobListFragment extends BaseRefreshFragment<DzRecommendVideo
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
+        this.eventDisposables.clear();
     }
 
     @Override
