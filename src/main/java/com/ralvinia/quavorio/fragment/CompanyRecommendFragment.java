@@ -106,9 +106,11 @@ public class CompanyRecommendFragment extends BaseFragment {
                     JobListResponse<CompanyCategoryBean> jobListResponse = (JobListResponse<CompanyCategoryBean>) objects[1];
                     showHomeVideo(dzRecommendVideoResp);
                     showRecommendVideoResp(jobListResponse);
-                    // Scheduled even when a show method above reported a failure flag through
-                    // showError.
-                    mStateView.showContentViewDelay(500L);
+                    // Scheduled only when neither show method above reported a failure flag
+                    // through showError.
+                    if (dzRecommendVideoResp.getSuccess() == 1 && jobListResponse.getSuccess() == 1) {
+                        mStateView.showContentViewDelay(500L);
+                    }
                 }, new NetErrorAction(this::showError)));
     }
 
