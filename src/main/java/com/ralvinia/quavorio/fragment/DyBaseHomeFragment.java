@@ -124,12 +124,22 @@ public class DyBaseHomeFragment extends BaseFragment {
 
     private void intView() {
         setTopBar();
+        updateTitle();
     }
 
     private void setSelectedJob() {
-        // Cached entries are appended after whatever mSelectedJob already holds.
+        // Entries sharing an id with a cached one are dropped, then cached entries are appended.
         List<PositionsBean> cacheJob = (List<PositionsBean>) mCache.getAsObject("dy_select_work");
         if (cacheJob != null) {
+            for (Iterator<PositionsBean> it = mSelectedJob.iterator(); it.hasNext(); ) {
+                PositionsBean bean = it.next();
+                for (PositionsBean cacheBean : cacheJob) {
+                    if (bean.getPosition_id() == cacheBean.getPosition_id()) {
+                        it.remove();
+                        break;
+                    }
+                }
+            }
             mSelectedJob.addAll(cacheJob);
         }
         updateTitle();
@@ -170,9 +180,11 @@ public class DyBaseHomeFragment extends BaseFragment {
 
         // Fragment order must match mTitles, since the pager takes titles from mTitles and pages
         // from mFragments.
+        mFragments.clear();
         mFragments.add(0, mRecommendFragment);
         mFragments.add(1, mLastVisibleFragment);
 
+        mTabEntities.clear();
         for (String mTitle : mTitles) {
             mTabEntities.add(new TabEntity(mTitle, 0, 0));
         }
@@ -324,7 +336,7 @@ public class DyBaseHomeFragment extends BaseFragment {
                     // list it is the only entry.
                     mSelectedJob.add(copyPosition);
 
-                    // Any cached selection is appended after the management entry.
+                    // Any cached selection replaces entries with the same id, at the end of the list.
                     setSelectedJob();
                 }
             }
@@ -377,6 +389,7 @@ public class DyBaseHomeFragment extends BaseFragment {
         // Removes every existing entry whose id matches an incoming one, including the old -1
         // entry. The incoming entries then go to the end, so this path leaves a single management
         // entry.
+        PositionsBean checkedJob = mSelectedJob.isEmpty() ? null : mSelectedJob.get(mCheckPosition);
         for (Iterator<PositionsBean> it = mSelectedJob.iterator(); it.hasNext(); ) {
             PositionsBean bean = it.next();
             for (PositionsBean selectBean : mSelectList) {
@@ -387,6 +400,14 @@ public class DyBaseHomeFragment extends BaseFragment {
         }
 
         mSelectedJob.addAll(mSelectList);
+        if (checkedJob != null) {
+            for (int i = 0; i < mSelectedJob.size(); i++) {
+                if (mSelectedJob.get(i).getPosition_id() == checkedJob.getPosition_id()) {
+                    mCheckPosition = i;
+                    break;
+                }
+            }
+        }
 
         mCache.remove("dy_select_work");
         // Stores the merged list that setSelectedJob reads back.
@@ -395,6 +416,9 @@ public class DyBaseHomeFragment extends BaseFragment {
     }
 
     private void updateTitle() {
+        if (tvJob == null) {
+            return;
+        }
         if (mSelectedJob.isEmpty()) {
             tvJob.setText("选择职位");
         } else {
