@@ -182,6 +182,7 @@ public class DyVideoFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                MentionUtil.showToast(getContext(), "网络异常，请稍后重试");
             }
         });
     }
@@ -220,6 +221,7 @@ public class DyVideoFragment extends BaseFragment {
         OkHttpUtil.get(getContext(), "http://api.jobs.example/Recommend/home_video_job_list", params, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String result) {
+                if (mLoadingView == null) return;
                 mLoadingView.setVisibility(View.GONE);
                 final DyRecommendVideoResp resp = JsonUtil.parseJsonToBean(result, DyRecommendVideoResp.class);
                 if (resp.getSuccess() == 1) {
@@ -232,19 +234,24 @@ public class DyVideoFragment extends BaseFragment {
                                 mGridAdapter.setEnableLoadMore(true);
                                 mGridAdapter.loadMoreComplete();
                                 mGridAdapter.addData(list);
-                                setDyVideoList(list);
+                                mDyGridCurrentPage++;
+                                mDyGridList.addAll(list);
                             } else { // 没有数据啦
                                 mGridAdapter.setEnableLoadMore(false);
                                 mGridAdapter.loadMoreEnd(true);
                             }
                         }
                     }, 200);
+                } else {
+                    mGridAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
+                if (mLoadingView == null) return;
                 mLoadingView.setVisibility(View.GONE);
+                mGridAdapter.loadMoreFail();
             }
         });
     }
@@ -265,6 +272,7 @@ public class DyVideoFragment extends BaseFragment {
         OkHttpUtil.get(getContext(), "http://api.jobs.example/Recommend/home_job_list", params, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String result) {
+                if (mLoadingView == null) return;
                 mLoadingView.setVisibility(View.GONE);
                 final DyRecommendVideoResp resp = JsonUtil.parseJsonToBean(result, DyRecommendVideoResp.class);
                 if (resp.getSuccess() == 1) {
@@ -277,19 +285,24 @@ public class DyVideoFragment extends BaseFragment {
                                 mListAdapter.setEnableLoadMore(true);
                                 mListAdapter.loadMoreComplete();
                                 mListAdapter.addData(list);
-                                setDyVideoList(list);
+                                mDyListCurrentPage++;
+                                mDyListList.addAll(list);
                             } else { // 没有数据啦
                                 mListAdapter.setEnableLoadMore(false);
                                 mListAdapter.loadMoreEnd(true);
                             }
                         }
                     }, 200);
+                } else {
+                    mListAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
+                if (mLoadingView == null) return;
                 mLoadingView.setVisibility(View.GONE);
+                mListAdapter.loadMoreFail();
             }
         });
     }
@@ -335,6 +348,12 @@ public class DyVideoFragment extends BaseFragment {
         List<PositionsBean> mSelectList = event.getmSelectList();
         if (mSelectList.size() > 0) {
             jobId = mSelectList.get(0).getPosition_id() + "";
+            mDyGridCurrentPage = 1;
+            mDyListCurrentPage = 1;
+            mDyGridList.clear();
+            mDyListList.clear();
+            mGridAdapter.setNewData(new ArrayList<DyRecommendVideoResp.ListBean>());
+            mListAdapter.setNewData(new ArrayList<DyRecommendVideoResp.ListBean>());
             // 更新数据
             if (mode == MODE_GRID) {
                 loadVideoGridData(true);
