@@ -130,6 +130,16 @@ public class DzBaseHomeFragment extends BaseFragment {
     private void setSelectedJob() {
         List<PositionsBean> asObject = (List<PositionsBean>) mCache.getAsObject("dz_select_work");
         if (asObject != null) {
+            Iterator<PositionsBean> iterator = mSelectedJob.iterator();
+            while (iterator.hasNext()) {
+                PositionsBean next = iterator.next();
+                for (PositionsBean cached : asObject) {
+                    if (next.getPosition_id() == cached.getPosition_id()) {
+                        iterator.remove();
+                        break;
+                    }
+                }
+            }
             mSelectedJob.addAll(asObject);
         }
         updateTitle();
@@ -158,6 +168,8 @@ public class DzBaseHomeFragment extends BaseFragment {
     }
 
     private void initTabLayout() {
+        mFragments.clear();
+        mTabEntities.clear();
         Bundle bundle1 = new Bundle();
         bundle1.putString("job_type", "recommend");//推荐
         DzVideoFragment newInstance1 = DzVideoFragment.newInstance(bundle1);
@@ -259,6 +271,9 @@ public class DzBaseHomeFragment extends BaseFragment {
         OkHttpUtil.post(getActivity(), url, map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String s) {
+                if (clbarLayout == null) {
+                    return;
+                }
                 TopPositionResp topPositionResp = JsonUtil.parseJsonToBean(s, TopPositionResp.class);
                 // On success the selected list is rebuilt from the server's positions, followed by
                 // a trailing entry with id -1 titled "职位管理". An empty or null list yields only
@@ -277,8 +292,8 @@ public class DzBaseHomeFragment extends BaseFragment {
                         mSelectedJob.addAll(list);
                         mSelectedJob.add(positionsBean2);
                     }
-                    // Any cached selection under "dz_select_work" is appended after this entry
-                    // before the title is refreshed.
+                    // A cached selection under "dz_select_work" replaces entries with the same id
+                    // and is appended after them before the title is refreshed.
                     setSelectedJob();
                 } else {
                     // Any other success value hides the job bar and shows example videos instead.
@@ -289,6 +304,9 @@ public class DzBaseHomeFragment extends BaseFragment {
                     OkHttpUtil.post(getActivity(), "http://server.example//User/video_example", map, new OkHttpCallBack.CallBackString() {
                         @Override
                         public void onResponse(String s) {
+                            if (recyclerView == null) {
+                                return;
+                            }
                             VideoExampleResp newImpressResp = JsonUtil.parseJsonToBean(s, VideoExampleResp.class);
                             // Uses integer math for the side padding that centers one card. For
                             // example, on a 1080 px screen where 40 dp = 120 px and 20 dp = 60 px:
@@ -412,6 +430,7 @@ public class DzBaseHomeFragment extends BaseFragment {
         // Drops every existing entry whose position_id matches an incoming one, including the old
         // id -1 entry. The incoming entries therefore replace duplicates, and the id -1 entry ends
         // up last.
+        PositionsBean checked = mSelectedJob.isEmpty() ? null : mSelectedJob.get(mCheckPosition);
         Iterator<PositionsBean> iterator = mSelectedJob.iterator();
         while (iterator.hasNext()) {
             PositionsBean next = iterator.next();
@@ -422,6 +441,15 @@ public class DzBaseHomeFragment extends BaseFragment {
             }
         }
         mSelectedJob.addAll(mSelectList);
+        mCheckPosition = 0;
+        if (checked != null) {
+            for (int i = 0; i < mSelectedJob.size(); i++) {
+                if (mSelectedJob.get(i).getPosition_id() == checked.getPosition_id()) {
+                    mCheckPosition = i;
+                    break;
+                }
+            }
+        }
         mCache.remove("dz_select_work");
         // mSelectedJob is an ArrayList, so the Serializable cast holds. The old cache entry is
         // removed first and then replaced.
