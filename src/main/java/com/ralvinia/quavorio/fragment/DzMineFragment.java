@@ -207,6 +207,9 @@ public class DzMineFragment extends BaseFragment implements PlatformActionListen
             public void onResponse(String json) {
                 // Kept in a field because add_data and the auth tile read it. Until the first
                 // response arrives it is null, and the auth tile then falls back to its defaults.
+                if (getActivity() == null || getView() == null) {
+                    return;
+                }
                 companyIndexResp = JsonUtil.parseJsonToBean(json, CompanyIndexResp.class);
                 if (!TextUtils.isEmpty(companyIndexResp.getData().getCompany().getLogo())) {
                     Glide.with(getActivity()).load(companyIndexResp.getData().getCompany().getLogo()).into(ivUserLogo);
@@ -228,6 +231,7 @@ public class DzMineFragment extends BaseFragment implements PlatformActionListen
             if (data.getSuccess() == 1) {
                 initMyVideoView(data);
             }
+        }, throwable -> {
         }));
     }
 
@@ -236,16 +240,17 @@ public class DzMineFragment extends BaseFragment implements PlatformActionListen
         // items are re-read by field name.
         ArrayList<VideoBean> list = new Gson().fromJson(new Gson().toJson(data.getList()),
                 new TypeToken<ArrayList<VideoBean>>() {}.getType());
-        // An empty list returns before any visibility change, so the grid and the empty
-        // placeholder stay as they were before the call.
+        // An empty list hides the grid and shows the empty placeholder.
         if (list.isEmpty()) {
+            rvCatelogList.setVisibility(View.GONE);
+            emptyVideo.setVisibility(View.VISIBLE);
             return;
         }
         rvCatelogList.setVisibility(View.VISIBLE);
         emptyVideo.setVisibility(View.GONE);
         rvCatelogList.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false));
-        // The adapter is created once and reused. Later loads only replace its data and refresh
-        // it.
+        // The adapter is created once and reused. Later loads replace its data and listener and
+        // refresh it.
         if (adapter == null) {
             adapter = new BaseAdapter<VideoBean>(getContext(), R.layout.item_video_list){
                 @Override
@@ -266,16 +271,18 @@ public class DzMineFragment extends BaseFragment implements PlatformActionListen
                     return mData.size();
                 }
             };
-            // The listener is attached only when the adapter is first created. It opens the player
-            // at the tapped position with the list as an extra, so the list and its VideoBean
-            // elements must be serializable.
-            adapter.setItemClickListener((v, bean, position) -> {
-                Intent intent = new Intent();
-                intent.setClass(getContext(), DyVideoPlayActivityBak.class);
-                intent.putExtra("currentItem",position);
-                intent.putExtra("list", list);
-                startActivity(intent);
-            });
+        }
+        // The listener is attached on every load. It opens the player at the tapped position
+        // with the current list as an extra, so the list and its VideoBean elements must be
+        // serializable.
+        adapter.setItemClickListener((v, bean, position) -> {
+            Intent intent = new Intent();
+            intent.setClass(getContext(), DyVideoPlayActivityBak.class);
+            intent.putExtra("currentItem",position);
+            intent.putExtra("list", list);
+            startActivity(intent);
+        });
+        if (rvCatelogList.getAdapter() != adapter) {
             rvCatelogList.setAdapter(adapter);
         }
         adapter.setData(list);
@@ -584,7 +591,7 @@ public class DzMineFragment extends BaseFragment implements PlatformActionListen
 
                 @Override
                 public void onFailure(Call call, Exception e) {
-
+                    MentionUtil.showToast(getContext(), "修改失败，稍后重试");
                 }
             });
 
