@@ -163,7 +163,7 @@ public class DzPublishFragment extends BaseFragment {
             @Override
             public void onResponse(String s) {
                 // Cached data already shown: only refresh the cache
-                if (publishJobListResp == null) {
+                if (publishJobListResp == null && TextUtils.equals(is_hcenough, DzPublishFragment.this.is_hcenough)) {
                     // The decision reads the field at response time, not at request time. The
                     // parameter shadows the field, so the cache key follows the requested tab even
                     // if the user has switched since.
@@ -181,8 +181,8 @@ public class DzPublishFragment extends BaseFragment {
                         mCache.put("is_hcenough_1", resp);
                     }
                 }else{
-                    // The cached data is already on screen, so the response only replaces the
-                    // cache entry for the requested tab.
+                    // The cached data is already on screen, or another tab is now selected, so the
+                    // response only replaces the cache entry for the requested tab.
                     PublishJobListResp resp = JsonUtil.parseJsonToBean(s, PublishJobListResp.class);
                     if (TextUtils.equals("0", is_hcenough)) {
                         mCache.put("is_hcenough_0", resp);
