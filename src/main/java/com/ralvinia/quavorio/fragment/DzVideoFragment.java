@@ -110,6 +110,10 @@ public class DzVideoFragment extends BaseFragment {
     }
 
     private void initView() {
+        mDzGridCurrentPage = 1;
+        mDzListCurrentPage = 1;
+        mDzGridList.clear();
+        mDzListList.clear();
         mGridAdapter = new DzVideoGridAdapter(getContext());
         mListAdapter = new DzVideoListAdapter(getContext());
 
@@ -202,6 +206,7 @@ public class DzVideoFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                MentionUtil.showToast(getActivity(), "网络异常，请稍后重试");
             }
         });
     }
@@ -243,10 +248,13 @@ public class DzVideoFragment extends BaseFragment {
 
             @Override
             public void onResponse(String result) {
+                if (mLoadingView == null) {
+                    return;
+                }
                 mLoadingView.setVisibility(View.GONE);
                 DzRecommendVideoResp videoResp = JsonUtil.parseJsonToBean(result, DzRecommendVideoResp.class);
-                // Any success value other than 1 leaves the page counter unchanged and adds
-                // nothing.
+                // Any success value other than 1 leaves the page counter unchanged, adds nothing
+                // and tells the footer that the load failed.
                 if (videoResp.getSuccess() == 1) {
                     final DzRecommendVideoResp.PageBean pageInfo = videoResp.getPage();
                     final List<DzRecommendVideoResp.ListBean> list = videoResp.getList();
@@ -254,6 +262,9 @@ public class DzVideoFragment extends BaseFragment {
                     rvVideo.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (rvVideo == null) {
+                                return;
+                            }
                             // A missing page object is treated as "more may follow". For example,
                             // with pageCount 3, pages 1 to 3 are accepted and the request for page
                             // 4 ends loading with loadMoreEnd.
@@ -262,9 +273,9 @@ public class DzVideoFragment extends BaseFragment {
                                 mGridAdapter.setEnableLoadMore(true);
                                 mGridAdapter.loadMoreComplete();
                                 mGridAdapter.addData(list);
-                                // Advances the counter of whichever mode is active when this
-                                // delayed run fires.
-                                setDyVideoList(list);
+                                // Advances the grid counter and grid backing list.
+                                mDzGridCurrentPage++;
+                                mDzGridList.addAll(list);
                             } else {
                                 //已加载全部数据
                                 mGridAdapter.setEnableLoadMore(false);
@@ -272,14 +283,20 @@ public class DzVideoFragment extends BaseFragment {
                             }
                         }
                     }, 200);
+                } else {
+                    mGridAdapter.loadMoreFail();
                 }
             }
 
-            // On failure only the loading view is hidden; the counter stays, so the same page is
-            // requested next time.
+            // On failure the loading view is hidden and the footer offers a retry; the counter
+            // stays, so the same page is requested again.
             @Override
             public void onFailure(Call call, Exception e) {
+                if (mLoadingView == null) {
+                    return;
+                }
                 mLoadingView.setVisibility(View.GONE);
+                mGridAdapter.loadMoreFail();
             }
         });
 
@@ -298,6 +315,9 @@ public class DzVideoFragment extends BaseFragment {
 
             @Override
             public void onResponse(String result) {
+                if (mLoadingView == null) {
+                    return;
+                }
                 mLoadingView.setVisibility(View.GONE);
                 final DzRecommendVideoResp videoResp = JsonUtil.parseJsonToBean(result, DzRecommendVideoResp.class);
                 if (videoResp.getSuccess() == 1) {
@@ -306,12 +326,16 @@ public class DzVideoFragment extends BaseFragment {
                     rvVideo.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (rvVideo == null) {
+                                return;
+                            }
                             if (pageInfo == null || mDzListCurrentPage <= pageInfo.getPageCount()) {
                                 //加载成功
                                 mListAdapter.setEnableLoadMore(true);
                                 mListAdapter.loadMoreComplete();
                                 mListAdapter.addData(list);
-                                setDyVideoList(list);
+                                mDzListCurrentPage++;
+                                mDzListList.addAll(list);
                             } else {
                                 //已加载全部数据
                                 mListAdapter.setEnableLoadMore(false);
@@ -319,12 +343,18 @@ public class DzVideoFragment extends BaseFragment {
                             }
                         }
                     }, 200);
+                } else {
+                    mListAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
+                if (mLoadingView == null) {
+                    return;
+                }
                 mLoadingView.setVisibility(View.GONE);
+                mListAdapter.loadMoreFail();
             }
         });
 
@@ -383,6 +413,7 @@ public class DzVideoFragment extends BaseFragment {
         if (mSelectList.size() > 0) {
             mDzGridCurrentPage = 1;
             mDzGridList.clear();
+            mGridAdapter.setNewData(null);
             jobId = mSelectList.get(0).getPosition_id()+"";
             loadVideoGridData(true);
         }
