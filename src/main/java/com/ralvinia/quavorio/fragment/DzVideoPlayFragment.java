@@ -70,6 +70,7 @@ public class DzVideoPlayFragment extends BaseFragment {
         List<DzRecommendVideoResp.ListBean> listExtra = (List<DzRecommendVideoResp.ListBean>) bundle.getSerializable("list");
         List<VideoBean> videos = (List<VideoBean>) bundle.getSerializable("videos");
         if (listExtra != null) {
+            mList.clear();
             mList.addAll(listExtra);
         }
 
