@@ -41,6 +41,7 @@ public class FoundFragment extends BaseFragment {
     private int pageIndex = 1;
 
     private int pageSumNew = 0;
+    private boolean isLoading = false;
     private List<ArticleResp.ListBean> topicListItems;
     private TextView tvTop;
 
@@ -148,14 +149,21 @@ public class FoundFragment extends BaseFragment {
     private void getData() {
         // The map is shared with the detail request, which adds "id"; that entry stays in later
         // list requests.
+        if (this.isLoading) {
+            return;
+        }
+        this.isLoading = true;
         this.map.put("page_id", "" + this.pageIndex);
         OkHttpUtil.post(getActivity(), "http://api.articles.example/Article/article_list", this.map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onFailure(Call call, Exception exc) {
+                FoundFragment.this.isLoading = false;
+                MentionUtil.showToast(FoundFragment.this.context, "" + exc.getMessage());
             }
 
             @Override
             public void onResponse(String str) {
+                FoundFragment.this.isLoading = false;
                 ArticleResp articleResp = JsonUtil.parseJsonToBean(str, ArticleResp.class);
                 if (articleResp.getSuccess() == 1) {
                     FoundFragment.this.addData(articleResp);
