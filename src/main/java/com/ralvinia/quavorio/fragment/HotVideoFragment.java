@@ -101,8 +101,6 @@ public class HotVideoFragment extends BaseRefreshFragment<DzRecommendVideoResp.L
     }
 
     private void collectImg(ImageView cover, DzRecommendVideoResp.ListBean item) {
-        int scep = Integer.valueOf(item.getPlay_info().getHeight()) / Integer.valueOf(item.getPlay_info().getWidth());
-
         ViewGroup.LayoutParams lp = cover.getLayoutParams();
         // The cover is half the video's reported height. A height of "1280" gives 640 px.
         // Integer.valueOf throws NumberFormatException on a non-numeric height.
