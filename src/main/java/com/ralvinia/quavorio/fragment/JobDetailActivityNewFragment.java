@@ -338,7 +338,7 @@ public class JobDetailActivityNewFragment  extends BaseFragment {
 
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        MentionUtil.showToast(getContext(), "网络异常，请稍后重试");
                     }
                 });
             }
@@ -351,6 +351,7 @@ public class JobDetailActivityNewFragment  extends BaseFragment {
         });
 
         this.findViewById(R.id.layoutAddress).setOnClickListener(view -> {
+            if (jobDetailResp.getList().getMerchant_list() == null || jobDetailResp.getList().getMerchant_list().isEmpty()) return;
             Intent intent = new Intent();
             intent.setClass(getContext(), MapGuidActivity.class);
             // Title and address come from the first merchant in the list, while the coordinates
@@ -380,7 +381,7 @@ public class JobDetailActivityNewFragment  extends BaseFragment {
                 jobDetailResp = JsonUtil.parseJsonToBean(response, JobDetailResp.class);
                 // Only success 1 shows the detail content and bottom bar. Success 3 and any other
                 // code hide both and show the placeholder.
-                if (jobDetailResp.getSuccess() == 1) {
+                if (jobDetailResp == null || jobDetailResp.getSuccess() == 1) {
                     if(jobDetailResp != null){
                         sv.setVisibility(View.VISIBLE);
                         rlBottom.setVisibility(View.VISIBLE);
@@ -404,7 +405,7 @@ public class JobDetailActivityNewFragment  extends BaseFragment {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(getContext(), "网络异常，请稍后重试");
             }
         });
     }
@@ -415,14 +416,16 @@ public class JobDetailActivityNewFragment  extends BaseFragment {
         // The monthly maximum base pay is shown with a unit suffix, for example 5000 becomes
         // "5000元/月".
         tvJobPrice.setText(jobDetailResp.getList().getBase_treatment_max() + "元/月");
-        TextView tvSubTitle = (TextView) findViewById(R.id.sub_title);
-        tvSubTitle.setText(jobDetailResp.getList().getMerchant_list().get(0).getSub_title());
+        if (jobDetailResp.getList().getMerchant_list() != null && !jobDetailResp.getList().getMerchant_list().isEmpty()) {
+            TextView tvSubTitle = (TextView) findViewById(R.id.sub_title);
+            tvSubTitle.setText(jobDetailResp.getList().getMerchant_list().get(0).getSub_title());
 
-        TextView tvSubTname = (TextView) findViewById(R.id.company_name);
-        tvSubTname.setText(jobDetailResp.getList().getMerchant_list().get(0).getFull_name());
+            TextView tvSubTname = (TextView) findViewById(R.id.company_name);
+            tvSubTname.setText(jobDetailResp.getList().getMerchant_list().get(0).getFull_name());
 
-        TextView tvAddress = (TextView) findViewById(R.id.address);
-        tvAddress.setText(jobDetailResp.getList().getMerchant_list().get(0).getAddress());
+            TextView tvAddress = (TextView) findViewById(R.id.address);
+            tvAddress.setText(jobDetailResp.getList().getMerchant_list().get(0).getAddress());
+        }
 
         // "0" means no experience requirement and is shown as "不限". Any other value is read as
         // years, for example "3" becomes "3年".
@@ -448,8 +451,9 @@ public class JobDetailActivityNewFragment  extends BaseFragment {
 
         Glide.with(this).load(jobDetailResp.getList().getCompany_logo()).into(ivMerchantLogo);
         showJobRequire(jobDetailResp.getList());
-        // The welfare tags must not be null here, since showWelfareTags splits them directly.
-        showWelfareTags(jobDetailResp.getList().getWelfare_tags());
+        // Null welfare tags are skipped here, since showWelfareTags splits them directly.
+        if (jobDetailResp.getList().getWelfare_tags() != null)
+            showWelfareTags(jobDetailResp.getList().getWelfare_tags());
         tvManagerName.setText(jobDetailResp.getList().getPosition_titile());
         tvManager.setText(jobDetailResp.getList().getTrue_name());
 
@@ -669,9 +673,9 @@ public class JobDetailActivityNewFragment  extends BaseFragment {
             param.topMargin = CommonUtil.dip2px(getContext(), 0);
             dumpLayout.setLayoutParams(param);
             int dummyWidth = CommonUtil.dip2px(getContext(), 2);
-            // Each row starts with a 2dp allowance. Items are added until the running width
-            // reaches mWidth or the labels run out.
-            while (dummyWidth < mWidth && i < length) {
+            // Each row starts with a 2dp allowance. Items are added until the next one would
+            // overflow mWidth or the labels run out; a row's first item is always placed.
+            while (i < length) {
                 LinearLayout dumpItem = (LinearLayout) getLayoutInflater().inflate(R.layout.job_direction_text_merchant, null);
                 TextView item = (TextView) dumpItem.findViewById(R.id.tvText);
                 item.setText(mList[i]);
@@ -689,7 +693,7 @@ public class JobDetailActivityNewFragment  extends BaseFragment {
                 // 1020px at density 3, the row starts at 6px. Items of 400, 400 and 300px reach
                 // 806px, then 1106px, and 1106 + 3 exceeds 1020, so the third item moves to the
                 // next row.
-                if ((dummyWidth + (CommonUtil.dip2px(getContext(), 1))) > mWidth) {
+                if ((dummyWidth + (CommonUtil.dip2px(getContext(), 1))) > mWidth && dumpLayout.getChildCount() > 0) {
                     // Steps back so that the outer loop's increment lands on this same unplaced
                     // item.
                     i--;
