@@ -128,14 +128,14 @@ class EditUserBaseInfoActivity : DpBaseActivity<ResumeData>() {
                 mBinding.tvExperience.text = it
                 info.work_experience_type = "1"
                 // The picker text is matched by substring. A choice containing "无" stores max and
-                // min as "0", one containing "以上" stores max "10" and min "0", and any other
+                // min as "0", one containing "以上" stores max "10" and min "10", and any other
                 // choice is stored as-is in both fields.
                 if (it.contains("无")){
                     info.work_experience_max = "0"
                     info.work_experience_min = "0"
                 }else if(it.contains("以上")){
                     info.work_experience_max = "10"
-                    info.work_experience_min = "0"
+                    info.work_experience_min = "10"
                 }else{
                     info.work_experience_max = it
                     info.work_experience_min = it
