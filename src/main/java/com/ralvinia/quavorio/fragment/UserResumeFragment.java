@@ -593,7 +593,11 @@ public class UserResumeFragment extends BaseFragment {
                 // already used and a 120px tag, that tag moves to the next row instead of being
                 // dropped.
                 if (len + CommonUtil.dip2px(getActivity(), 1f) > mWidth) {
-                    i--;
+                    if (ll.getChildCount() == 0) {
+                        ll.addView(mView);
+                    } else {
+                        i--;
+                    }
                     break;
                 }
                 i++;
