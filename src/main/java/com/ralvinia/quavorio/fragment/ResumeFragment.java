@@ -460,7 +460,11 @@ public class ResumeFragment extends BaseFragment {
                 // on a 1080px screen: the budget is 1008px. Three 400px tags give 6+400=406, then
                 // 806, then 1206, which is over 1008, so the third tag moves to the next row.
                 if (childrenWidth + CommonUtil.dip2px(getContext(), 1) > mWidth - CommonUtil.dip2px(getContext(), 24)) {
-                    i--;
+                    if (subLayout.getChildCount() == 0) {
+                        subLayout.addView(selectTagView);
+                    } else {
+                        i--;
+                    }
                     break;
                 }
 
