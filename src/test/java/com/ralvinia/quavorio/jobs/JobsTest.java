@@ -281,6 +281,17 @@ public class JobsTest {
         assertFalse(page(pager).contains("中餐厨师"));
     }
 
+    /** Issue 68: a tap on the city list's hot-city header, beside its grid, leaves the city list open. */
+    @Test
+    public void tapBesideTheHotCitiesKeepsTheCityList() throws Exception {
+        Activity main = jobTab();
+        click(tab, R.id.address);
+        Activity cities = Screens.settle(main, 1500);
+        ListView list = cities.findViewById(R.id.lvCityList);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertFalse(cities.isFinishing());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The signed-in seeker's main screen (as the app opens it after sign-in), on the job tab. */
