@@ -119,6 +119,30 @@ public class ResumeJobsTest {
         assertEquals(1, ((RecyclerView) openResume(ids).findViewById(R.id.myResumeWorkList)).getAdapter().getItemCount());
     }
 
+    /** Issue 68: a second tap on 确定 while the first save is under way saves the work experience once. */
+    @Test
+    public void doubleTapSavesAWorkExperienceOnce() throws Exception {
+        String[] ids = seeker("13600000012");
+        Activity list = open(openResume(ids), R.id.layoutWorkExp, ExperienceListActivity.class);
+        ListView rows = list.findViewById(R.id.lvWorkExperience);
+        until(list, () -> rows.getAdapter() != null && rows.getFooterViewsCount() == 1);
+        Activity a = openFor(list, rows.getAdapter().getView(1, null, rows), ExperienceDetailActivity.class);
+        type(a, R.id.etCompanyName, "快乐超市");
+        Activity positions = openFor(a, a.findViewById(R.id.rlPositionName), null);
+        until(positions, () -> positions.findViewById(R.id.container).findViewById(R.id.recycler) != null);
+        clickItem(positions.findViewById(R.id.container).findViewById(R.id.recycler), 0);
+        click(positions, R.id.confirm);
+        result(a, positions);
+        click(a, R.id.rlMonthly_pay);
+        ListView pay = ShadowDialog.getLatestDialog().findViewById(R.id.lvAllCategory);
+        click(pay.getChildAt(2 - pay.getFirstVisiblePosition()));
+        Screens.touch(a.findViewById(R.id.tvConfirm));
+        Screens.touch(a.findViewById(R.id.tvConfirm));
+        result(list, a);
+        until(list, 1000);
+        assertEquals(2, rowsOf("work", ids).size());
+    }
+
     /** Issues 35, 42 and 46: the old resume preview shows the seeker's name and present city; it and its 教育经历 list show both schools with their names and years. */
     @Test
     public void oldPreviewAndEducationListShowBothSchools() throws Exception {
