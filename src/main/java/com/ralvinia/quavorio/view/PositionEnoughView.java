@@ -40,6 +40,7 @@ public class PositionEnoughView {
     LinkedHashMap<String, String> map = new LinkedHashMap<>();
     private int pageIndex = 1;
     private int pageSumNew = 0;
+    private boolean isLoading = false;
 
     public PositionEnoughView(Context mActivity) {
         this._context = mActivity;
@@ -59,10 +60,12 @@ public class PositionEnoughView {
 
 
     private void getJobData() {
+        isLoading = true;
         OkHttpUtil.post(_context, "http://api.app.example/CompanyJob/publish_job_list", map, new OkHttpCallBack.CallBackString() {
 
             @Override
             public void onResponse(String response) {
+                isLoading = false;
                 PublishJobListResp publishJobListResp = JsonUtil.parseJsonToBean(response, PublishJobListResp.class);
 
                 if (publishJobListResp != null && publishJobListResp.getList() != null &&
@@ -79,7 +82,7 @@ public class PositionEnoughView {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                isLoading = false;
             }
         });
     }
@@ -204,7 +207,9 @@ public class PositionEnoughView {
                 view.findViewById(R.id.llShowContent).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
             } else {
-                getData();
+                if (!isLoading) {
+                    getData();
+                }
                 view.findViewById(R.id.llShowContent).setVisibility(View.GONE);
                 view.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
             }
