@@ -52,6 +52,7 @@ public class PostPositionView {
      * Next page to request; addData advances it after each page it appends.
      */
     private int pageIndex = 1;
+    private boolean isLoading = false;
     /**
      * Total page count, taken from the first response that reports a non-zero one; 0 means not yet
      * known.
@@ -103,7 +104,9 @@ public class PostPositionView {
                 resumeItem.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
             } else {
                 // the empty placeholder item marks the loading row: fetch the next page
-                getData();
+                if (!isLoading) {
+                    getData();
+                }
                 resumeItem.findViewById(R.id.llShowContent).setVisibility(View.GONE);
                 resumeItem.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
             }
@@ -212,14 +215,16 @@ public class PostPositionView {
 
 
     private void getJobData(){
+        isLoading = true;
         OkHttpUtil.post(_context, "https://api.jobs.example/CompanyJob/publish_job_list", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                isLoading = false;
             }
 
             @Override
             public void onResponse(String s) {
+                isLoading = false;
                 PublishJobListResp data = JsonUtil.parseJsonToBean(s, PublishJobListResp.class);
                 // Any response without items, whatever page was requested, hides the list and
                 // shows the empty-state panel.
