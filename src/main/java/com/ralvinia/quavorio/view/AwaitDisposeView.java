@@ -47,6 +47,7 @@ public class AwaitDisposeView {
      * The next page to request. addData advances it by one after each non-empty page.
      */
     private int pageIndex = 1; //当前页码
+    private boolean isLoading = false;
     /**
      * Total page count, computed once from the first usable response. 0 means not known yet.
      */
@@ -62,15 +63,18 @@ public class AwaitDisposeView {
         //岗位状态，0为待处理
         map.put("page_id", "" + pageIndex);
         map.put("status", "0");
+        isLoading = true;
         OkHttpUtil.post(_context, "https://api.jobs.example/CompanyJob/company_resume_list", map, new OkHttpCallBack.CallBackString() {
             // On failure nothing changes: the list and the empty hint keep their current
             // visibility.
             @Override
             public void onFailure(Call call, Exception e) {
+                isLoading = false;
             }
 
             @Override
             public void onResponse(String json) {
+                isLoading = false;
                 CompanyResumeListResp resp = JsonUtil.parseJsonToBean(json, CompanyResumeListResp.class);
                 // Any response without success == 1, or with an empty page, hides the list and
                 // shows the empty hint.
@@ -200,7 +204,9 @@ public class AwaitDisposeView {
 
             //是加载更多的item
             if (TextUtils.isEmpty(bean.getApply_id())) {
-                getData();
+                if (!isLoading) {
+                    getData();
+                }
                 convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
                 convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
                 return convertView;
