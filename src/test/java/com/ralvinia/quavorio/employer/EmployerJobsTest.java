@@ -214,7 +214,7 @@ public class EmployerJobsTest {
         assertTrue(edit.getClass().getName(), edit instanceof EditRecruitActivity);
         assertEquals("4000-6000元", text(edit, R.id.tvSalary));
         wages(edit, R.id.rlSalary, 5, 7);
-        chooseStore(edit, "国贸店");
+        chooseStore(edit, "国贸店", "朝阳店"); // the job's own store comes ticked: ticked off, 国贸店 alone is left
         assertEquals("已关联国贸店", text(edit, R.id.tvMerchant));
         tap(edit.findViewById(R.id.btnFinish));
         Screens.settle(edit, 1500);
@@ -227,6 +227,20 @@ public class EmployerJobsTest {
         String price = text(preview, R.id.tvJobPrice);
         assertTrue(price, price.startsWith("6000") && price.contains("~8000")); // 6k-8k read as thousands
         assertEquals(1, server().store().rows("job").size());
+    }
+
+    /** Issue 68: the store choice opens with the job's store ticked; confirmed unchanged, the job keeps its store. */
+    @Test
+    public void storeChoiceConfirmedUnchangedKeepsTheJobsStore() throws Exception {
+        String[] ids = employer("13700001207");
+        String job = postJob(ids, "");
+        Activity main = openMain();
+        Activity edit = Screens.settle(Screens.start(new Intent(main, EditRecruitActivity.class).putExtra("job_id", job)), 1500);
+        chooseStore(edit);
+        tap(edit.findViewById(R.id.btnFinish));
+        Screens.settle(edit, 1500);
+        assertTrue(ShadowToast.getTextOfLatestToast(), edit.isFinishing());
+        assertEquals(server().store().rows("merchant").get(0).s("merchant_id"), server().store().rows("job").get(0).s("merchant_ids"));
     }
 
     @Test
@@ -541,16 +555,18 @@ public class EmployerJobsTest {
         tap(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), value));
     }
 
-    /** Opens the row's store choice, taps the store's row as a person does and confirms; the result goes back. */
-    private static void chooseStore(Activity a, String name) throws Exception {
+    /** Opens the row's store choice, taps each store's row as a person does and confirms; the result goes back. */
+    private static void chooseStore(Activity a, String... names) throws Exception {
         tap(a.findViewById(R.id.rlMerchant));
         Intent open = shadowOf(a).getNextStartedActivity();
         Activity stores = Screens.settle(Screens.start(open), 1500);
         Screens.capture(stores, "store_choice");
         ListView list = stores.findViewById(R.id.treeview);
-        View title = withText(list, name);
-        assertTrue(Screens.dump(stores.getWindow().getDecorView()), title != null && title.getGlobalVisibleRect(new Rect())); // on the screen
-        tap((View) title.getParent());
+        for (String name : names) {
+            View title = withText(list, name);
+            assertTrue(Screens.dump(stores.getWindow().getDecorView()), title != null && title.getGlobalVisibleRect(new Rect())); // on the screen
+            tap((View) title.getParent());
+        }
         tap(stores.findViewById(R.id.btnBottomMerchantConfirm));
         assertTrue(stores.isFinishing());
         shadowOf(a).receiveResult(open, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
