@@ -1,6 +1,7 @@
 package com.ralvinia.quavorio.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
 import com.google.gson.Gson;
@@ -19,6 +21,7 @@ import com.ralvinia.quavorio.base.TestQuavoRioApplication;
 import com.ralvinia.quavorio.bean.DyRecommendVideoResp;
 import com.ralvinia.quavorio.bean.DzRecommendVideoResp;
 import com.ralvinia.quavorio.dy.PersonalIntentionActivity;
+import com.ralvinia.quavorio.dz.SelectLocateActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.refactory.model.data.VideoTemplateData;
@@ -41,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.HomeSeeds;
 
@@ -130,6 +134,23 @@ public class OldScreensTest {
         assertEquals(5, tags.getCount());
         assertEquals(5, tags.getChildCount()); // every tag shows, the dialog's list has its room
         assertTrue(Screens.dump(tags).contains("\"包吃\"")); // the tags show their names
+    }
+
+    /** Issue 68: the old store locator, a place tapped and then a new search typed: 完成 sends no place the new list put in that row. */
+    @Test
+    public void storeLocatorAsksForAPlaceAfterANewSearch() throws Exception {
+        signIn(RuntimeEnvironment.getApplication(), register("13700000019"));
+        Activity a = Screens.settle(Robolectric.buildActivity(SelectLocateActivity.class).setup().get(), 1000);
+        tap(((ListView) a.findViewById(R.id.lv_around_locate)).getChildAt(0));
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText("餐"); // typed a character at a time
+        Screens.settle(a, 500);
+        search.setText("餐饮");
+        Screens.settle(a, 1000);
+        tap(a.findViewById(R.id.tvRight));
+        Screens.settle(a, 1000);
+        assertFalse(a.isFinishing());
+        assertEquals("请选择一个门店", ShadowToast.getTextOfLatestToast());
     }
 
     private static void tap(View v) {
