@@ -95,6 +95,11 @@ class ChatLocationActivity : DpBaseActivity<Any>() {
         })
     }
 
+    override fun onDestroy() {
+        geoCoder.destroy()
+        super.onDestroy()
+    }
+
     override fun observableUI(observer: Observer<Resource<Any>>) {
     }
 }
