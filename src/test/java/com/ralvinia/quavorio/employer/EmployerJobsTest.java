@@ -341,6 +341,22 @@ public class EmployerJobsTest {
         }
     }
 
+    /** A store picked in the locator, then a name searched: the list is new, so confirm asks for a store again. */
+    @Test
+    public void storeSearchedAfterPickingOneIsPickedAgain() throws Exception {
+        employer("13700001207");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity info = Robolectric.buildActivity(CompleteCompanyInfoActivity.class).setup().get();
+        tap(info.findViewById(R.id.rlMerchant));
+        Activity locate = Screens.settle(info, 1000);
+        ListView places = locate.findViewById(R.id.lv_around_locate);
+        tap(places.getChildAt(places.getChildCount() - 1)); // the last nearby restaurant
+        set(locate, R.id.et_search, "星巴克"); // one store found
+        Screens.settle(locate, 500);
+        tap(locate.findViewById(R.id.btnConfirm));
+        assertEquals("请选择一个门店", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void jobWithWelfareIsRefreshedAndPreviewedFromItsDetail() throws Exception {
         String[] ids = employer("13700001205");
