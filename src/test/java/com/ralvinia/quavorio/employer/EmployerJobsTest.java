@@ -357,6 +357,20 @@ public class EmployerJobsTest {
         assertEquals("请选择一个门店", ShadowToast.getTextOfLatestToast());
     }
 
+    /** 北京 typed a letter at a time in the store locator: the list holds the last search's first page once. */
+    @Test
+    public void storesTypedQuicklyAreListedOnce() throws Exception {
+        employer("13700001208");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity info = Robolectric.buildActivity(CompleteCompanyInfoActivity.class).setup().get();
+        tap(info.findViewById(R.id.rlMerchant));
+        Activity locate = Screens.settle(info, 1000);
+        set(locate, R.id.et_search, "北");
+        set(locate, R.id.et_search, "北京");
+        Screens.settle(locate, 500);
+        assertEquals(21, ((ListView) locate.findViewById(R.id.lv_around_locate)).getCount()); // 20 stores, then the row that loads more
+    }
+
     @Test
     public void jobWithWelfareIsRefreshedAndPreviewedFromItsDetail() throws Exception {
         String[] ids = employer("13700001205");
