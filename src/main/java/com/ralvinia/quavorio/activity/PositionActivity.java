@@ -111,8 +111,9 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
         case REQUEST_SEARCH:
         PositionListItem position = (PositionListItem) data.getSerializableExtra("position");
-        // A search result follows the same path as an event, adding a tag.
-        onEvent(position);
+        // A search result goes through the fragment like a tapped one, so the limit of three and
+        // the duplicate check apply to it too.
+        fragment.onClick(null, position, 0);
         break;
         }
 
