@@ -537,6 +537,7 @@ public class ResumeFragmentNew extends BaseFragment {
             }
 
             public void onFailure(Call call, Exception e) {
+                MentionUtil.showToast(getContext(), "网络异常，请稍后重试");
             }
         });
     }
