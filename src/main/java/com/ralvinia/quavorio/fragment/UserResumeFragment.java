@@ -396,7 +396,7 @@ public class UserResumeFragment extends BaseFragment {
 
                             @Override
                             public void onFailure(Call call, Exception e) {
-
+                                MentionUtil.showToast(getActivity(), "网络异常，请稍后重试");
                             }
                         });
 
