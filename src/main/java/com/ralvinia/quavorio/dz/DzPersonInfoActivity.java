@@ -562,7 +562,7 @@ public class DzPersonInfoActivity extends Activity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(DzPersonInfoActivity.this, "网络异常，请稍后重试");
             }
         });
     }
