@@ -102,7 +102,7 @@ class CompanyInfoAdapter(context: Context) :
                 }
 
                 override fun onFailure(call: Call, e: Exception) {
-
+                    MentionUtil.showToast(mContext, "网络异常，请稍后重试")
                 }
             })
     }
