@@ -428,7 +428,7 @@ public class DzPersonInfoActivity extends Activity {
                                     } else {
                                         List<CategoryItemBean> workOverList = new ArrayList<>();
                                         for (int i = 0; i < resp.getList().size(); i++) {
-                                            workOverList.add(new CategoryItemBean(0, i + "", resp.getList().get(i).getJob_title()));
+                                            workOverList.add(new CategoryItemBean(0, resp.getList().get(i).getJob_id(), resp.getList().get(i).getJob_title()));
                                         }
                                         showDialog(workOverList, "选择沟通职位");
                                     }
