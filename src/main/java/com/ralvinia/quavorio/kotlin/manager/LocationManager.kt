@@ -113,7 +113,7 @@ class LocationManager private constructor() {
         // 定位配置
         val option = LocationClientOption()
         option.locationMode = LocationClientOption.LocationMode.Hight_Accuracy
-        option.setCoorType("bd0911")
+        option.setCoorType("bd09ll")
         option.isOpenGps = true
         mLocationClient.locOption = option
 
