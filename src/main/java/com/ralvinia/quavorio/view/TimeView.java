@@ -76,9 +76,9 @@ public class TimeView {
                 }
 
 
-                // Each month gets collectDay(m)+1 day entries. The placeholder month 0 gets the
-                // 31-day list, so the day wheel stays filled.
-                int d = collectDay(m);
+                // Each month gets collectDay(m)+1 day entries, February 28+1 in non-leap years. The
+                // placeholder month 0 gets the 31-day list, so the day wheel stays filled.
+                int d = (m == 2 && !(y % 4 == 0 && (y % 100 != 0 || y % 400 == 0))) ? 28 : collectDay(m);
                 List<String> dTmp2 = new ArrayList<>();
                 for (int i=0;i<d+1;i++){
                     if (i == 0) {
