@@ -292,6 +292,27 @@ public class JobsTest {
         assertFalse(cities.isFinishing());
     }
 
+    /** A collected job opens after the employer filled it and closed its only store: no store is listed. */
+    @Test
+    public void collectedJobOpensAfterItsStoreIsClosed() throws Exception {
+        Store.Rec pudong = null;
+        for (Store.Rec j : store().rows("job")) if (j.s("title_alias").equals("浦东服务员")) pudong = j;
+        post("UCenter/update_job_collect", "user_id=" + store().account("13900010002").s("user_id") + "&job_id=" + pudong.s("job_id") + "&type=1");
+        post("CompanyJob/job_enough", "company_id=" + companyId + "&job_id=" + pudong.s("job_id"));
+        String closed = post("Company/del_merchant", "company_id=" + companyId + "&merchant_id=" + pudong.s("merchant_id"));
+        assertTrue(closed, closed.contains("\"success\":1"));
+        jobTab();
+        click(mainScreen.getWindow().getDecorView(), R.id.tab_mine);
+        settle(mainScreen);
+        click(mainScreen.getWindow().getDecorView(), R.id.llMyCollect);
+        Activity collects = Screens.settle(mainScreen, 1500);
+        find(collects.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = Screens.settle(collects, 2000);
+        assertTrue(detail instanceof ContainerActivity);
+        settle(detail);
+        assertShows(detail, "浦东服务员");
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The signed-in seeker's main screen (as the app opens it after sign-in), on the job tab. */
