@@ -550,11 +550,16 @@ public class PreviewResumeActivity extends BaseNoTitleActivity {
                 w += tv.getMeasuredWidth();
 
                 // When this label would overflow the row, j is stepped back so the outer loop's
-                // j++ lands on the same tag again and that tag opens the next row. The inner loop
-                // ends only here or when j reaches tags.size(). In the second case the outer j++
-                // moves j past the end and packing stops.
+                // j++ lands on the same tag again and that tag opens the next row. A tag too wide
+                // even for an empty row gets a row of its own. The inner loop ends only here or
+                // when j reaches tags.size(). In the second case the outer j++ moves j past the end
+                // and packing stops.
                 if ((w + CommonUtil.dip2px(PreviewResumeActivity.this, 1)) > mWidth - CommonUtil.dip2px(PreviewResumeActivity.this, 12 * 2)) {
-                    j--;
+                    if (linearLayout2.getChildCount() > 0) {
+                        j--;
+                    } else {
+                        linearLayout2.addView(tv);
+                    }
                     break;
                 }
                 j++;
