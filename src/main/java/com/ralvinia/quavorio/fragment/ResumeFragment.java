@@ -641,9 +641,8 @@ public class ResumeFragment extends BaseFragment {
                             dialog.cancel();
                             return;
                         } else {
-                            // is_work changes before the server answers. The saved preference and
-                            // the label change only when success is 1.
-                            is_work = categoryItemBean.id;
+                            // is_work, the saved preference and the label change only when
+                            // success is 1, so a failed change can be retried.
                             map.put("is_work", categoryItemBean.id);
                             // Sends the shared map, which now holds is_work, to the set_work_mode
                             // endpoint.
@@ -652,6 +651,7 @@ public class ResumeFragment extends BaseFragment {
                                 public void onResponse(String response) {
                                     BaseBeanResp baseBeanResp = JsonUtil.parseJsonToBean(response, BaseBeanResp.class);
                                     if (baseBeanResp.getSuccess() == 1) {
+                                        is_work = categoryItemBean.id;
                                         SharedPreferenceUtil.putInfoString(getActivity(), "is_work", is_work);
                                         // "0" maps to the job-seeking label, and anything else to
                                         // "job found". This matches the ids built in the status
@@ -670,7 +670,7 @@ public class ResumeFragment extends BaseFragment {
 
                                 @Override
                                 public void onFailure(Call call, Exception e) {
-
+                                    MentionUtil.showToast(getActivity(), "操作失败,稍后重试");
                                 }
                             });
                         }
