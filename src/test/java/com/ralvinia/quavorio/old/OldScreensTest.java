@@ -153,6 +153,21 @@ public class OldScreensTest {
         assertEquals("请选择一个门店", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The old intention screen, saved without picking anew, keeps the stored position and salary. */
+    @Test
+    public void intentionSavedWithoutNewPicksKeepsPositionAndSalary() throws Exception {
+        String[] ids = register("13700000020");
+        BackendServer server = TestQuavoRioApplication.server;
+        post(server, "User/register_by_step", "step=intention&expected_city=北京&expected_job_position_id=101"
+                + "&expected_treatment_min=3000&expected_treatment_max=5000&user_id=" + ids[0] + "&company_id=" + ids[1]);
+        signIn(RuntimeEnvironment.getApplication(), ids);
+        Activity a = Screens.settle(Robolectric.buildActivity(PersonalIntentionActivity.class).setup().get(), 1000);
+        tap(a.findViewById(R.id.btnConfirm));
+        Screens.settle(a, 1000);
+        assertEquals("101", server.store().user(ids[0]).s("expected_job_position_id"));
+        assertEquals("3000", server.store().user(ids[0]).s("expected_treatment_min"));
+    }
+
     private static void tap(View v) {
         Screens.assertTappable(v);
         assertTrue(v.performClick());
