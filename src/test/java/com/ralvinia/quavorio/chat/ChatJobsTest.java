@@ -354,6 +354,28 @@ public class ChatJobsTest {
     // ------------------------------------------------------------------ helpers
 
     /** The job detail the job tab opens for a job title. */
+    /** The seeker's fans list loads the next page as its last row comes into view. */
+    @Test
+    public void fansListLoadsTheSecondPage() throws Exception {
+        ChatAccounts seeker = ChatAccounts.seeker("13830000010", "吴敏");
+        for (int n = 1; n <= 11; n++) { // the backend's page holds 10, newest first
+            ChatAccounts fan = ChatAccounts.register("138300001" + (10 + n));
+            store().user(fan.userId).put("true_name", "粉丝" + n);
+            ChatAccounts.post("UCenter/add_follow", "from_id", "dpy" + fan.userId, "to_id", "dpy" + seeker.userId);
+        }
+        Activity main = open(RoleManager.RoleEnum.User, seeker);
+        click(main, R.id.tab_msg);
+        settle(main, 1000);
+        click(main, R.id.llFans);
+        Activity fans = settle(main, 1000);
+        ListView list = fans.findViewById(R.id.lvVisitant);
+        for (int i = 0; i < 2; i++) { // scrolls to the end, and again once the next page is in
+            list.setSelection(list.getCount() - 1);
+            settle(fans, 1000);
+        }
+        withText(list, "粉丝1");
+    }
+
     private static Activity job(Activity main, String title) throws InterruptedException {
         click(main, R.id.tab_job);
         main = settle(main, 1500);
