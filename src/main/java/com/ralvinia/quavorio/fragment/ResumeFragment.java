@@ -460,7 +460,11 @@ public class ResumeFragment extends BaseFragment {
                 // on a 1080px screen: the budget is 1008px. Three 400px tags give 6+400=406, then
                 // 806, then 1206, which is over 1008, so the third tag moves to the next row.
                 if (childrenWidth + CommonUtil.dip2px(getContext(), 1) > mWidth - CommonUtil.dip2px(getContext(), 24)) {
-                    i--;
+                    if (subLayout.getChildCount() == 0) {
+                        subLayout.addView(selectTagView);
+                    } else {
+                        i--;
+                    }
                     break;
                 }
 
@@ -637,9 +641,8 @@ public class ResumeFragment extends BaseFragment {
                             dialog.cancel();
                             return;
                         } else {
-                            // is_work changes before the server answers. The saved preference and
-                            // the label change only when success is 1.
-                            is_work = categoryItemBean.id;
+                            // is_work, the saved preference and the label change only when
+                            // success is 1, so a failed change can be retried.
                             map.put("is_work", categoryItemBean.id);
                             // Sends the shared map, which now holds is_work, to the set_work_mode
                             // endpoint.
@@ -648,6 +651,7 @@ public class ResumeFragment extends BaseFragment {
                                 public void onResponse(String response) {
                                     BaseBeanResp baseBeanResp = JsonUtil.parseJsonToBean(response, BaseBeanResp.class);
                                     if (baseBeanResp.getSuccess() == 1) {
+                                        is_work = categoryItemBean.id;
                                         SharedPreferenceUtil.putInfoString(getActivity(), "is_work", is_work);
                                         // "0" maps to the job-seeking label, and anything else to
                                         // "job found". This matches the ids built in the status
@@ -666,7 +670,7 @@ public class ResumeFragment extends BaseFragment {
 
                                 @Override
                                 public void onFailure(Call call, Exception e) {
-
+                                    MentionUtil.showToast(getActivity(), "操作失败,稍后重试");
                                 }
                             });
                         }
