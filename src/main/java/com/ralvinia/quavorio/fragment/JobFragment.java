@@ -276,7 +276,7 @@ public class JobFragment extends BaseFragment {
         // The tip opens the company info page for the company role and the resume page otherwise.
         // It is updated only when the request succeeds and is_show is "1", and hidden on error.
         if (isDz) {
-            Api.getInstance().getDefaultApi().getCompanyCompleteInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(dzCompletionInfo -> {
+            addDisposable(Api.getInstance().getDefaultApi().getCompanyCompleteInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(dzCompletionInfo -> {
                 if (dzCompletionInfo.isSuccess() && "1".equals(dzCompletionInfo.getList().is_show())) {
                     flTips.setVisibility(View.VISIBLE);
                     tvTip.setText(dzCompletionInfo.getList().getComplete_title());
@@ -284,9 +284,9 @@ public class JobFragment extends BaseFragment {
             }, error -> {
                 flTips.setVisibility(View.GONE);
                 error.printStackTrace();
-            });
+            }));
         } else {
-            Api.getInstance().getDefaultApi().getUserCompleteInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(job -> {
+            addDisposable(Api.getInstance().getDefaultApi().getUserCompleteInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(job -> {
                 if (job.isSuccess() && "1".equals(job.getList().is_show())) {
                     flTips.setVisibility(View.VISIBLE);
                     tvTip.setText(job.getList().getComplete_title());
@@ -294,7 +294,7 @@ public class JobFragment extends BaseFragment {
             }, error -> {
                 flTips.setVisibility(View.GONE);
                 error.printStackTrace();
-            });
+            }));
         }
 
     }
@@ -320,9 +320,11 @@ public class JobFragment extends BaseFragment {
         // Undoes a collapse from an earlier response before the images are set.
         banner.setVisibility(View.VISIBLE);
         List<String> images = new ArrayList<>();
+        List<BannerData> shownBanners = new ArrayList<>();
         for (BannerData data : bannerList) {
             if (StringUtil.isNotBlank(data.getImg())) {
                 images.add(data.getImg());
+                shownBanners.add(data);
             }
         }
         if (images.isEmpty()) {
@@ -330,14 +332,14 @@ public class JobFragment extends BaseFragment {
             return;
         }
         banner.setImages(images);
-        // The click position is used as an index into bannerList. It lines up only while no entry
-        // was skipped above for a blank image.
+        // The click position is used as an index into the entries kept above, which line up with
+        // the images.
         banner.setOnBannerListener(position -> {
             if (bannerList == null) {
                 return;
             }
 
-            BannerData item = bannerList.get(position);
+            BannerData item = shownBanners.get(position);
             if (item == null) return;
             Intent intent = new Intent();
             String type = item.getType();
@@ -397,6 +399,9 @@ public class JobFragment extends BaseFragment {
             // fixed in onCreate.
             if (JobExtentionsKt.isCompanyRole()) {
                 // Opens the area picker with the city of the tab now shown.
+                if (currentPosition >= mSelectedJob.size()) {
+                    return;
+                }
                 PositionsBean bean = mSelectedJob.get(currentPosition);
                 Intent intent = new Intent(requireContext(), IntentAreaActivity.class);
                 intent.putExtra("select_city_name", bean.city_name);
@@ -417,8 +422,10 @@ public class JobFragment extends BaseFragment {
         if (!StringUtils.isBlank(event.cityName)) {
             address.setText(event.cityName);
             //用当前选中的城市修改mSelectedJob的城市字段
-            mSelectedJob.get(currentPosition).city_name = event.cityName;
-            mSelectedJob.get(currentPosition).city_id = event.cityId;
+            if (currentPosition < mSelectedJob.size()) {
+                mSelectedJob.get(currentPosition).city_name = event.cityName;
+                mSelectedJob.get(currentPosition).city_id = event.cityId;
+            }
         }
         if (fragments == null) return;
         Fragment userJobPageFragment;
