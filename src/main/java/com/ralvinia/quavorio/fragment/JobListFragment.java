@@ -70,6 +70,12 @@ public class JobListFragment extends BaseRefreshFragment<JobBean> {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
@@ -189,7 +195,8 @@ public class JobListFragment extends BaseRefreshFragment<JobBean> {
         for (JobBean jobBean : adapter.mData) {
             jobList.add(new String[]{jobBean.job_id,jobBean.merchant_id});
         }
-        ContainerActivity.Companion.goAndContainerFragment(requireContext(),new JobDetailPagerFragment(jobList,true,"job",pageNo,cityId,cityName,getArguments().getString("position_id"),position),null,null);
+        String positionId = mArgs != null ? mArgs.getString("position_id") : "";
+        ContainerActivity.Companion.goAndContainerFragment(requireContext(),new JobDetailPagerFragment(jobList,true,"job",pageNo,cityId,cityName,positionId,position),null,null);
     }
 
 
