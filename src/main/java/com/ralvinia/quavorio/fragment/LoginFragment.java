@@ -79,7 +79,7 @@ public class LoginFragment extends BaseFragment{
                     }
                     setContent(sb);
                 }
-                if (isDelete && (s.length() == 4 || s.length() == 9)) {
+                if (isDelete && (s.length() == 4 || s.length() == 9) && s.charAt(s.length() - 1) == ' ') {
                     sb.deleteCharAt(sb.length() - 1);
                     setContent(sb);
                 }
@@ -94,7 +94,7 @@ public class LoginFragment extends BaseFragment{
             @Override
             public void afterTextChanged(Editable s) {
                 String result = s.toString().trim();
-                if (result.length() > 11) {
+                if (result.replaceAll(" ", "").length() > 11) {
                     return;
                 }
                 ((NewLoginActivity) requireActivity()).tempNumber = result;
