@@ -46,6 +46,7 @@ import com.ralvinia.quavorio.activity.SplashActivity;
 import com.ralvinia.quavorio.adapter.BaseAdapter;
 import com.ralvinia.quavorio.adapter.BaseHolder;
 import com.ralvinia.quavorio.api.Api;
+import com.ralvinia.quavorio.bean.BaseBeanResp;
 import com.ralvinia.quavorio.bean.ShareResp;
 import com.ralvinia.quavorio.bean.UserIndexResp;
 import com.ralvinia.quavorio.bean.VideoBean;
@@ -154,7 +155,7 @@ public class MineFragment extends BaseFragment implements PlatformActionListener
             @Override
             public void onResponse(String response) {
                 UserIndexResp resp = JsonUtil.parseJsonToBean(response, UserIndexResp.class);
-                if (resp != null) {
+                if (resp != null && getView() != null && getActivity() != null) {
                     tvUserName.setText(resp.getList().getUser().getTrue_name());
                     tvWorkTitle.setText(resp.getList().getUser().getExpected_job_position());
                     GlideApp.with(getActivity())
@@ -313,7 +314,9 @@ public class MineFragment extends BaseFragment implements PlatformActionListener
                 @Override
                 public void onResponse(String response) {
                     ShareResp resp = JsonUtil.parseJsonToBean(response, ShareResp.class);
-                    showDialog(resp);
+                    if (resp != null) {
+                        showDialog(resp);
+                    }
                 }
             });
         });
@@ -352,12 +355,17 @@ public class MineFragment extends BaseFragment implements PlatformActionListener
                     "logo", "image", map, new OkHttpCallBack.CallBackString() {
                         @Override
                         public void onFailure(Call call, Exception e) {
-
+                            if (getActivity() != null) {
+                                MentionUtil.showToast(getActivity(), "头像上传失败");
+                            }
                         }
 
                         @Override
                         public void onResponse(String response) {
-
+                            BaseBeanResp resp = JsonUtil.parseJsonToBean(response, BaseBeanResp.class);
+                            if ((resp == null || resp.getSuccess() != 1) && getActivity() != null) {
+                                MentionUtil.showToast(getActivity(), "头像上传失败");
+                            }
                         }
                     });
         }
@@ -372,7 +380,7 @@ public class MineFragment extends BaseFragment implements PlatformActionListener
                     if (data.getSuccess() == 1) {
                         initMyVideoView(data);
                     }
-                }));
+                }, Throwable::printStackTrace));
     }
 
     LinearLayout llNoVideo;
@@ -384,7 +392,9 @@ public class MineFragment extends BaseFragment implements PlatformActionListener
         ArrayList<VideoBean> list = new Gson().fromJson(new Gson().toJson(data.getList()),
                 new TypeToken<ArrayList<VideoBean>>() {}.getType());
         if (list.isEmpty()) {
-            // no videos: the empty placeholder stays visible
+            // no videos: show the empty placeholder
+            rvCatelogList.setVisibility(View.GONE);
+            emptyVideo.setVisibility(View.VISIBLE);
         } else {
             rvCatelogList.setVisibility(View.VISIBLE);
             emptyVideo.setVisibility(View.GONE);
@@ -415,15 +425,15 @@ public class MineFragment extends BaseFragment implements PlatformActionListener
                         return mData.size();
                     }
                 };
-                adapter.setItemClickListener((view, bean, position) -> {
-                    Intent intent = new Intent();
-                    intent.setClass(getContext(), DyVideoPlayActivityBak.class);
-                    intent.putExtra("currentItem", position);
-                    intent.putExtra("list", list);
-                    startActivity(intent);
-                });
                 rvCatelogList.setAdapter(adapter);
             }
+            adapter.setItemClickListener((view, bean, position) -> {
+                Intent intent = new Intent();
+                intent.setClass(getContext(), DyVideoPlayActivityBak.class);
+                intent.putExtra("currentItem", position);
+                intent.putExtra("list", list);
+                startActivity(intent);
+            });
             adapter.setData(list);
             adapter.notifyDataSetChanged();
         }
@@ -607,14 +617,13 @@ public class MineFragment extends BaseFragment implements PlatformActionListener
 
             @Override
             public void onSuccess() {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
-                        try {
-                            Thread.sleep(1000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-
                         SharedPreferenceUtil.putInfoBoolean(getActivity(), "has_identity", false);
                         Intent intent = new Intent(getActivity(), ChooseRoleActivity.class);
                         startActivity(intent);
