@@ -54,7 +54,10 @@ public class PostNoJobFragment extends BaseFragment implements BaseAdapter.onIte
         OkHttpUtil.post(getActivity(), "http://api.company.example//User/video_example", params, new OkHttpCallBack.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                findViewById(R.id.tv_post_job).setOnClickListener(v -> {
+                    Intent intent = new Intent(getActivity(), ChoosePositionActivity.class);
+                    startActivity(intent);
+                });
             }
 
             @Override
