@@ -96,9 +96,10 @@ public class RecommendFragment extends BaseFragment {
                 .subscribe(os -> {
                     showHomeVideo((DyRecommendVideoResp) os[0]);
                     showRecommendVideoResp((JobListResponse<CategoryVideoBean>) os[1]);
-                    // This runs after both sections are bound, and the content view appears 500 ms
-                    // later.
-                    mStateView.showContentViewDelay(500);
+                    // When both responses report success, the content view appears 500 ms later.
+                    if (((DyRecommendVideoResp) os[0]).getSuccess() == 1 && ((JobListResponse<CategoryVideoBean>) os[1]).getSuccess() == 1) {
+                        mStateView.showContentViewDelay(500);
+                    }
                 }, new NetErrorAction(this::showError)));
     }
 
@@ -150,7 +151,7 @@ public class RecommendFragment extends BaseFragment {
 
     private void showCateList(RecyclerView recyclerView, ArrayList<DzRecommendVideoResp.ListBean> list) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Each card gets 10dp of space left and right and 5dp above and below.
