@@ -91,7 +91,7 @@ public class RegisterFragment extends BaseFragment {
                     }
                     setContent(sb);
                 }
-                if (isDelete && (charSequence.length() == 4 || charSequence.length() == 9)) {
+                if (isDelete && (charSequence.length() == 4 || charSequence.length() == 9) && charSequence.charAt(charSequence.length() - 1) == ' ') {
                     sb.deleteCharAt(sb.length() - 1);
                     setContent(sb);
                 }
@@ -101,7 +101,7 @@ public class RegisterFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 String content = editable.toString().trim();
-                if(content.length() > 11){
+                if(content.replaceAll(" ", "").length() > 11){
                     return;
                 }
                 ((NewLoginActivity) requireActivity()).tempNumber = content;
@@ -257,7 +257,7 @@ public class RegisterFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(getContext(), "网络错误，请稍后重试");
             }
         });
     }
@@ -303,7 +303,7 @@ public class RegisterFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(getContext(), "网络错误，请稍后重试");
             }
         });
 
