@@ -76,6 +76,11 @@ public class ResumeFragmentNew extends BaseFragment {
 
     public static ResumeFragmentNew getInstance(Bundle data) {
         ResumeFragmentNew fragment = new ResumeFragmentNew();
+        if (data != null) {
+            fragment.from = data.getString("from");
+            fragment.user_id = data.getString("user_id");
+            fragment.job_id = data.getString("job_id");
+        }
         return fragment;
     }
 
@@ -130,7 +135,7 @@ public class ResumeFragmentNew extends BaseFragment {
                 PreviewResumeResp resp = JsonUtil.parseJsonToBean(result, PreviewResumeResp.class);
                 // Only success 1 fills the page. Other results and network failures leave it as it
                 // is.
-                if (resp.getSuccess() == 1) {
+                if (resp != null && resp.getSuccess() == 1) {
                     initResumeData(resp.getList());
                 }
             }
@@ -352,7 +357,11 @@ public class ResumeFragmentNew extends BaseFragment {
             findViewById(R.id.layoutLifePicEdit).setVisibility(View.GONE);
             findViewById(R.id.layoutBottomControl).setVisibility(View.VISIBLE);
             // Calls the mobile number from the loaded resume, so it depends on mResume.
-            findViewById(R.id.btn_call).setOnClickListener(v -> JobUtils.call(mResume.getResumeInfo().getMobile_phone()));
+            findViewById(R.id.btn_call).setOnClickListener(v -> {
+                if (mResume != null) {
+                    JobUtils.call(mResume.getResumeInfo().getMobile_phone());
+                }
+            });
             findViewById(R.id.btn_chat).setOnClickListener(v -> {
                 if (ViewExtentionsKt.isFastClick()) {
                     msgUser();
@@ -513,6 +522,9 @@ public class ResumeFragmentNew extends BaseFragment {
         OkHttpUtil.post(getContext(), "http://api.app.example/UCenter/check_easemob_msg", params, new OkHttpCallBack.CallBackString() {
             public void onResponse(String result) {
                 CheckEasemobMsgResp resp = JsonUtil.parseJsonToBean(result, CheckEasemobMsgResp.class);
+                if (resp == null) {
+                    return;
+                }
                 // Result 1 opens the chat with the server's greeting and an empty error. Result 2
                 // also opens the chat, but passes the server message as the error and sends no
                 // greeting. Any other result only shows the message as a toast.
