@@ -194,6 +194,9 @@ public class UserResumeFragment extends BaseFragment {
         OkHttpUtil.post(getActivity(), "http://api.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String s) {
+                if (getActivity() == null || sv == null) {
+                    return;
+                }
                 // The response is kept in a field as well as passed on to initResumeData.
                 previewResumeResp = JsonUtil.parseJsonToBean(s, PreviewResumeResp.class);
                 if (previewResumeResp.getSuccess() == 1) {
@@ -301,8 +304,8 @@ public class UserResumeFragment extends BaseFragment {
     }
 
     /**
-     * A missing photo list hides the grid and shows the prompt to add life photos. getResumeInfo()
-     * itself is used below without a null check.
+     * A missing photo list hides the grid and shows the prompt to add life photos. The resume info
+     * fields below are filled only when getResumeInfo() is non-null.
      */
     private void initResumeData(final PreviewResumeResp previewResumeResp) {
         if (previewResumeResp.getList().getResumeInfo() != null && previewResumeResp.getList().getResumeInfo().getPhotoList() != null) {
@@ -314,39 +317,41 @@ public class UserResumeFragment extends BaseFragment {
             tvSelectLifePic.setVisibility(View.VISIBLE);
             llRoot.setVisibility(View.GONE);
         }
-        Glide.with(getActivity()).load(previewResumeResp.getList().getResumeInfo().getAvatar()).into(ivPhoto);
+        if (previewResumeResp.getList().getResumeInfo() != null) {
+            Glide.with(getActivity()).load(previewResumeResp.getList().getResumeInfo().getAvatar()).into(ivPhoto);
 
-        tvName.setText(previewResumeResp.getList().getResumeInfo().getFull_name());
-        tvAge.setText(previewResumeResp.getList().getResumeInfo().getAge() + "岁");
-        tvLocation.setText("现居" + previewResumeResp.getList().getResumeInfo().getPresent_city());
+            tvName.setText(previewResumeResp.getList().getResumeInfo().getFull_name());
+            tvAge.setText(previewResumeResp.getList().getResumeInfo().getAge() + "岁");
+            tvLocation.setText("现居" + previewResumeResp.getList().getResumeInfo().getPresent_city());
 
-        // A maximum experience of "0" is shown as "新手". Any other value is shown as that many
-        // years.
-        if (!TextUtils.equals(previewResumeResp.getList().getResumeInfo().getWork_experience_max(), "0")) {
-            tvExperience.setText(previewResumeResp.getList().getResumeInfo().getWork_experience_max() + "年工作经验");
-        } else {
-            tvExperience.setText("新手");
-        }
+            // A maximum experience of "0" is shown as "新手". Any other value is shown as that many
+            // years.
+            if (!TextUtils.equals(previewResumeResp.getList().getResumeInfo().getWork_experience_max(), "0")) {
+                tvExperience.setText(previewResumeResp.getList().getResumeInfo().getWork_experience_max() + "年工作经验");
+            } else {
+                tvExperience.setText("新手");
+            }
 
-        if (!TextUtils.isEmpty(previewResumeResp.getList().getResumeInfo().getProfile())) {
-            tvSelfIntroduce.setText("“" + previewResumeResp.getList().getResumeInfo().getProfile() + "”");
-            tvSelfIntroduce.setVisibility(View.VISIBLE);
-        } else {
-            tvSelfIntroduce.setVisibility(View.GONE);
-        }
+            if (!TextUtils.isEmpty(previewResumeResp.getList().getResumeInfo().getProfile())) {
+                tvSelfIntroduce.setText("“" + previewResumeResp.getList().getResumeInfo().getProfile() + "”");
+                tvSelfIntroduce.setVisibility(View.VISIBLE);
+            } else {
+                tvSelfIntroduce.setVisibility(View.GONE);
+            }
 
-        tvInfo.setText(previewResumeResp.getList().getResumeInfo().getBaseInfo());
+            tvInfo.setText(previewResumeResp.getList().getResumeInfo().getBaseInfo());
 
-        tvIntent.setText(previewResumeResp.getList().getResumeInfo().getExpected_job_address());
+            tvIntent.setText(previewResumeResp.getList().getResumeInfo().getExpected_job_address());
 
-        tvPosition.setText(previewResumeResp.getList().getResumeInfo().getExpected_job_position());
+            tvPosition.setText(previewResumeResp.getList().getResumeInfo().getExpected_job_position());
 
-        tvOther.setText(previewResumeResp.getList().getResumeInfo().getExpected_job_welfare_tags());
+            tvOther.setText(previewResumeResp.getList().getResumeInfo().getExpected_job_welfare_tags());
 
-        // The salary range, for example "3000~5000元/月", is set only when the maximum is non-empty
-        // and not "0". Otherwise tvSalary keeps whatever text it already had.
-        if (!TextUtils.isEmpty(previewResumeResp.getList().getResumeInfo().getExpected_treatment_max()) && !TextUtils.equals(previewResumeResp.getList().getResumeInfo().getExpected_treatment_max(), "0")) {
-            tvSalary.setText(previewResumeResp.getList().getResumeInfo().getExpected_treatment_min() + "~" + previewResumeResp.getList().getResumeInfo().getExpected_treatment_max() + "元/月");
+            // The salary range, for example "3000~5000元/月", is set only when the maximum is non-empty
+            // and not "0". Otherwise tvSalary keeps whatever text it already had.
+            if (!TextUtils.isEmpty(previewResumeResp.getList().getResumeInfo().getExpected_treatment_max()) && !TextUtils.equals(previewResumeResp.getList().getResumeInfo().getExpected_treatment_max(), "0")) {
+                tvSalary.setText(previewResumeResp.getList().getResumeInfo().getExpected_treatment_min() + "~" + previewResumeResp.getList().getResumeInfo().getExpected_treatment_max() + "元/月");
+            }
         }
 
         tvSubmitChat.setOnClickListener(new View.OnClickListener() {
@@ -551,8 +556,8 @@ public class UserResumeFragment extends BaseFragment {
     }
 
     /**
-     * Lays the tags out in rows that wrap at mWidth. tagList must not be null, because size() is
-     * called on it directly. The rows are built in a new container, which replaces whatever
+     * Lays the tags out in rows that wrap at mWidth. A null tagList gives an empty block. The rows
+     * are built in a new container, which replaces whatever
      * llLabel held before.
      */
     private void refresh(List<PreviewResumeResp.ListBean.WorkExperienceTagsBean> tagList) {
@@ -560,7 +565,7 @@ public class UserResumeFragment extends BaseFragment {
         LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         root.setLayoutParams(rootParams);
 
-        for (int i = 0; i < tagList.size(); i++) {
+        for (int i = 0; tagList != null && i < tagList.size(); i++) {
 
             //设置每个标签的外控件
             LinearLayout ll = new LinearLayout(getActivity());
