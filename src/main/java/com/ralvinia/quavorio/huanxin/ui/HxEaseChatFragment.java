@@ -379,7 +379,7 @@ public class HxEaseChatFragment extends EaseBaseFragment {
                     List<EMMessage> localList = conversation.getAllMessages();
                     boolean isTrue = false;
                     for (int i = 0; i < localList.size(); i++) {
-                        if ("look_position".equals(localList.get(i).getStringAttribute("type", null))) {
+                        if ("look_resume".equals(localList.get(i).getStringAttribute("type", null))) {
                             isTrue = true;
                             break;
                         }
@@ -393,6 +393,9 @@ public class HxEaseChatFragment extends EaseBaseFragment {
                             @Override
                             public void onResponse(String response) {
                                 PreviewResumeResp mPreviewResumeResp = JsonUtil.parseJsonToBean(response, PreviewResumeResp.class);
+                                if (mPreviewResumeResp == null || mPreviewResumeResp.getList() == null || mPreviewResumeResp.getList().getResumeInfo() == null) {
+                                    return;
+                                }
                                 EMMessage message = EMMessage.createTxtSendMessage("您查看了对方的简历", toChatUsername);
                                 message.setAttribute("type", "look_resume");
                                 message.setAttribute("logo_1", mPreviewResumeResp.getList().getResumeInfo().getAvatar());
@@ -1566,8 +1569,9 @@ public class HxEaseChatFragment extends EaseBaseFragment {
         if ("content".equalsIgnoreCase(uri.getScheme())) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
+            Cursor cursor = null;
             try {
-                Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
+                cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
                 if (cursor.moveToFirst()) {
@@ -1575,11 +1579,15 @@ public class HxEaseChatFragment extends EaseBaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             filePath = uri.getPath();
         }
-        File file = new File(filePath);
+        File file = filePath == null ? null : new File(filePath);
         if (file == null || !file.exists()) {
             Toast.makeText(getActivity(), R.string.File_does_not_exist, Toast.LENGTH_SHORT).show();
             return;
@@ -2214,7 +2222,7 @@ public class HxEaseChatFragment extends EaseBaseFragment {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(getActivity(), "网络异常，请稍后重试");
             }
         });
 
@@ -2245,7 +2253,7 @@ public class HxEaseChatFragment extends EaseBaseFragment {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(getActivity(), "网络异常，请稍后重试");
             }
         });
     }
