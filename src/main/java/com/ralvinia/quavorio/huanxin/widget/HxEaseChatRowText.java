@@ -153,6 +153,20 @@ public class HxEaseChatRowText extends EaseChatRow {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void onInflatView() {
         // The received and sent layouts hold different view sets, so many fields below stay null
         // for one direction. That is why the setup blocks are guarded by null checks on a single
@@ -938,7 +952,7 @@ public class HxEaseChatRowText extends EaseChatRow {
      * party and from_user_id the local user, so the pair is swapped for received messages. A
      * success of 1 posts ExchangeContactEvent with exchange "1". A success of 2 means the local
      * user must first enter their own contact value, so the dialog opens. Any other value shows
-     * the server's msg. Network failures are dropped without feedback.
+     * the server's msg. Network failures show a toast.
      */
     private void dealRequest(final String type) {
         LinkedHashMap<String, String> map = new LinkedHashMap();
@@ -973,6 +987,7 @@ public class HxEaseChatRowText extends EaseChatRow {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                MentionUtil.showToast(mContext, "网络异常，请稍后重试");
             }
         });
     }
@@ -1011,6 +1026,7 @@ public class HxEaseChatRowText extends EaseChatRow {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                MentionUtil.showToast(mContext, "网络异常，请稍后重试");
             }
         });
     }
