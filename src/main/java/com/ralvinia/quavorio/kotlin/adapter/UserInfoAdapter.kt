@@ -26,13 +26,17 @@ import de.hdodenhof.circleimageview.CircleImageView
 open class UserInfoAdapter(context: Context) : BaseAdapter<UserInfoData>(context,R.layout.layout_new_user_item) {
 
     override fun onBindData(holder: BaseViewHolder, data: UserInfoData, position: Int) {
-        // The placeholder shows while the avatar loads. A blank avatar skips the load.
+        // The placeholder shows while the avatar loads. A blank avatar skips the load and shows the placeholder.
         if (!StringUtils.isBlank(data.avatar)) {
             Glide.with(mContext).load(data.avatar).apply(RequestOptions().placeholder(R.drawable.default_portrait)).into(holder.getView<ImageView>(R.id.user_logo))
+        } else {
+            val ivLogo = holder.getView<ImageView>(R.id.user_logo)
+            Glide.with(mContext).clear(ivLogo)
+            ivLogo.setImageResource(R.drawable.default_portrait)
         }
-        // A null list leaves the cover views as they are. An empty list hides the cover, shadow
+        // A null or empty list hides the cover, shadow
         // and play icon together. Otherwise only the first video's cover is shown.
-        data.video_info?.let {
+        data.video_info.orEmpty().let {
             it.isNotEmpty().yes {
                 val ivCover = holder.getView<ImageView>(R.id.videoCover)
                 ivCover.visibility = View.VISIBLE
@@ -73,14 +77,14 @@ open class UserInfoAdapter(context: Context) : BaseAdapter<UserInfoData>(context
     }
 
     private fun showExpectTags(holder: BaseViewHolder, item: UserInfoData) {
-        // A blank value builds no tags and returns before the container is touched.
-        if(StringUtil.isBlank(item.expected_job_position)) {
-            return
-        }
         val llTags = holder.getView<LinearLayout>(R.id.ll_tags)
         // The container is cleared first so that rebinding a recycled row does not append to the
         // tags it already holds.
         llTags.removeAllViews()
+        // A blank value builds no tags and returns after the container is cleared.
+        if(StringUtil.isBlank(item.expected_job_position)) {
+            return
+        }
         // Only trailing empty pieces are dropped. "Java,Android," gives two tags, but
         // "Java,,Android" still gives an empty middle tag.
         val viewTags = item.expected_job_position.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
