@@ -26,8 +26,8 @@ import io.reactivex.Observable
 abstract class KotlinBaseListFragment<T> : KotlinBaseFragment(), BaseListContract.View<T> {
 
     /**
-     * Lazy, so a subclass override of getPresenter is used. It is attached in onCreate and
-     * detached in onDestroyView.
+     * Lazy, so a subclass override of getPresenter is used. It is attached in onCreate and again
+     * in initView for each new view, and detached in onDestroyView.
      */
     open val mPresenter by lazy { getPresenter() }
 
@@ -49,6 +49,8 @@ abstract class KotlinBaseListFragment<T> : KotlinBaseFragment(), BaseListContrac
     }
 
     override fun initView() {
+
+        mPresenter.attachView(this)
 
         initEmptyLayout()
 
