@@ -149,8 +149,12 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
     private fun generateThumbnail(outputPath: String): Bitmap? {
         // 获取缩略图
         val metadataRetriever = MediaMetadataRetriever()
-        metadataRetriever.setDataSource(outputPath)
-        val bitmap = metadataRetriever.getFrameAtTime(0) ?: return null
+        val bitmap = try {
+            metadataRetriever.setDataSource(outputPath)
+            metadataRetriever.getFrameAtTime(0)
+        } finally {
+            metadataRetriever.release()
+        } ?: return null
         val width = bitmap.width.toFloat()
         val height = bitmap.height.toFloat()
         val px = TypedValue.applyDimension( //把dp值转化为px
