@@ -60,6 +60,7 @@ class VideoUploadModel {
                     mClient?.uploadImageWithVod(imgPath, it.UploadAddress, it.UploadAuth, mCallBack)
                 }, {
                     it.printStackTrace()
+                    mCallBack?.onUploadFailed(it.javaClass.simpleName, it.message ?: "")
                 })
     }
 
@@ -87,6 +88,7 @@ class VideoUploadModel {
                     mClient?.uploadVideoWithVod(videoPath, it.UploadAddress, it.UploadAuth, mCallBack)
                 }, {
                     it.printStackTrace()
+                    mCallBack?.onUploadFailed(it.javaClass.simpleName, it.message ?: "")
                 })
     }
 
@@ -108,6 +110,8 @@ class VideoUploadModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({
                     mCallBack?.onUpdateServerSuccess()
+                }, {
+                    it.printStackTrace()
                 })
     }
 
