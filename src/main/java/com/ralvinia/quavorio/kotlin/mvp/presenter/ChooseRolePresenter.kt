@@ -23,9 +23,11 @@ class ChooseRolePresenter(
     val user=RoleManager.getInstance().user
     val company=RoleManager.getInstance().company
     override fun start() {
-        Api.getInstance().stepResume.observeOn(AndroidSchedulers.mainThread()).subscribe {
+        Api.getInstance().stepResume.observeOn(AndroidSchedulers.mainThread()).subscribe({
             checkStep(it)
-        }
+        }, {
+            LogManager.e("stepResume", it.toString())
+        })
 
     }
 
