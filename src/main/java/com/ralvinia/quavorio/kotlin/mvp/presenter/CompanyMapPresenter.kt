@@ -128,7 +128,6 @@ class CompanyMapPresenter : BasePresenter<CompanyMapContract.View>(), CompanyMap
                 .pageCapacity(20)
                 .pageNum(pageNum)
         mPoiSearch.searchNearby(poiSearch)
-        SuggestionSearch.newInstance()
     }
 
     /**
@@ -150,6 +149,7 @@ class CompanyMapPresenter : BasePresenter<CompanyMapContract.View>(), CompanyMap
     override fun detachView() {
         super.detachView()
         mPoiSearch.destroy()
+        mSuggestionSearch.destroy()
     }
 
     /**
@@ -172,8 +172,8 @@ class CompanyMapPresenter : BasePresenter<CompanyMapContract.View>(), CompanyMap
                     val suggesttionInfos = poiResult.suggestCityList
                     yes(!suggesttionInfos.isNullOrEmpty()) {
                         val info = suggesttionInfos!![0]
-                        val option = PoiCitySearchOption().city(info.city).keyword(KEYWORD).pageNum(info.num)
-                        searchInCity(option, info.num)
+                        val option = PoiCitySearchOption().city(info.city).keyword(KEYWORD).pageNum(0)
+                        searchInCity(option, 0)
                     }
                 }
             }
