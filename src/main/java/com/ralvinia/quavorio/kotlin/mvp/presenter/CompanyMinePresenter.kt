@@ -45,7 +45,7 @@ class CompanyMinePresenter : BasePresenter<CompanyMineContract.View>(), CompanyM
             }
 
             override fun onFailure(call: Call, e: Exception) {
-                mView?.endLoading(IBaseView.ViewStatus.Failed, e.message!!)
+                mView?.endLoading(IBaseView.ViewStatus.Failed, e.message.orEmpty())
             }
 
         })
@@ -65,6 +65,8 @@ class CompanyMinePresenter : BasePresenter<CompanyMineContract.View>(), CompanyM
                         }
                     }
 
+                }, Consumer<Throwable> {
+                    mView?.endLoading(IBaseView.ViewStatus.Failed)
                 })
         addDisposable(disposable)
     }
@@ -130,7 +132,7 @@ class CompanyMinePresenter : BasePresenter<CompanyMineContract.View>(), CompanyM
                                     }
                                 }
 
-                            })
+                            }, Consumer<Throwable> { })
                     addDisposable(disposable)
                 } catch (e: Exception) {
                     // Any exception ends polling, including the InterruptedException thrown from
