@@ -26,7 +26,7 @@ class ExChangePresenter : BasePresenter<ExChangeContract.View>(), ExChangeContra
                     // Makes Unit the lambda's value, rather than whatever the yes/no chain yields.
                     Unit
                 }, {
-                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message!!)
+                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: "")
                 })
         // Tracked by the base presenter alongside its other subscriptions.
         addDisposable(disposable)
@@ -47,7 +47,7 @@ class ExChangePresenter : BasePresenter<ExChangeContract.View>(), ExChangeContra
                         mView?.endLoading(IBaseView.ViewStatus.Failed, it.msg, REQUEST_EXCHANGE)
                     }
                 }, {
-                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message!!)
+                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: "", REQUEST_EXCHANGE)
                 })
         addDisposable(disposable)
     }
