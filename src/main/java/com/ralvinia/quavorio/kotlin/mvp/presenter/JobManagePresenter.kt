@@ -36,7 +36,7 @@ class JobManagePresenter : BasePresenter<JobManageContract.View>(), JobManageCon
 
             override fun onFailure(call: Call?, e: Exception?) {
                 mView?.showRecruiting(null)
-                mView?.endLoading(IBaseView.ViewStatus.Failed, e?.message!!)
+                mView?.endLoading(IBaseView.ViewStatus.Failed, e?.message ?: "失败")
             }
         })
         OkHttpUtil.post(mContext, "https://api.app.example/CompanyJob/publish_job_list", mapOf(
@@ -56,7 +56,7 @@ class JobManagePresenter : BasePresenter<JobManageContract.View>(), JobManageCon
 
             override fun onFailure(call: Call?, e: Exception?) {
                 mView?.showStopRecruit(null)
-                mView?.endLoading(IBaseView.ViewStatus.Failed, e?.message!!)
+                mView?.endLoading(IBaseView.ViewStatus.Failed, e?.message ?: "失败")
             }
         })
     }
