@@ -44,9 +44,10 @@ class MyPositionDetailPresenter : BaseListPresenter<UserInfoData>() {
                         }
                     }
 
-                    // On a network failure endLoading is never called, so the view gets no result.
+                    // On a network failure the view is told that the request failed.
                     override fun onFailure(call: Call, e: Exception) {
-                        // 请求失败时不做处理
+                        // 请求失败时通知界面
+                        mView?.endLoading(IBaseView.ViewStatus.Failed, e.message ?: "", REQUEST_ADD_WEIGHT)
                     }
                 }
         )
@@ -74,8 +75,7 @@ class MyPositionDetailPresenter : BaseListPresenter<UserInfoData>() {
                     }
 
                 }, {
-                    // The !! throws if the error carries no message.
-                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message!!)
+                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: "")
                 })
         )
     }
