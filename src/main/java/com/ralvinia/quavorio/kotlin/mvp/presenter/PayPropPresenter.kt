@@ -26,6 +26,11 @@ class PayPropPresenter : BasePresenter<PayPropContract.View>(), PayPropContract.
         mPayPresenter.attachView(view)
     }
 
+    override fun detachView() {
+        super.detachView()
+        mPayPresenter.detachView()
+    }
+
     override fun getPropDetail(propId: String) {
         mView?.startLoading()
         // Results are delivered on the main thread because the view is updated directly from them.
@@ -40,7 +45,7 @@ class PayPropPresenter : BasePresenter<PayPropContract.View>(), PayPropContract.
                 }
             },
                 Consumer {
-                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message!!)
+                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: "")
                 }
             ))
     }
@@ -75,7 +80,7 @@ class PayPropPresenter : BasePresenter<PayPropContract.View>(), PayPropContract.
                 }
             },
                 Consumer {
-                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message!!)
+                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: "")
                 })
         )
     }

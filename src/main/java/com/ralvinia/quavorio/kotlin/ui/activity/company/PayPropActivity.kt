@@ -184,6 +184,11 @@ class PayPropActivity : KotlinBaseActivity(), PayPropContract.View, PayContract.
 
     override fun bindContext(): Context = this
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     override fun showPayComplate() {
         // Success only hides the loading state.
         endLoading(IBaseView.ViewStatus.Success)
