@@ -16,14 +16,16 @@ class QuestCenterPresenter : BasePresenter<QuestCenterContract.View>(),
         val disposable = Api.getInstance().getQuestCenter()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                // A response that is not a success leaves the loading state unchanged. Only a
-                // stream error ends it as Failed.
+                // A response that is not a success, or a stream error, ends the loading state
+                // as Failed.
                 if (it.isSuccess) {
                     mView?.endLoading(IBaseView.ViewStatus.Success)
                     mView?.onShowCenter(it.list)
+                } else {
+                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.msg)
                 }
             }, Consumer {
-                mView?.endLoading(IBaseView.ViewStatus.Failed, it.message!!)
+                mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: "")
             })
         addDisposable(disposable)
     }
@@ -37,7 +39,7 @@ class QuestCenterPresenter : BasePresenter<QuestCenterContract.View>(),
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { if (it.isSuccess) start() else
                 mView?.endLoading(IBaseView.ViewStatus.Failed, it.msg, 1) }, Consumer {
-                mView?.endLoading(IBaseView.ViewStatus.Failed, it.message!!, 1)
+                mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: "", 1)
             })
         addDisposable(disposable)
     }
