@@ -56,6 +56,8 @@ class ResumePresenter: BasePresenter<ResumeContract.View>(), ResumeContract.Pres
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     (it.success == 1 && it.list.status == "1").yes { mView?.showCall(it.list.mobile) }
+                }, {
+                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: "")
                 }))
     }
 
@@ -112,7 +114,7 @@ class ResumePresenter: BasePresenter<ResumeContract.View>(), ResumeContract.Pres
                     mView?.endLoading(IBaseView.ViewStatus.Done)
                     mView?.showChat(it, jobId)
                 }, {
-                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message!!)
+                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: "")
                 }))
     }
 
@@ -131,7 +133,7 @@ class ResumePresenter: BasePresenter<ResumeContract.View>(), ResumeContract.Pres
                         mView?.endLoading(IBaseView.ViewStatus.Failed, "请先发布职位再沟通")
                     }
                 }, {
-                    // Errors are ignored here
+                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: "")
                 }))
     }
 
