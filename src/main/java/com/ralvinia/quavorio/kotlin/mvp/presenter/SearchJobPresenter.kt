@@ -27,7 +27,10 @@ class SearchJobPresenter : BasePresenter<SearchJobContract.View>(),SearchJobCont
                     yes(resp.success == 1) {
                         mView?.showHotSearch(resp.list)
                     }
-                }, { e -> e.printStackTrace() })
+                }, { e ->
+                    e.printStackTrace()
+                    mView?.endLoading(ViewStatus.Done, "")
+                })
         addDisposable(disposable1)
     }
 
@@ -52,7 +55,7 @@ class SearchJobPresenter : BasePresenter<SearchJobContract.View>(),SearchJobCont
                         mView?.endLoading(ViewStatus.Success,"加载完成")
                         mView?.showSearchUserList(it.list)
                     }, {
-                        mView?.endLoading(ViewStatus.Failed,it.message!!)
+                        mView?.endLoading(ViewStatus.Failed,it.message ?: "")
                     })
         }
         inUserRole {
@@ -71,7 +74,7 @@ class SearchJobPresenter : BasePresenter<SearchJobContract.View>(),SearchJobCont
                         mView?.endLoading(ViewStatus.Success, "加载完成")
                         mView?.showSearchCompanyList(it.list)
                     }, {
-                        mView?.endLoading(ViewStatus.Failed,it.message!!)
+                        mView?.endLoading(ViewStatus.Failed,it.message ?: "")
                     })
         }
 
