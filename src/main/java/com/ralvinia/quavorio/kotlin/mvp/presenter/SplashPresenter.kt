@@ -48,7 +48,7 @@ class SplashPresenter : BasePresenter<SplashContract.View>(),
                 .observeOn(Schedulers.io())
                 .doOnNext { checkUpdate(it) }
                 .doOnNext {
-                    if (it.success == 1) removeDisposable()//有更新那么就不进行下面的操作了
+                    if (it.success == 1 && it.list.version != getLocalVersion()) removeDisposable()//有更新那么就不进行下面的操作了
                 }
                 .flatMap {
                     // The login flag is read when the update response arrives. A missing value
@@ -76,7 +76,9 @@ class SplashPresenter : BasePresenter<SplashContract.View>(),
                     if (it is String) {
                         
                         removeDisposable()
-                        mView?.noLogin()
+                        mContext.UiThread {
+                            mView?.noLogin()
+                        }
                     }
                 }
                 .doOnNext {
@@ -87,7 +89,7 @@ class SplashPresenter : BasePresenter<SplashContract.View>(),
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ goWhere() },
                            {
-                               mView?.endLoading(IBaseView.ViewStatus.Failed, it.message!!)
+                               mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: it.toString())
                            })
         addDisposable(disposable)
     }
