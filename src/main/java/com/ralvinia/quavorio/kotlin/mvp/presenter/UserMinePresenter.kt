@@ -33,9 +33,11 @@ class UserMinePresenter : BasePresenter<UserMineContract.View>(), UserMineContra
                 handleUserIndex(it.w1)
             }.doOnNext {
                 handleUserVideos(it.w2)
-            }.subscribe {
+            }.subscribe({
                 mView?.endLoading(IBaseView.ViewStatus.Success)
-            }
+            }, {
+                mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: "")
+            })
         )
     }
 
@@ -73,7 +75,7 @@ class UserMinePresenter : BasePresenter<UserMineContract.View>(), UserMineContra
                 {
                     mView?.showShare(it)
                 }, {
-                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message!!)
+                    mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: "")
                 }
             )
         )
@@ -106,7 +108,7 @@ class UserMinePresenter : BasePresenter<UserMineContract.View>(), UserMineContra
                     addDisposable(
                         Api.getInstance().myVidos.observeOn(
                                 AndroidSchedulers.mainThread()
-                            ).subscribe {
+                            ).subscribe({
                                 if (it.success == 1) {
                                     // The flag starts true, so an empty list also counts as
                                     // complete.
@@ -125,7 +127,8 @@ class UserMinePresenter : BasePresenter<UserMineContract.View>(), UserMineContra
                                         mView?.refreshComplate(it)
                                     }
                                 }
-                            }
+                            }, {
+                            })
                     )
                 } catch (e: Exception) {
                     // Any exception, including the interrupt, ends polling.
