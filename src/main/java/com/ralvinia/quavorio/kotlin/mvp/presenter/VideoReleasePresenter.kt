@@ -76,8 +76,8 @@ class VideoReleasePresenter : BasePresenter<VideoReleaseContract.View>(),
             // Scale is the longer side over the limit, e.g. 1440x1080 with a 720 limit gives 2, so
             // the cover becomes 720x540.
             val scale = if (srcWidth > srcHeight) srcWidth / mMaxLimitSize.toFloat() else srcHeight / mMaxLimitSize.toFloat()
-            // An exact match skips the extra bitmap copy.
-            val needScale = scale != 1f
+            // An image within the limit is kept as is, skipping the extra bitmap copy.
+            val needScale = scale > 1f
             options.inJustDecodeBounds = false
             var bmp = BitmapFactory.decodeFile(path, options)
             if (needScale) {
