@@ -9,6 +9,7 @@ import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.activity.register.RegisterHelper
 import com.ralvinia.quavorio.kotlin.base.IBaseView
 import com.ralvinia.quavorio.kotlin.base.KotlinBaseActivity
+import com.ralvinia.quavorio.kotlin.extentions.toastError
 import com.ralvinia.quavorio.kotlin.extentions.toastHide
 import com.ralvinia.quavorio.kotlin.extentions.toastLoading
 import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
@@ -71,7 +72,7 @@ class ChooseRoleActivity : KotlinBaseActivity(), ChooseRoleContract.View {
             mPresenter.chooseCompany()
         }
         tvLogout._onClickWithoutFast {
-            startActivity<NewLoginActivity>()
+            logout()
         }
     }
 
@@ -85,8 +86,8 @@ class ChooseRoleActivity : KotlinBaseActivity(), ChooseRoleContract.View {
         // succeeds.
         PreferenceUtil.put("reload_conversation_list" to true)
         PreferenceUtil.putOne("cache_system_search_config", "")
-        // The observer is bound to this activity's lifecycle. Only a successful result hides the
-        // loading toast and moves on; any other result leaves the screen as it is.
+        // The observer is bound to this activity's lifecycle. A successful result hides the
+        // loading toast and moves on; a failed one hides it and shows the error.
         imViewModel.reLogin().observe(this, Observer<Resource<Int>> {
             if (it.isSuccess) {
                 toastHide()
@@ -99,6 +100,9 @@ class ChooseRoleActivity : KotlinBaseActivity(), ChooseRoleContract.View {
                     val intent = Intent(this, RegisterHelper.getHelper().nextRegister())
                     startActivity(intent)
                 }
+            } else if (it is Resource.Error) {
+                toastHide()
+                toastError(it.message)
             }
         })
     }
@@ -118,6 +122,9 @@ class ChooseRoleActivity : KotlinBaseActivity(), ChooseRoleContract.View {
                 } else {
                     ContainerActivity.goAndContainerFragment(this, CompanyRegisterFragment())
                 }
+            } else if (it is Resource.Error) {
+                toastHide()
+                toastError(it.message)
             }
         })
 
