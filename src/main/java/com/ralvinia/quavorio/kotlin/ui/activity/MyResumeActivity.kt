@@ -114,7 +114,9 @@ class MyResumeActivity : KotlinBaseActivity(), MyResumeContract.View {
         if (videoList.isNotEmpty()) {
             rvVideo.visibility = View.VISIBLE
             llNoVideo.visibility = View.GONE
-            rvVideo.addItemDecoration(DefaultItemDecoration(0, dp2px(10), 0))
+            if (rvVideo.itemDecorationCount == 0) {
+                rvVideo.addItemDecoration(DefaultItemDecoration(0, dp2px(10), 0))
+            }
             val adapter: BaseAdapter<VideoBean> = object : BaseAdapter<VideoBean>(this, R.layout.item_resume_video_list) {
                 override fun getItemCount(): Int {
                     // One extra slot holds the "add video" footer. For example, 3 videos give 4
@@ -176,7 +178,9 @@ class MyResumeActivity : KotlinBaseActivity(), MyResumeContract.View {
             it.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             it.isFocusable = false
         }
-        myResumeLifePicsList.addItemDecoration(DefaultItemDecoration(0, 10, 0))
+        if (myResumeLifePicsList.itemDecorationCount == 0) {
+            myResumeLifePicsList.addItemDecoration(DefaultItemDecoration(0, 10, 0))
+        }
         val adapter = object : BaseAdapter<PreviewResumeResp.ListBean.ResumeInfoBean.PhotoListBean>(this, R.layout.item_resume_pic_list) {
             override fun onBindData(holder: BaseHolder, data: PreviewResumeResp.ListBean.ResumeInfoBean.PhotoListBean, position: Int) {
                 Glide.with(mContext).load(data.content).into(holder.getView<View>(R.id.pic) as ImageView)
@@ -186,6 +190,10 @@ class MyResumeActivity : KotlinBaseActivity(), MyResumeContract.View {
         }
         adapter.setData(photoList)
         myResumeLifePicsList.adapter = adapter
+        if (photoList.isNotEmpty()) {
+            myResumeLifePicsList.visibility = View.VISIBLE
+            lifePicEmpty.visibility = View.GONE
+        }
         layoutLifePic.setOnClickListener {
             editLife()
         }
@@ -236,6 +244,10 @@ class MyResumeActivity : KotlinBaseActivity(), MyResumeContract.View {
         }
         adapter.setData(educationList)
         myResumeEduList.adapter = adapter
+        if (educationList.isNotEmpty()) {
+            myResumeEduList.visibility = View.VISIBLE
+            eduEmpty.visibility = View.GONE
+        }
         layoutEduExp.setOnClickListener {
             editEdu()
         }
@@ -274,6 +286,10 @@ class MyResumeActivity : KotlinBaseActivity(), MyResumeContract.View {
         }
         adapter.setData(workList)
         myResumeWorkList.adapter = adapter
+        if (workList.isNotEmpty()) {
+            myResumeWorkList.visibility = View.VISIBLE
+            workEmpty.visibility = View.GONE
+        }
 
         layoutWorkExp.setOnClickListener {
             editWork()
