@@ -57,7 +57,7 @@ class ResumeReportActivity : KotlinBaseActivity() {
                                 // description stays for another try.
                                 finish()
                             }, {
-                                toastError(it.message!!)
+                                toastError(it.message ?: it.toString())
                             })
                 }
             }
