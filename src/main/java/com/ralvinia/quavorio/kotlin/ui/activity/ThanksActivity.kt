@@ -13,9 +13,12 @@ import com.ralvinia.quavorio.kotlin.extentions.dp2px
 import com.ralvinia.quavorio.kotlin.net.response.BaseResponseList
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class ThanksActivity: KotlinBaseActivity() {
+
+    private var thanksDisposable: Disposable? = null
 
     override fun initView() {
         super.initView()
@@ -40,10 +43,16 @@ class ThanksActivity: KotlinBaseActivity() {
     override fun request() {
         // Results are switched to the main thread because setData updates the RecyclerView. The
         // cast only holds if initView has already set the BaseAdapter<String> on rlThanks.
-        Api.getInstance().defaultApi.thanksList.observeOn(AndroidSchedulers.mainThread()).subscribe(
+        thanksDisposable = Api.getInstance().defaultApi.thanksList.observeOn(AndroidSchedulers.mainThread()).subscribe(
             Consumer<BaseResponseList<String>> { list ->
                 (findViewById<RecyclerView>(R.id.rlThanks).adapter as BaseAdapter<String>).setData(list.list)
-            }
+            },
+            Consumer<Throwable> { it.printStackTrace() }
         )
+    }
+
+    override fun onDestroy() {
+        thanksDisposable?.dispose()
+        super.onDestroy()
     }
 }
