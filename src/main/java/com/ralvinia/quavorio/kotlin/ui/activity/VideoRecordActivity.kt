@@ -693,6 +693,7 @@ class VideoRecordActivity : KotlinBaseActivity(), VideoRecordContract.View {
         // 删除上一段视频片段
         mClipManager.deletePart()
 
+        recordTime = mClipManager.duration
         updateTime(mClipManager.duration / 1000)
 
         if (mClipManager.duration == 0) {
@@ -782,7 +783,8 @@ class VideoRecordActivity : KotlinBaseActivity(), VideoRecordContract.View {
         retriever.setDataSource(path)
         // The duration metadata is in milliseconds and is parsed as an Int.
         val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        val parseLong = Integer.parseInt(duration)
+        retriever.release()
+        val parseLong = Integer.parseInt(duration ?: return)
 
         val mediaInfo = AliYunMediaInfo()
         mediaInfo.filePath = path
@@ -801,7 +803,9 @@ class VideoRecordActivity : KotlinBaseActivity(), VideoRecordContract.View {
 
         val retriever = MediaMetadataRetriever()
         retriever.setDataSource(mediaInfo.filePath)
-        val mBitmap = retriever.getFrameAtTime(0) ?: return
+        val mBitmap = retriever.getFrameAtTime(0)
+        retriever.release()
+        if (mBitmap == null) return
         val width = mBitmap.width.toFloat()
         val height = mBitmap.height.toFloat()
         val dip = 340
@@ -818,7 +822,7 @@ class VideoRecordActivity : KotlinBaseActivity(), VideoRecordContract.View {
         // The same file name is reused, so each import overwrites the previous thumbnail.
         val filename = getExternalFilesDir(null)!!.toString() + File.separator + "thumbnail.jpg"
         try {
-            scalebitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(filename))
+            FileOutputStream(filename).use { scalebitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
