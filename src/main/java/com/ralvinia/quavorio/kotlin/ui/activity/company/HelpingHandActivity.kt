@@ -16,8 +16,16 @@ import com.ralvinia.quavorio.view.ShareDialog
 import com.peldavik.base.ui.view.BaseButton
 import com.peldavik.base.util.StatusBarUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class HelpingHandActivity : KotlinBaseActivity() {
+    private var requestDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        requestDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun initStatusBar() {
         StatusBarUtil.setTranslucentForImageView(this, 0, navigationView)
     }
@@ -30,7 +38,7 @@ class HelpingHandActivity : KotlinBaseActivity() {
     override fun bindLayoutId(): Int = R.layout.activity_helping_hand
 
     override fun request() {
-        Api.getInstance().defaultApi.helpingHandIndex.observeOn(AndroidSchedulers.mainThread()).subscribe({
+        requestDisposable = Api.getInstance().defaultApi.helpingHandIndex.observeOn(AndroidSchedulers.mainThread()).subscribe({
             if (it.success == 1) {
                 showData(it)
             } else {
