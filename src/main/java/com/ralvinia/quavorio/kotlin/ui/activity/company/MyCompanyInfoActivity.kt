@@ -207,7 +207,7 @@ class MyCompanyInfoActivity : KotlinBaseActivity(),MyCompanyInfoContract.View {
                     return false
                 }
             }
-            addItemDecoration(DefaultItemDecoration(resources.getColor(R.color.divider), 0, 1))
+            if (itemDecorationCount == 0) addItemDecoration(DefaultItemDecoration(resources.getColor(R.color.divider), 0, 1))
         }
 
     }
