@@ -35,6 +35,7 @@ class PayPropActivity : KotlinBaseActivity(), PayPropContract.View, PayContract.
 
     private var originPrice = 0.0
     private var usePointsPrice = 0.0
+    private var pointsPrice = 0.0
     private val mPresenter by lazy { PayPropPresenter() }
     private val propId by lazy { intent.getStringExtra("prop_id") }
     private var buyCount = 1
@@ -80,7 +81,8 @@ class PayPropActivity : KotlinBaseActivity(), PayPropContract.View, PayContract.
             setItemClickListener(object : BaseAdapter.ItemClickLintener<PropDetailData.Buy> {
                 override fun onItemClick(data: PropDetailData.Buy, position: Int) {
                     originPrice = data.buy_price
-                    // The points deduction still held is subtracted from the new package's price.
+                    // The points deduction, capped to 80% of the new package's price, is subtracted from it.
+                    usePointsPrice = minOf(pointsPrice, data.buy_price * 0.8)
                     price = (data.buy_price - usePointsPrice).toString()
                     buyCount = data.buy_count
                     // Rebinds every item so only the chosen package keeps the highlight.
@@ -162,6 +164,7 @@ class PayPropActivity : KotlinBaseActivity(), PayPropContract.View, PayContract.
                 true -> data.balance / 100.0
                 else -> 0.0
             }
+            pointsPrice = tT
             usePointsPrice = when (tT <= originPrice * 0.8) {
                 true -> tT
                 else -> originPrice * 0.8
@@ -205,6 +208,6 @@ class PayPropActivity : KotlinBaseActivity(), PayPropContract.View, PayContract.
 
     override fun showPayFailed() {
         btnPay.isEnabled = true
-        toastCorrect("支付失败")
+        toastError("支付失败")
     }
 }
