@@ -12,6 +12,7 @@ import com.ralvinia.quavorio.kotlin.net.response.BaseResponse
 import com.just.agentweb.AgentWeb
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import kotlinx.android.synthetic.main.activity_prop_detail.*
@@ -28,6 +29,8 @@ class PropDetailActivity : KotlinBaseActivity() {
      */
     private val propId by lazy { intent.getStringExtra("prop_id") }
 
+    private var detailDisposable: Disposable? = null
+
     companion object {
         fun go(context: Context, propId: String) {
             // This key must match the one read into propId.
@@ -40,7 +43,7 @@ class PropDetailActivity : KotlinBaseActivity() {
     }
 
     override fun request() {
-        Api.getInstance().getPropDetail(propId)
+        detailDisposable = Api.getInstance().getPropDetail(propId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<BaseResponse<PropDetailData>> {
                 override fun accept(response: BaseResponse<PropDetailData>) {
@@ -49,7 +52,12 @@ class PropDetailActivity : KotlinBaseActivity() {
                         showProp(response.list)
                     }
                 }
-            })
+            }, Consumer<Throwable> { })
+    }
+
+    override fun onDestroy() {
+        detailDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun showProp(list: PropDetailData) {
