@@ -14,6 +14,7 @@ import com.ralvinia.quavorio.kotlin.adapter.BaseViewHolder
 import com.ralvinia.quavorio.kotlin.base.KotlinBaseActivity
 import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
 import com.ralvinia.quavorio.kotlin.extentions.toastCorrect
+import com.ralvinia.quavorio.kotlin.extentions.toastError
 import com.ralvinia.quavorio.refactory.model.data.RemarkTemplateData
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration
 
@@ -84,13 +85,17 @@ class RemarkActivity : KotlinBaseActivity() {
             Api.getInstance().defaultApi.setResumeRemark(resumeId, remark, "1")
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        toastCorrect("添加备注成功")
-                        // The result only reaches a caller that started this screen for a result;
-                        // go() does not.
-                        setResult(Activity.RESULT_OK)
-                        onBackPressed()
+                        if (it.isSuccess) {
+                            toastCorrect("添加备注成功")
+                            // The result only reaches a caller that started this screen for a result;
+                            // go() does not.
+                            setResult(Activity.RESULT_OK)
+                            onBackPressed()
+                        } else {
+                            toastError("添加备注失败")
+                        }
                     }, {
-
+                        toastError("添加备注失败")
                     })
         }
     }
