@@ -127,6 +127,13 @@ class CompanyHotFragment : KotlinBaseFragment() {
                     showData(it)
                 }, {
                     hideToastLoading()
+                    if (loadState == LoadState.LoadMore) {
+                        pageNo--
+                    }
+                    loadState = LoadState.Idle
+                    if (swipe.state.isOpening) {
+                        swipe.finishRefresh(1000)
+                    }
                 })
     }
 
