@@ -120,6 +120,13 @@ class CompanyRecommendFragment : KotlinBaseFragment() {
                 showData(it as ArrayList<CompanyData>)
             },{
                 hideToastLoading()
+                if (swipe.state.isOpening) {
+                    swipe.finishRefresh(1000)
+                }
+                if (loadState == LoadState.LoadMore) {
+                    pageNo--
+                }
+                loadState = LoadState.Idle
             })
     }
 
