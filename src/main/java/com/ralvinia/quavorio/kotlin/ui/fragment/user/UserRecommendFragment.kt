@@ -46,7 +46,8 @@ class UserRecommendFragment : KotlinBaseFragment() {
                     // on screen.
                     if (finMax(layoutManager.findLastVisibleItemPositions(IntArray(2))) == layoutManager.itemCount - 1) {
                         // Only Idle may start a page load, so repeated idle scroll events cannot
-                        // fire overlapping requests. Idle is set again only in showData.
+                        // fire overlapping requests. Idle is set again in showData, or when a
+                        // load-more request fails.
                         if (loadState == LoadState.Idle) {
                             loadState = LoadState.LoadMore
                             // The page number goes up before the request, so lazyLoad asks for the
@@ -120,6 +121,10 @@ class UserRecommendFragment : KotlinBaseFragment() {
                 showData(it as ArrayList<UserIndexData>)
             }, {
                 hideToastLoading()
+                if (loadState == LoadState.LoadMore) {
+                    pageNo--
+                    loadState = LoadState.Idle
+                }
             })
     }
 
