@@ -22,6 +22,8 @@ class OverlayStateView : RelativeLayout {
 
     private var loadingView: View? = null
 
+    private var mContentRequest = 0
+
     var mState: State = State.IDLE
 
     private val DEFAULT_LAYOUT_PARAMS = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
@@ -47,9 +49,11 @@ class OverlayStateView : RelativeLayout {
     fun showContentViewDelay(delay: Long) {
         // The sleep runs on a background thread so the delay never blocks the UI. Visibility is
         // only changed inside uiThread.
+        val request = ++mContentRequest
         doAsync {
             Thread.sleep(delay)
             uiThread {
+                if (request != mContentRequest) return@uiThread
                 mState = State.Complete
                 for (i in 0 until childCount) {
                     val childView = getChildAt(i)
@@ -63,6 +67,7 @@ class OverlayStateView : RelativeLayout {
      * 直接展示加载视图
      */
     fun showLoadingView() {
+        mContentRequest++
         mState = State.Loading
         // The loading view is inflated and added once. Later calls reuse it and only switch
         // visibility.
