@@ -113,7 +113,7 @@ class RecruitLevelView : View {
             }
         })
         ofArgb(builder, intArrayOf(startColor, endColor)) { _, value ->
-            if (offset < selectLevel) {
+            if (offset < selectLevel && offset < colorRects.size) {
                 colorRects[offset] = value.animatedValue as Int
                 offset++
                 invalidate()
