@@ -3,7 +3,6 @@ package com.ralvinia.quavorio.kotlin.view
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Path
-import android.graphics.Region
 import android.util.AttributeSet
 import android.view.SurfaceView
 
@@ -21,7 +20,7 @@ class SurfaceViewEx : SurfaceView {
         // Clips to a circle whose diameter equals the height, touching the left and top edges; for
         // height 80, the centre is (40,40) with radius 40.
         path.addCircle(height / 2f, height / 2f, height / 2f, Path.Direction.CCW)
-        canvas.clipPath(path, Region.Op.REPLACE)
-        super.draw(canvas)
+        canvas.clipPath(path)
+        super.onDraw(canvas)
     }
 }
