@@ -214,6 +214,7 @@ class GuideDialog : Dialog, ShareContract.View {
                         }
                     }, {
                         it.printStackTrace()
+                        dismiss()
                     })
         }
     }
