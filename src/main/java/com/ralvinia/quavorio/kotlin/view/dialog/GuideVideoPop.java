@@ -45,7 +45,7 @@ public class GuideVideoPop extends PopupWindow {
      */
     private void setPopConfig() {
 
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
