@@ -140,8 +140,19 @@ class RecordControlView :RelativeLayout {
         subscribe.dispose()
         it.isClickable=true
         textCount.visibility= View.GONE
-        // Starts recording directly, without checking isRecording.
-        record()
+        // Starts recording only if it is not already running.
+        if (!isRecording) {
+            record()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (::subscribe.isInitialized && !subscribe.isDisposed) {
+            subscribe.dispose()
+            viewCountTime.isClickable = true
+            textCount.visibility = View.GONE
+        }
     }
 
     private fun pauseRecord() {
