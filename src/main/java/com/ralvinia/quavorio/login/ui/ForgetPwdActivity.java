@@ -145,10 +145,10 @@ public class ForgetPwdActivity extends BaseNoTitleActivity {
 
             }
 
-            // Network failures are silent: no toast, and the screen stays open.
+            // Network failures show a toast, and the screen stays open.
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(ForgetPwdActivity.this, "网络错误，请重试");
             }
         });
 
@@ -197,7 +197,7 @@ public class ForgetPwdActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                MentionUtil.showToast(ForgetPwdActivity.this, "验证码发送失败，请重试");
             }
         });
     }
