@@ -44,9 +44,12 @@ class CompanyJobPageAdapter (context: Context) : BasePageAdapter<UserIndexData>(
 
     override fun onBindItem(holder: BaseViewHolder, item: UserIndexData, position: Int) {
         val binding : LayoutNewUserItemBinding = holder.viewBinding as LayoutNewUserItemBinding
-        // A blank avatar skips the load entirely, and the view is left as it is.
+        // A blank avatar skips the load entirely, and the view shows the default portrait.
         if(!StringUtils.isBlank(item.avatar)) {
             GlideApp.with(mContext).load(item.avatar).apply(RequestOptions().placeholder(R.drawable.default_portrait)).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.userLogo)
+        } else {
+            GlideApp.with(mContext).clear(binding.userLogo)
+            binding.userLogo.setImageResource(R.drawable.default_portrait)
         }
 
         // Only the first video's cover is shown. The three video views switch together, so a
