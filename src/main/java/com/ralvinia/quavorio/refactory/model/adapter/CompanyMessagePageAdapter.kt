@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 
@@ -32,6 +33,14 @@ import org.jetbrains.anko.startActivity
 
 class CompanyMessagePageAdapter(context: Context) :
     BasePageAdapter<EMConversation>(context, diff) {
+
+    private val rowObservers = HashMap<BaseViewHolder, () -> Unit>()
+
+    private fun <T> observeRow(holder: BaseViewHolder, liveData: LiveData<T>, observer: Observer<T>) {
+        rowObservers.remove(holder)?.invoke()
+        liveData.observe(mContext as LifecycleOwner, observer)
+        rowObservers[holder] = { liveData.removeObserver(observer) }
+    }
 
     override fun onBindHeader(holder: BasePageAdapter.HeaderViewHolder, headerData: Any?) {
         super.onBindHeader(holder, headerData)
@@ -88,10 +97,11 @@ class CompanyMessagePageAdapter(context: Context) :
 
         val findUser = messageUserDao.findUser(data.conversationId())
 
-        // The context passed to this adapter must be a LifecycleOwner, or this cast throws; the
-        // lookup result then stays observed until that owner is destroyed.
-        findUser.observe(
-            mContext as LifecycleOwner,
+        // The context passed to this adapter must be a LifecycleOwner, or observeRow throws; the
+        // lookup result then stays observed until this holder is rebound or that owner is destroyed.
+        observeRow(
+            holder,
+            findUser,
             Observer {
                 if (it != null) {
 
@@ -109,6 +119,7 @@ class CompanyMessagePageAdapter(context: Context) :
                             }
                         }
                         (holder.viewBinding as ItemMessageBinding).tvSubTitle.text = text()
+                        (holder.viewBinding as ItemMessageBinding).tvSubTitle.visibility = View.VISIBLE
                     } else {
                         (holder.viewBinding as ItemMessageBinding).tvSubTitle.visibility = View.GONE
                     }
