@@ -32,6 +32,8 @@ class CompanyRoleVideoPlayAdapter(context: Context, repo: CompanyRoleVideoPlayRe
      */
     private val userData = mutableListOf<UserIndexData>()
 
+    private val videoObservers = mutableMapOf<BaseViewHolder, Observer<VideoData>>()
+
     init {
         // mContext must be a LifecycleOwner, or the cast fails when the adapter is constructed.
         repo.userLiveData.observe(mContext as LifecycleOwner, Observer {
@@ -81,11 +83,14 @@ class CompanyRoleVideoPlayAdapter(context: Context, repo: CompanyRoleVideoPlayRe
     override fun onBindItem(holder: BaseViewHolder, data: VideoData, position: Int) {
         super.onBindItem(holder, data, position)
         val binding = holder.getViewBinding() as LayoutCompanyRoleVideoPlayControllerBinding
-        // Adds another observer on every bind. When the shared video data changes, it rebinds this
+        // Replaces this holder's previous observer on every bind. When the shared video data changes, it rebinds this
         // item's own data, not the posted value.
-        videoViewModel.videoData.observe(mContext as LifecycleOwner, Observer {
+        videoObservers.remove(holder)?.let { videoViewModel.videoData.removeObserver(it) }
+        val videoObserver = Observer<VideoData> {
             holder.getViewBinding().setVariable(BR.video, data)
-        })
+        }
+        videoObservers[holder] = videoObserver
+        videoViewModel.videoData.observe(mContext as LifecycleOwner, videoObserver)
         holder.getViewBinding().setVariable(BR.user, userData[position])
         Glide.with(mContext).load(data.cover_url)
             .into(binding.videoPlayCover)
