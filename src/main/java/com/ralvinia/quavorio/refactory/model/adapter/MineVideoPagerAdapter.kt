@@ -23,7 +23,9 @@ class MineVideoPagerAdapter(context: Context) :
     var isUploadComplete = true
     override fun onBindData(holder: BaseViewHolder, data: List<VideoData>, position: Int) {
         val rvVideo = holder.getView(R.id.rv_video) as RecyclerView
-        rvVideo.addItemDecoration(DefaultItemDecoration(0, 3, 3))
+        if (rvVideo.itemDecorationCount == 0) {
+            rvVideo.addItemDecoration(DefaultItemDecoration(0, 3, 3))
+        }
         val adapter = MineVideoAdapter(mContext)
         adapter.setData(data)
         adapter.setItemClickListener { _, _, position1 ->
