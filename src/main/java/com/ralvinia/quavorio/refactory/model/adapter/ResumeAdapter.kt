@@ -167,8 +167,11 @@ class ResumeAdapter(
         binding: ActivityResumeBinding,
         photoList: List<ResumeBaseInfo.ResumePhoto>?
     ) {
-        // With no photos, the list keeps whatever adapter it had before.
-        if (photoList.isNullOrEmpty()) return
+        // With no photos, the list is emptied.
+        if (photoList.isNullOrEmpty()) {
+            binding.picListView.adapter = null
+            return
+        }
 
         binding.picListView.layoutManager =
             LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
@@ -231,7 +234,10 @@ class ResumeAdapter(
         workList: List<WorkedData>?,
         resumeData: ResumeData
     ) {
-        if (workList.isNullOrEmpty()) return
+        if (workList.isNullOrEmpty()) {
+            binding.workListView.adapter = null
+            return
+        }
 
         val rv = binding.workListView
         rv.isNestedScrollingEnabled = false
@@ -247,7 +253,10 @@ class ResumeAdapter(
     }
 
     internal fun showVideoView(videoView: RecyclerView, videoList: List<VideoData>?) {
-        if (videoList.isNullOrEmpty()) return
+        if (videoList.isNullOrEmpty()) {
+            videoView.adapter = null
+            return
+        }
 
         videoView.layoutManager =
                 LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
@@ -266,15 +275,15 @@ class ResumeAdapter(
                     unlockVideo(data.video_id,filtPosition)
 
                 } else {
-                    // Locked videos are left out of playback. The clicked position is passed on
-                    // unchanged as the start index.
+                    // Locked videos are left out of playback. The start index is the clicked
+                    // video's place in that list.
                     val list = videoList.filter {
                         it.is_show != "0"
                     }
                     NoRoleVideoPlayActivity.go(
                         mContext,
                         list,
-                        filtPosition
+                        list.indexOf(data)
                     )
                 }
             }
