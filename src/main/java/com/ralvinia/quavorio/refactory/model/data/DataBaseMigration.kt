@@ -10,7 +10,7 @@ class DataBaseMigration {
          */
         val MIGRATION_1_2: Migration= object : Migration(1,2){
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.execSQL("ALTER TABLE message_user UPDATE COLUMN subTitle VARCHAR(16) NULL")
+                database.execSQL("ALTER TABLE user_table ADD COLUMN subTitle VARCHAR(16) NOT NULL DEFAULT ''")
             }
 
         }
