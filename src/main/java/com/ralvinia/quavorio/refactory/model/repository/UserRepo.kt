@@ -11,10 +11,12 @@ import com.ralvinia.quavorio.refactory.model.data.InviteTakeCashData
 import com.ralvinia.quavorio.refactory.model.data.InviteUserContentData
 import com.ralvinia.quavorio.refactory.model.data.ResumeData
 import com.ralvinia.quavorio.refactory.model.data.UserFoundData
+import com.ralvinia.quavorio.refactory.model.data.UserFoundInfo
 import com.ralvinia.quavorio.refactory.model.data.UserFoundReposData
 import com.ralvinia.quavorio.refactory.model.data.UserFoundVipPriceData
 import com.ralvinia.quavorio.refactory.model.data.UserMineData
 import com.xm.androidlv.net.resource.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -223,8 +225,13 @@ class UserRepo : DpBaseRepository() {
 
             // The service is called directly rather than through repos, so the response is posted
             // exactly as returned.
-            val resp = mService.getNearList(gender, lat.toString(), lng.toString(), pageId)
-            res.postValue(resp)
+            try {
+                val resp = mService.getNearList(gender, lat.toString(), lng.toString(), pageId)
+                res.postValue(resp)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                res.postValue(UserFoundReposData(0, e.toString(), emptyList(), UserFoundInfo("0")))
+            }
         }
         return res
     }
