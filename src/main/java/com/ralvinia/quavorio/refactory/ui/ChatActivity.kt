@@ -102,6 +102,6 @@ class ChatActivity : DpBaseActivity<Any>() {
         super.onActivityResult(requestCode, resultCode, data)
         // A result arriving before initializeUI has assigned the fragment throws, because the
         // property is lateinit.
-        fragment.onActivityResult(requestCode, resultCode, data)
+        if (requestCode shr 16 == 0) fragment.onActivityResult(requestCode, resultCode, data)
     }
 }
