@@ -34,7 +34,7 @@ class ChatLocationActivity : DpBaseActivity<Any>() {
             }
 
             override fun onGetReverseGeoCodeResult(result: ReverseGeoCodeResult?) {
-                picked = result
+                picked = result?.takeIf { it.location != null }
             }
         })
     }
