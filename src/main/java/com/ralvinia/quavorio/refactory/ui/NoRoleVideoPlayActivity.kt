@@ -76,8 +76,11 @@ class NoRoleVideoPlayActivity : DpBaseActivity<VideoData>() {
         // Details are appended in the order they arrive, which need not match the order of
         // initVideoIds.
         initVideos?.add(data)
-        // One player, once every video asked for has arrived.
-        if (initVideos?.size == initVideoIds?.size) initVideoCore()
+        // One player, once every video asked for has arrived, in the order of initVideoIds.
+        if (initVideos?.size == initVideoIds?.size) {
+            initVideos?.sortBy { initVideoIds!!.indexOf(it.video_id) }
+            initVideoCore()
+        }
     }
 
     class NoRoleVideoRepo(private val initVideos: List<VideoData>) : BasePageRepository<VideoData>() {
