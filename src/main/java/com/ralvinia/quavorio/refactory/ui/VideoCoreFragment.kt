@@ -53,10 +53,11 @@ class VideoCoreFragment(private val adapter: VideoPlayCoreAdapter, private var m
     }
 
     override fun onPageSelected(data: VideoData, position: Int) {
+        val isFirstSelection = mCurrentPosition == -1
         mCurrentPosition = position
-        // The page already playing is not restarted. Because mPlayPosition starts at the
-        // constructor value, the page the pager opens on is not started here.
-        if (position == mPlayPosition) return
+        // The page already playing is not restarted. The page the pager opens on is started on
+        // the first selection even though mPlayPosition starts at the constructor value.
+        if (position == mPlayPosition && !isFirstSelection) return
         startPlay(position)
     }
 
@@ -97,6 +98,9 @@ class VideoCoreFragment(private val adapter: VideoPlayCoreAdapter, private var m
                 val videoView = itemView.findViewById<VideoView<AndroidMediaPlayer>>(R.id.video_view)
                 val dataItem = adapter.getDataItem(position)
                 videoView.setUrl(mPreloadManager.getPlayUrl(dataItem?.play_url))
+                mVideoView.setVideoController(null)
+                videoView.setVideoController(videoController)
+                mVideoView = videoView
                 videoView.start()
                 mPlayPosition = position
                 break
