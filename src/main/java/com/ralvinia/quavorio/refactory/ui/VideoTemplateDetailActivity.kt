@@ -78,7 +78,16 @@ class VideoTemplateDetailActivity : DpBaseActivity<List<VideoTemplateDetailData>
     private val btn_complete get() = findViewById<BaseButton>(R.id.btn_complete)
     private val mVideoParamFactory by lazy { initVideoParamFactory() }
     private var mVideoParams: AliyunVideoParam? = null
-    private val mmr by lazy { MediaMetadataRetriever() }
+    private val mmrLazy = lazy { MediaMetadataRetriever() }
+    private val mmr by mmrLazy
+
+    override fun onDestroy() {
+        if (mmrLazy.isInitialized()) {
+            mmr.release()
+        }
+        super.onDestroy()
+    }
+
     private fun initVideoParamFactory(): VideoParamFactory {
         return VideoParamFactory.Build()
             .setRatio(2)
