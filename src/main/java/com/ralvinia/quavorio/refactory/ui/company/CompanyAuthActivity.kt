@@ -128,11 +128,16 @@ class CompanyAuthActivity: DpBaseActivity<CompanyAuthData>() {
     }
 
     /**
-     * The upload result is observed against this activity's lifecycle but ignored; no success or
-     * error is shown.
+     * The upload result is observed against this activity's lifecycle and handled by doOnAction;
+     * the path is kept for submitting only once the upload succeeds.
      */
     internal fun uploadPic(path : String, partName: String) {
-        companyViewModel.addAuthPic(path, partName).observe(this , Observer<Resource<Any>> { })
+        if (partName == "photo1") companyFilePath = null else cardFilePath = null
+        companyViewModel.addAuthPic(path, partName).observe(this , Observer<Resource<Any>> {
+                res -> doOnAction(res) {
+            if (partName == "photo1") companyFilePath = path else cardFilePath = path
+        }
+        })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
