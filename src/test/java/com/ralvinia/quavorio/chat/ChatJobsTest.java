@@ -258,6 +258,22 @@ public class ChatJobsTest {
         assertEquals(1, texts("dpz" + boss.companyId).size()); // the greeting only
     }
 
+    /** Issue 70: looking at the seeker's resume twice notes it in the chat once. */
+    @Test
+    public void resumeLookedAtTwiceIsNotedOnce() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13850000011", "卫老板", "奶茶店", "店员");
+        ChatAccounts seeker = ChatAccounts.seeker("13850000012", "秦雪");
+        Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
+        ChatActivity.Companion.go(bossMain, "dpy" + seeker.userId);
+        Activity chat = settle(bossMain, 1500);
+        click(chat, R.id.rlLookResume);
+        settle(chat, 1000);
+        click(chat, R.id.rlLookResume);
+        settle(chat, 1000);
+        List<String> texts = texts("dpy" + seeker.userId);
+        assertEquals(texts.toString(), 1, texts.stream().filter("您查看了对方的简历"::equals).count());
+    }
+
     @Test
     public void resumeSentFromAJobChatAppliesToTheJob() throws Exception {
         ChatAccounts boss = ChatAccounts.employer("13860000001", "冯老板", "米粉店", "帮厨");

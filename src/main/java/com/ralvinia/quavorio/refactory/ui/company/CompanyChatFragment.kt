@@ -122,7 +122,7 @@ class CompanyChatFragment(private val toUserId: String, private val jobId: Strin
     }
 
     private fun subscribeLookResume(resume: ResumeData) {
-        if (getChatViewModel().getAllMessage().any { it.getStringAttribute("type", null) == "look_position" }) {
+        if (getChatViewModel().getAllMessage().any { it.getStringAttribute("type", null) == "look_resume" }) {
             return
         }
         val message = getChatViewModel().createResumeMessage("您查看了对方的简历", "look_resume", resume, toUserId)
