@@ -1,5 +1,7 @@
 package com.ralvinia.quavorio.refactory.ui.company
 
+import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.kotlin.util.PreferenceUtil
@@ -51,11 +53,12 @@ class CompanyJobPageFragment : BasePageFragment<UserIndexData>() {
     private var repo: CompanyJobPageRepo? = null
 
     /**
-     * Registered at construction, so onEvent receives events even before the view exists.
+     * Registered each time the view is created.
      * Unregistered in onDestroyView.
      */
-    init {
-        EventBus.getDefault().register(this)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun bindAdapter(): BasePageAdapter<UserIndexData> {
