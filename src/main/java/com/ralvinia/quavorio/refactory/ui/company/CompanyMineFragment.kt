@@ -46,12 +46,15 @@ class CompanyMineFragment : DpBaseFragment<CompanyMineData>() {
     private val companyViewModel: CompanyViewModel by viewModels { InjectorUtil.providerCompanyViewModelFactory() }
 
     init {
-        // This runs once per instance, at construction. It is undone in onDestroyView, and nothing
-        // here registers again afterwards.
+        // This runs once per instance, at construction. It is undone in onDestroyView, and bindLayout
+        // registers again when the view is recreated.
         EventBus.getDefault().register(this)
     }
 
     override fun bindLayout(inflater: LayoutInflater, container: ViewGroup?): View {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_company_mine_v2, container, false)
         return mBinding.root
     }
@@ -175,8 +178,8 @@ class CompanyMineFragment : DpBaseFragment<CompanyMineData>() {
 
         requireContext().runOnUiThread {
             // Needs initTabs to have run. The adapter stays null until the first data arrives, and
-            // this cast does not allow null.
-            val videoAdapter = mBinding.videoPager.adapter as MineVideoPagerAdapter
+            // the event is skipped until then.
+            val videoAdapter = mBinding.videoPager.adapter as? MineVideoPagerAdapter ?: return@runOnUiThread
 
             videoAdapter.notifyUploadVideo(eventData)
 
