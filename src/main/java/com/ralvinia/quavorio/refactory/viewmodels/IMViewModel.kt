@@ -112,7 +112,7 @@ class IMViewModel(val repo: IMRepo) : BaseViewModel(repo), EMConnectionListener,
      */
     fun reLogin(): LiveData<Resource<Int>> {
         // Returned until the whole chain succeeds; it stays Loading and becomes Success(1) only
-        // after the remote user info loads.
+        // after the remote user info loads, or the Error of the step that failed.
         val result = MutableLiveData<Resource<Int>>().apply {
             value = Resource.Loading()
         }
@@ -129,12 +129,14 @@ class IMViewModel(val repo: IMRepo) : BaseViewModel(repo), EMConnectionListener,
                         ) {
                             if (it.isSuccess) {
                                 result.postValue(Resource.Success(1))
+                            } else if (it is Resource.Error) {
+                                result.postValue(Resource.Error(it.message))
                             }
                             result
                         }
-                    } else result
+                    } else result.apply { if (it is Resource.Error) postValue(Resource.Error(it.message)) }
                 }
-            } else result
+            } else result.apply { if (it is Resource.Error) postValue(Resource.Error(it.message)) }
 
         }
     }

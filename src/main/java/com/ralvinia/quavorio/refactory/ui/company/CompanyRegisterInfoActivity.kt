@@ -53,6 +53,7 @@ class CompanyRegisterInfoActivity : DpBaseActivity<CompanyDetailData>() {
 
     lateinit var mBinding: ActivityFinishInfoBinding
     var merchantData: Merchant? = null
+    private var infoCompleted = false
     override fun bindLayout() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_finish_info)
     }
@@ -116,6 +117,8 @@ class CompanyRegisterInfoActivity : DpBaseActivity<CompanyDetailData>() {
             // keeps any earlier logo.
             if (logoPath.isNullOrBlank()) {
                 toastError("请上传头像")
+            } else if (infoCompleted) {
+                loginIm()
             } else {
                 companyViewModel.saveMerchant(data, merchantData)
                         .observe(this) {
@@ -126,8 +129,9 @@ class CompanyRegisterInfoActivity : DpBaseActivity<CompanyDetailData>() {
                                         .observe(this) { res ->
                                             doOnAction(res) {
                                                 // These flags are set before the IM login; if
-                                                // `reLogin` fails, the screen stays open with no
-                                                // message and the flags stay set.
+                                                // `reLogin` fails, the screen stays open and a
+                                                // retry only repeats the login.
+                                                infoCompleted = true
                                                 PreferenceUtil.putOne("has_merchant", true)
                                                 RoleManager.getInstance().setCompanyComplete(true)
                                                 loginIm()
@@ -142,7 +146,7 @@ class CompanyRegisterInfoActivity : DpBaseActivity<CompanyDetailData>() {
     fun loginIm() {
         imViewModel.reLogin()
                 .observe(this) {
-                    if (it.isSuccess) {
+                    doOnAction(it) {
                         toastCorrect("完善成功")
                         StackManager.clear()
                         startActivity<MainActivity>()
