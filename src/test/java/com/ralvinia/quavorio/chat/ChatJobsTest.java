@@ -18,6 +18,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -45,6 +46,7 @@ import com.ralvinia.quavorio.utils.CommonUtil;
 import io.github.florent37.shapeofview.shapes.CircleView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -272,6 +274,33 @@ public class ChatJobsTest {
         settle(chat, 1000);
         List<String> texts = texts("dpy" + seeker.userId);
         assertEquals(texts.toString(), 1, texts.stream().filter("您查看了对方的简历"::equals).count());
+    }
+
+    /** Issue 70: a remote interview on a later day may start at a clock time already past today. */
+    @Test
+    public void remoteInterviewTomorrowTakesAnEarlierClockTime() throws Exception {
+        Calendar now = Calendar.getInstance();
+        ChatAccounts boss = ChatAccounts.employer("13850000021", "孔老板", "烧烤店", "服务员");
+        ChatAccounts seeker = ChatAccounts.seeker("13850000022", "严冬");
+        Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
+        ChatActivity.Companion.go(bossMain, "dpy" + seeker.userId);
+        Activity chat = settle(bossMain, 1500);
+        find(chat.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1, false);
+        settle(chat, 1500);
+        tap(find(chat.getWindow().getDecorView(), ViewPager2.class).findViewById(R.id.chat_invite));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_remote_invite));
+        Activity invite = settle(chat, 1500);
+        click(invite, R.id.rl_date);
+        now.add(Calendar.DAY_OF_MONTH, 1);
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker))
+                .updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
+        click(invite, R.id.rl_time);
+        TimePicker time = ShadowDialog.getLatestDialog().findViewById(R.id.time_picker);
+        time.setMinute(30);
+        time.setHour(0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
+        assertEquals("0:30", ((TextView) invite.findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test

@@ -112,10 +112,12 @@ class RemoteInterviewActivity : DpBaseActivity<Any>() {
                 setCustomView(R.layout.layout_time_picker){
                      mParent.findViewById<TimePicker>(R.id.time_picker).setOnTimeChangedListener { timePicker, i, i2 ->
                         val date = "$i:$i2"
-                        // Only hour and minute are compared, not the chosen date, so an earlier
-                        // clock time is rejected on any day.
+                        // Hour and minute are compared only when the chosen date is today or not
+                        // yet picked; a later date accepts any clock time.
+                        val today = "${calendar[Calendar.YEAR]}-${calendar[Calendar.MONTH] + 1}-${calendar[Calendar.DAY_OF_MONTH]}"
+                        val checkTime = tv_date.text.isEmpty() || tv_date.text.toString() == today
                         val selectedTime = JobUtils.getDateTime("${calendar[Calendar.HOUR_OF_DAY]}:${calendar[Calendar.MINUTE]}","HH:mm")
-                        if(JobUtils.getDateTime(date, "HH:mm") < selectedTime){
+                        if(checkTime && JobUtils.getDateTime(date, "HH:mm") < selectedTime){
                             toastError("请选择有效的时间")
                             return@setOnTimeChangedListener
                         }
