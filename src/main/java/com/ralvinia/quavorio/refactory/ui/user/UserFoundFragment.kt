@@ -42,6 +42,7 @@ class UserFoundFragment : DpBaseFragment<Any>() {
 
     private var gender = "男"
     private var pageId = 1
+    private var isLoadingMore = false
 
     private val vipDialog by lazy {
         UserFoundVipDialog(requireContext(), userViewModel) {
@@ -94,7 +95,7 @@ class UserFoundFragment : DpBaseFragment<Any>() {
 
                 // When five or fewer cards remain after a swipe, the next page is fetched and
                 // appended, so the stack is refilled before it runs out.
-                if (foundAdapter.getDataSize() <= 5) {
+                if (foundAdapter.getDataSize() <= 5 && !isLoadingMore) {
                     loadCardData(false)
                 }
             }
@@ -167,9 +168,14 @@ class UserFoundFragment : DpBaseFragment<Any>() {
     private fun loadCardData(refresh: Boolean) {
         if (refresh) {
             pageId = 1
+        } else {
+            isLoadingMore = true
         }
         userViewModel.getNearList(gender, pageId)
             .observe(this, Observer<UserFoundReposData> {
+                if (!refresh) {
+                    isLoadingMore = false
+                }
                 if (it.success == 1) {
                     this.userFoundReposData = it
                     val data = it.list
