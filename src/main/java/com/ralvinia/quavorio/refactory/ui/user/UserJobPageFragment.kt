@@ -1,5 +1,7 @@
 package com.ralvinia.quavorio.refactory.ui.user
 
+import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.bean.JobBean
@@ -54,8 +56,14 @@ class UserJobPageFragment : BasePageFragment<JobBean>() {
         } else {
             currentCity
         }
-        // Registered at construction and unregistered only in onDestroyView.
-        EventBus.getDefault().register(this)
+    }
+
+    // Registered in onViewCreated and unregistered in onDestroyView.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun bindAdapter(): BasePageAdapter<JobBean> {
