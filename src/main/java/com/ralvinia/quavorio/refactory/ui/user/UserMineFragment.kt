@@ -47,8 +47,8 @@ class UserMineFragment : DpBaseFragment<UserMineData>() {
     private lateinit var mBinding: FragmentUserMineBinding
 
     /**
-     * Registration lasts from construction until onDestroyView unregisters it, not just while a
-     * view exists.
+     * Registration starts at construction and is renewed in bindLayout after onDestroyView
+     * unregisters it.
      */
     init {
         EventBus.getDefault().register(this)
@@ -56,6 +56,9 @@ class UserMineFragment : DpBaseFragment<UserMineData>() {
 
     override fun bindLayout(inflater: LayoutInflater, container: ViewGroup?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_mine, container, false)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return mBinding.root
 
     }
@@ -153,14 +156,16 @@ class UserMineFragment : DpBaseFragment<UserMineData>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(eventData: VideoUploadEventData) {
+        if (view == null) return
         // Only progress at or below 1 resets the motion layout to its start state; later progress
         // events leave the current transition alone.
         if (eventData.totalProgress <= 1) {
             mBinding.motionLayout.transitionToStart()
         }
-        // The cast assumes initTabs has already installed the adapter; a null adapter here throws.
+        // The event is skipped until initTabs has installed the adapter.
         requireContext().runOnUiThread {
-            (mBinding.videoPager.adapter as MineVideoPagerAdapter).notifyUploadVideo(eventData)
+            val adapter = mBinding.videoPager.adapter as? MineVideoPagerAdapter ?: return@runOnUiThread
+            adapter.notifyUploadVideo(eventData)
             if (eventData.isUploadComplate) {
                 // Each completed upload starts a new polling thread (the old one interrupted); it
                 // calls refreshComplete when it finishes.
@@ -186,7 +191,7 @@ class UserMineFragment : DpBaseFragment<UserMineData>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Reloads when the fragment is shown again, but only once no upload is in progress.
-        if (!hidden && (mBinding.videoPager.adapter as MineVideoPagerAdapter).isUploadComplete) {
+        if (!hidden && (mBinding.videoPager.adapter as? MineVideoPagerAdapter)?.isUploadComplete == true) {
             observableUI(uiObservable)
         }
     }
