@@ -10,6 +10,8 @@ import io.reactivex.functions.Consumer
 // Polls the user's videos until every one of them has a play URL, then calls onComplete.
 class MineVideoRefreshThread(private val interval: Long, private val onComplete: () -> Unit) :
         Thread() {
+    private var completed = false
+
     override fun run() {
         super.run()
         while (!this.isInterrupted) {
@@ -34,7 +36,8 @@ class MineVideoRefreshThread(private val interval: Long, private val onComplete:
                                             }
                                         }
                                     }
-                                    if (finish) {
+                                    if (finish && !completed) {
+                                        completed = true
                                         // Runs on the main thread; it sets this thread's interrupt
                                         // flag, which stops the loop at the next check or sleep.
                                         interrupt()
@@ -43,7 +46,7 @@ class MineVideoRefreshThread(private val interval: Long, private val onComplete:
                                 }
                             }
 
-                        })
+                        }, Consumer<Throwable> { })
             } catch (e: Exception) {
                 // Any exception, including the interrupt, ends polling for good.
                 break
