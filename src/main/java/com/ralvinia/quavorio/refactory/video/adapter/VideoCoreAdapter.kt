@@ -47,8 +47,8 @@ class VideoCoreAdapter(val mContext: Context, val repo: UserRoleVideoPlayRepo) :
     fun setData(datas: List<VideoData>) {
         mVideoDatas.clear()
         mVideoDatas.addAll(datas)
-        // With the default getItemPosition, pages that already exist keep their old binding; only
-        // the page count is refreshed.
+        // getItemPosition returns POSITION_NONE, so pages that already exist are rebuilt with the
+        // new list.
         notifyDataSetChanged()
     }
 
@@ -68,6 +68,10 @@ class VideoCoreAdapter(val mContext: Context, val repo: UserRoleVideoPlayRepo) :
 
     override fun getCount(): Int {
         return mVideoDatas.size
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -100,15 +104,18 @@ class VideoCoreAdapter(val mContext: Context, val repo: UserRoleVideoPlayRepo) :
                 .load(data.cover_url)
                 .into(viewHolder.mThumb)
         viewHolder.position = position
+        viewHolder.data = data
     }
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         val view = `object` as View
         container.removeView(view)
 
-        // position must still index mVideoDatas; a shorter list from setData before this call
-        // throws IndexOutOfBoundsException.
-        val data = mVideoDatas[position]
-        PreloadManager.getInstance(container.context).removePreloadTask(data.play_url)
+        // The data bound to this page is kept in its ViewHolder, so a shorter list from setData
+        // does not matter here.
+        val data = (view.tag as ViewHolder).data
+        if (data != null) {
+            PreloadManager.getInstance(container.context).removePreloadTask(data.play_url)
+        }
         // The detached view goes back into the pool for the next instantiateItem.
         mViewPool.add(view)
     }
@@ -119,6 +126,7 @@ class VideoCoreAdapter(val mContext: Context, val repo: UserRoleVideoPlayRepo) :
         var mController: VideoCoreController
         var mThumb: ImageView
         var position = 0
+        var data: VideoData? = null
 
         init {
             mVideoView = itemView.findViewById(R.id.video_view)
