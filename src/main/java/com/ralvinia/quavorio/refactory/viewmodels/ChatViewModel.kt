@@ -203,10 +203,12 @@ class ChatViewModel(private val repo: ChatRepo) : BaseViewModel(repo) {
             // than an exception.
             try {
                 val cursor: Cursor = context.contentResolver.query(uri, projection, null, null, null)
-                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)
-                // Only the first row's DATA column is used. No row leaves path null.
-                if (cursor.moveToFirst()) {
-                    path = cursor.getString(columnIndex)
+                cursor.use {
+                    val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)
+                    // Only the first row's DATA column is used. No row leaves path null.
+                    if (cursor.moveToFirst()) {
+                        path = cursor.getString(columnIndex)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
