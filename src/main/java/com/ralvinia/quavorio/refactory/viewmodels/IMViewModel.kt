@@ -29,7 +29,7 @@ class IMViewModel(val repo: IMRepo) : BaseViewModel(repo), EMConnectionListener,
     val connectionState: MutableLiveData<Boolean> = MutableLiveData(false)
     val receivedMessage: MutableLiveData<List<EMMessage>> = MutableLiveData()
     // 当前角色对应的 IM 用户名
-    val currentUserName by lazy {
+    val currentUserName get() = run {
         // Prefix plus id, e.g. user_id 123 gives "dpy123" and company_id 45 gives "dpz45"; must
         // match the name built in loginCurrentUser.
         if (isUserRole())
@@ -45,12 +45,13 @@ class IMViewModel(val repo: IMRepo) : BaseViewModel(repo), EMConnectionListener,
             repo.getMessageIndex(it)
         }
     }
+    private val contactListener = HXContactListener(this)
     // 注册连接和消息监听
     init {
         EMClient.getInstance().addConnectionListener(this)
         EMClient.getInstance().chatManager().addMessageListener(this)
         // 创建联系人监听器
-        EMClient.getInstance().contactManager().setContactListener(HXContactListener(this))
+        EMClient.getInstance().contactManager().setContactListener(contactListener)
     }
 
     // 登录IM
@@ -261,6 +262,7 @@ class IMViewModel(val repo: IMRepo) : BaseViewModel(repo), EMConnectionListener,
         // ViewModel.
         EMClient.getInstance().removeConnectionListener(this)
         EMClient.getInstance().chatManager().removeMessageListener(this)
+        EMClient.getInstance().contactManager().removeContactListener(contactListener)
     }
 
     override fun onCmdMessageReceived(messages: MutableList<EMMessage>?) {}
