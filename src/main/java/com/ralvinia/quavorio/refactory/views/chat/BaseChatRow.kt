@@ -36,6 +36,8 @@ abstract class BaseChatRow : FrameLayout {
         View.inflate(context, R.layout.base_chat_row, null)
     }
     lateinit var mContentView: View
+    private var avatarObserve: (() -> Unit)? = null
+    private var avatarRelease: (() -> Unit)? = null
 
     /**
      * initView runs inside this constructor, so subclass overrides are called before the
@@ -76,18 +78,22 @@ abstract class BaseChatRow : FrameLayout {
                 visibility=View.GONE
             }
         }
-        val ivAvatar = mContentView.findViewById<ImageView>(R.id.iv_avatar)
+        val ivAvatar = if (::mContentView.isInitialized) mContentView.findViewById<ImageView>(R.id.iv_avatar) else null
         ivAvatar?.let {
             val messageUserDao = AppDataBase.getInstance().getMessageUserDao()
             val writer = if (mMessage.direct() == EMMessage.Direct.SEND) EMClient.getInstance().currentUser else mMessage.from
-            // The writer's avatar: the context must be a LifecycleOwner or this cast throws. The observer reloads the
-            // avatar each time the user's stored record changes; a null record leaves the image as
-            // it is.
-            messageUserDao.findUser(writer).observe(context as LifecycleOwner, Observer {
-                it?.apply {
-                    Glide.with(context).load(it.avatar).into(ivAvatar)
-                }
-            })
+            // The writer's avatar: the context must be a LifecycleOwner or this cast throws. While the row is
+            // attached, the observer reloads the avatar each time the user's stored record changes; a null
+            // record leaves the image as it is.
+            val liveUser = messageUserDao.findUser(writer)
+            avatarObserve = {
+                liveUser.observe(context as LifecycleOwner, Observer {
+                    it?.apply {
+                        Glide.with(context).load(it.avatar).into(ivAvatar)
+                    }
+                })
+            }
+            avatarRelease = { liveUser.removeObservers(context as LifecycleOwner) }
         }
         // Delivery state is shown only for outgoing messages.
         if (mMessage.direct() == EMMessage.Direct.SEND) {
@@ -95,6 +101,16 @@ abstract class BaseChatRow : FrameLayout {
             onSendMessageStatus(status)
         }
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        avatarObserve?.invoke()
+    }
+
+    override fun onDetachedFromWindow() {
+        avatarRelease?.invoke()
+        super.onDetachedFromWindow()
     }
 
     open fun initSendView(view: View) {
@@ -114,6 +130,7 @@ abstract class BaseChatRow : FrameLayout {
      * error icon. Views the layout lacks are skipped.
      */
     open fun onSendMessageStatus(status: EMMessage.Status) {
+        if (!::mContentView.isInitialized) return
         val mpSending = mContentView.findViewById<ProgressBar>(R.id.row_state_sending)
         val mivSendError = mContentView.findViewById<ImageView>(R.id.row_state_error)
         val mtvReadState = mContentView.findViewById<TextView>(R.id.row_state_read)
