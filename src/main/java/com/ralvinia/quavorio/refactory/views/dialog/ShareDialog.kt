@@ -117,7 +117,7 @@ class ShareDialog(
         }
 
         qq_zone._onClickWithoutFast {
-            shareData.wechat_moment!!.let {
+            shareData.qq_zone!!.let {
                 val sendParams = Platform.ShareParams()
                 sendParams.setTitle(it.title)
                 sendParams.setText(it.content)
@@ -130,7 +130,7 @@ class ShareDialog(
         }
 
         qq._onClickWithoutFast {
-            shareData.wechat_moment!!.let {
+            shareData.qq_share!!.let {
                 val sendParams = Platform.ShareParams()
                 sendParams.setTitle(it.title)
                 sendParams.setText(it.content)
