@@ -98,8 +98,8 @@ class UserFoundVipDialog(
         userViewModel.getPackageInfo().observe(context as LifecycleOwner, Observer {
             it.doOnActionEx { list ->
                 adapter.setData(list as MutableList<UserFoundVipPriceData>)
-                // preselect the second package
-                adapter.performItemClick(list[1], 1)
+                // preselect the second package when there is one
+                list.getOrNull(1)?.also { adapter.performItemClick(it, 1) }
             }
         })
     }
