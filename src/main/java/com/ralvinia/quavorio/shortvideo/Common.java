@@ -7,6 +7,7 @@ import android.view.View;
 import com.aliyun.common.utils.StorageUtils;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,8 +51,11 @@ public class Common {
             try (InputStream in = assets.open(path); OutputStream out = new FileOutputStream(to)) {
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            } catch (IOException e) {
+            } catch (FileNotFoundException e) {
                 // an empty asset folder: nothing to copy
+            } catch (IOException e) {
+                to.delete();
+                throw e;
             }
             return;
         }
