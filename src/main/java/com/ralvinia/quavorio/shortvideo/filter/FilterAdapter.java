@@ -68,7 +68,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         // reset a selection that is out of range
-        if(mSelectedPos > mFilterList.size()) {
+        if(mSelectedPos >= mFilterList.size()) {
             mSelectedPos = 0;
         }
 
@@ -115,7 +115,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // Uses the current position rather than the bound one, since items may
                         // have moved since binding.
                         int adapterPos = viewHolder.getAdapterPosition();
-                        if (mSelectedPos != adapterPos) {
+                        if (adapterPos != RecyclerView.NO_POSITION && mSelectedPos != adapterPos) {
                             int lastPos = mSelectedPos;
                             FilterViewHolder lastHolder = (FilterViewHolder) holder;
                             if (null != viewHolder && lastHolder != null) {
