@@ -92,9 +92,9 @@ public class DyVideoPagerAdapter extends BaseQuickAdapter<DyRecommendVideoResp.L
         // throw.
         setLike(like, item);
         View likeCount = helper.getView(R.id.like_count);
-        // Adds the server's like count to the number the TextView already shows. That text must
+        // Shows the server's like count, replacing any number from an earlier bind. It must
         // parse as an int.
-        setLikeCount(likeCount, Integer.valueOf(item.getVideo_info().getLike_count()), true);
+        ((TextView) likeCount).setText(String.valueOf(Integer.valueOf(item.getVideo_info().getLike_count())));
 
         if (StringUtil.isNotBlank(item.getHead_count())) {
             helper.setVisible(R.id.head_count, true);
@@ -249,7 +249,7 @@ public class DyVideoPagerAdapter extends BaseQuickAdapter<DyRecommendVideoResp.L
                             showLike(like);
                             setLikeCount(holder.getView(R.id.like_count), 1, true);
                         }
-                    });
+                    }, throwable -> view.setClickable(true));
         } else if (tag == 1) { // 已点赞
             Api.getInstance().dealVideoLike(video_id, "0")
                     .observeOn(AndroidSchedulers.mainThread())
@@ -260,7 +260,7 @@ public class DyVideoPagerAdapter extends BaseQuickAdapter<DyRecommendVideoResp.L
                             showLike(like);
                             setLikeCount(holder.getView(R.id.like_count), 1, false);
                         }
-                    });
+                    }, throwable -> view.setClickable(true));
         }
     }
 
@@ -274,26 +274,31 @@ public class DyVideoPagerAdapter extends BaseQuickAdapter<DyRecommendVideoResp.L
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(jobResponse -> v.setClickable(true))
                     .subscribe(jobResponse -> {
-                        changeFollow(v, false);
-                    });
+                        if (jobResponse.getSuccess() == 1) {
+                            changeFollow(v, false);
+                        }
+                    }, throwable -> v.setClickable(true));
         } else { // 未关注
             Api.getInstance().addFollow(company_id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(jobResponse -> v.setClickable(true))
                     .subscribe(jobResponse -> {
-                        changeFollow(v, true);
-                    });
+                        if (jobResponse.getSuccess() == 1) {
+                            changeFollow(v, true);
+                        }
+                    }, throwable -> v.setClickable(true));
         }
     }
 
 
     private void setTags(LinearLayout llTags, DyRecommendVideoResp.ListBean item) {
         String tags = item.getWelfare_tags();
+        llTags.removeAllViews();
         if (StringUtil.isBlank(tags)) return;
         LayoutInflater inflater = LayoutInflater.from(mContext);
         String[] split = tags.split(",");
         if (split.length > 4) {
-            split = Arrays.copyOfRange(split, 0, 3);
+            split = Arrays.copyOfRange(split, 0, 4);
         }
         for (String s : split) {
             // Inflated without a parent, so the LinearLayout assigns default layout params on
