@@ -1,6 +1,7 @@
 package com.ralvinia.quavorio.shortvideo.player;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -91,6 +92,19 @@ public class DyVideoPlayActivity extends BaseNoTitleActivity {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            // After recreation the manager returns the restored fragment; keep the fields pointing at it.
+            mFragments.set(position, fragment);
+            if (fragment instanceof com.ralvinia.quavorio.fragment.DyVideoPlayFragment) {
+                mDyVideoPlayFragment = (com.ralvinia.quavorio.fragment.DyVideoPlayFragment) fragment;
+            } else if (fragment instanceof JobDetailActivityNewFragment) {
+                mCompanyJobFragment = (JobDetailActivityNewFragment) fragment;
+            }
+            return fragment;
         }
     }
 
