@@ -21,6 +21,7 @@ import com.ralvinia.quavorio.bean.VideoBean;
 import com.peldavik.base.util.StringUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,7 @@ public class DyVideoPlayActivityBak extends BaseNoTitleActivity {
     private List<VideoBean> mList = new ArrayList<>();
     private VideoView mCurrentVideoView;
     private View mIvBack;
+    private Disposable mDetailDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,11 +81,12 @@ public class DyVideoPlayActivityBak extends BaseNoTitleActivity {
         // The detail fetch runs only for a non-blank video_id, and its result is appended after
         // any passed list.
         if (StringUtil.isNotBlank(videoId)) {
-            Api.getInstance().getVideoDetail(videoId)
+            mDetailDisposable = Api.getInstance().getVideoDetail(videoId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(voidBaseResponse -> {
                         mList.add(voidBaseResponse.getList());
                         mAdapter.setData(mList);
+                    }, throwable -> {
                     });
         }
     }
@@ -213,6 +216,9 @@ public class DyVideoPlayActivityBak extends BaseNoTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDetailDisposable != null) {
+            mDetailDisposable.dispose();
+        }
         if (mCurrentVideoView != null) {
             // Stops the last page played, releasing its player.
             mCurrentVideoView.stopPlayback();
