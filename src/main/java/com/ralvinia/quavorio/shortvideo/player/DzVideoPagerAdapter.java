@@ -67,8 +67,8 @@ public class DzVideoPagerAdapter extends BaseQuickAdapter<DzRecommendVideoResp.L
         helper.getView(R.id.img_share).setOnClickListener(v -> share(item));
         helper.getView(R.id.img_report).setOnClickListener(v -> report(item));
         setLike(helper.getView(R.id.img_like), item);
-        // The server count is added to whatever number the view already shows, so the text must
-        // parse as an integer before binding.
+        // The shown number is reset to 0 and the server count is added to it.
+        helper.setText(R.id.like_count, "0");
         setLikeCount(helper.getView(R.id.like_count), Integer.valueOf(item.getPlay_info().getLike_count()), true);
     }
 
@@ -204,7 +204,7 @@ public class DzVideoPagerAdapter extends BaseQuickAdapter<DzRecommendVideoResp.L
                             showLike(imgLikeView);
                             setLikeCount(helper.getView(R.id.like_count), 1, true);
                         }
-                    });
+                    }, throwable -> view.setClickable(true));
         } else if (tag == 1) {
             Api.getInstance()
                     .dealVideoLike(video_id, "0")
@@ -218,7 +218,7 @@ public class DzVideoPagerAdapter extends BaseQuickAdapter<DzRecommendVideoResp.L
                             showLike(imgLikeView);
                             setLikeCount(helper.getView(R.id.like_count), 1, false);
                         }
-                    });
+                    }, throwable -> view.setClickable(true));
         }
     }
 
@@ -237,7 +237,7 @@ public class DzVideoPagerAdapter extends BaseQuickAdapter<DzRecommendVideoResp.L
                     .doOnNext(jobResponse -> {
                         btFollow.setClickable(true);
                     })
-                    .subscribe(jobResponse -> changeFollow(btFollow, false));
+                    .subscribe(jobResponse -> changeFollow(btFollow, false), throwable -> btFollow.setClickable(true));
         } else {
             Api.getInstance()
                     .addUserFollow(follow_user_id)
@@ -245,7 +245,7 @@ public class DzVideoPagerAdapter extends BaseQuickAdapter<DzRecommendVideoResp.L
                     .doOnNext(jobResponse -> {
                         btFollow.setClickable(true);
                     })
-                    .subscribe(jobResponse -> changeFollow(btFollow, true));
+                    .subscribe(jobResponse -> changeFollow(btFollow, true), throwable -> btFollow.setClickable(true));
         }
     }
 }
