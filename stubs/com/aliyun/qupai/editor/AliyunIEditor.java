@@ -18,4 +18,6 @@ public interface AliyunIEditor {
     void setAnimationRestoredListener(OnAnimationFilterRestored listener);
     AliyunICanvasController obtainCanvasController(Context context, int width, int height);
     EffectPaint getPaintLastApply();
+    AliyunIPlayer createAliyunPlayer();
+    AliyunPasterManager createPasterManager();
 }

@@ -1,7 +1,8 @@
 // Stand-in for the Aliyun short-video editor. The renderer is a device this stand-in does not have:
 // init checks that the project can be read and reports onDataReady (or onError), effects and music
 // are kept but not rendered, and the doodle canvas is a plain view that records finger strokes and
-// saves them as a PNG when applied.
+// saves them as a PNG when applied. The preview player decodes nothing: it is prepared once the
+// project can be read and only tracks whether it plays.
 package com.aliyun.qupai.editor.impl;
 
 import android.content.Context;
@@ -20,8 +21,14 @@ import android.view.View;
 import com.aliyun.editor.EditorCallBack;
 import com.aliyun.qupai.editor.AliyunICanvasController;
 import com.aliyun.qupai.editor.AliyunIEditor;
+import com.aliyun.qupai.editor.AliyunIPlayer;
+import com.aliyun.qupai.editor.AliyunPasterManager;
 import com.aliyun.qupai.editor.OnAnimationFilterRestored;
+import com.aliyun.qupai.editor.OnPasterRestored;
+import com.aliyun.qupai.editor.OnPlayCallback;
+import com.aliyun.qupai.editor.OnPreparedListener;
 import com.aliyun.qupai.import_core.AliyunProject;
+import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
 import com.aliyun.svideo.sdk.external.struct.effect.EffectBean;
 import com.aliyun.svideo.sdk.external.struct.effect.EffectFilter;
 import com.aliyun.svideo.sdk.external.struct.effect.EffectPaint;
@@ -45,6 +52,7 @@ public class AliyunEditorFactory {
         private final List<EffectFilter> animationFilters = new ArrayList<>();
         EffectPaint lastPaint;
         private boolean destroyed;
+        private final Player player = new Player();
 
         Editor(Uri project, EditorCallBack callback) {
             this.project = project;
@@ -62,6 +70,7 @@ public class AliyunEditorFactory {
             main.post(() -> {
                 if (destroyed || callback == null) return;
                 if (ready) callback.onDataReady(); else callback.onError(-1);
+                if (ready && player.prepared != null) player.prepared.onPrepared();
             });
             return ok ? 0 : -1;
         }
@@ -81,6 +90,38 @@ public class AliyunEditorFactory {
         }
 
         @Override public EffectPaint getPaintLastApply() { return lastPaint; }
+        @Override public AliyunIPlayer createAliyunPlayer() { return player; }
+
+        @Override public AliyunPasterManager createPasterManager() {
+            return new AliyunPasterManager() {
+                @Override public void setDisplaySize(int width, int height) {}
+                @Override public void setOnPasterRestoreListener(OnPasterRestored listener) {}
+            };
+        }
+    }
+
+    static final class Player implements AliyunIPlayer {
+        OnPreparedListener prepared;
+        private OnPlayCallback callback;
+        private boolean playing;
+
+        @Override public int getRotation() { return 0; }
+        @Override public void setOnPreparedListener(OnPreparedListener listener) { prepared = listener; }
+        @Override public void setOnPlayCallbackListener(OnPlayCallback callback) { this.callback = callback; }
+        @Override public boolean isPlaying() { return playing; }
+
+        @Override public void start() {
+            playing = true;
+            if (callback != null) callback.onPlayStarted();
+        }
+
+        @Override public void pause() { playing = false; }
+        @Override public void resume() { playing = true; }
+        @Override public void stop() { playing = false; }
+        @Override public long getDuration() { return 0; }
+        @Override public long getCurrentPosition() { return 0; }
+        @Override public void setDisplayMode(VideoDisplayMode mode) {}
+        @Override public void setFillBackgroundColor(int color) {}
     }
 
     static final class PaintCanvas implements AliyunICanvasController {

@@ -253,6 +253,8 @@ public class DouPingVideoEditActivity extends BaseNoTitleActivity {
     private void initAliYunEditor() {
         mEditor = AliyunEditorFactory.creatAliyunEditor(mUri, mEditorCallback);
         mEditor.init(playView, this);
+        mPlayer = mEditor.createAliyunPlayer();
+        mPasterManager = mEditor.createPasterManager();
 
     }
 
@@ -520,6 +522,10 @@ public class DouPingVideoEditActivity extends BaseNoTitleActivity {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(mOutputPath);
         Bitmap bitmap = retriever.getFrameAtTime(0);
+        try {
+            retriever.release();
+        } catch (IOException ignored) {
+        }
         float width = bitmap.getWidth();
         float height = bitmap.getHeight();
         // The target long side is 240 dp converted to pixels for this display's density.
@@ -533,11 +539,17 @@ public class DouPingVideoEditActivity extends BaseNoTitleActivity {
             ratio = height / outputSize;
         }
         bitmap = scaleBitmap(bitmap, ratio);
-        final String path = this.getExternalFilesDir(null) + "thumbnail.jpg";
+        final String path = this.getExternalFilesDir(null) + File.separator + "thumbnail.jpg";
         try {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(path));
+            FileOutputStream out = new FileOutputStream(path);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         //打开发布界面
         runOnUiThread(new Runnable() {
@@ -636,7 +648,7 @@ public class DouPingVideoEditActivity extends BaseNoTitleActivity {
                 }
                 break;
             case 1: //1:特效
-                if (!mPlayer.isPlaying()) {
+                if (mPlayer.isPlaying()) {
                     playingPause();
                 }
                 break;
