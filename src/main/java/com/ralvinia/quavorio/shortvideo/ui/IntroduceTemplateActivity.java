@@ -137,7 +137,7 @@ public class IntroduceTemplateActivity extends BaseNoTitleActivity {
                 @Override
                 public void onResponse(String data) {
                     BaseBeanResp resp = JsonUtil.parseJsonToBean(data, BaseBeanResp.class);
-                    // Recording starts only when success is 1. A failed request or any other
+                    // Recording starts when success is 1 or when the request fails. Any other
                     // result starts nothing.
                     if (resp.getSuccess() == 1) {
                         startRecord();
@@ -146,7 +146,7 @@ public class IntroduceTemplateActivity extends BaseNoTitleActivity {
 
                 @Override
                 public void onFailure(Call call, Exception e) {
-
+                    startRecord();
                 }
             });
         }
