@@ -157,6 +157,8 @@ public class PublishActivity extends BaseActivity {
                         return;
                     }
                     tvCount.setText(charSequence.length() + "/50");
+                } else {
+                    tvCount.setText(charSequence.length() + "/50");
                 }
             }
 
@@ -216,7 +218,7 @@ public class PublishActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                ToastUtil.showToast(PublishActivity.this, "校验失败");
             }
         });
     }
