@@ -57,6 +57,7 @@ import com.peldavik.base.util.FileUtil;
 import com.peldavik.base.util.OSUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,6 +156,7 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
 
     private boolean isNeedGallery;
     private boolean isNeedClip;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -353,13 +355,14 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
             }
         });
         setRecordMode(mRecordParam.getRecordMode());
+        isNeedClip = mRecordParam.isNeedClip();
         setFilterList(mRecordParam.getFilterList());
         mBeautyLevel = mRecordParam.getBeautyLevel();
         // isBeautyOn is still false at this point, so the level is only stored here. It reaches
         // the recorder through setBeautyStatus callers or in onInitReady.
         setBeautyLevel(mBeautyLevel);
         setBeautyStatus(mRecordParam.getBeautyStatus());
-        setCameraType(mRecordParam.getCameraType());
+        setCameraType(mRecorder.getCameraCount() == 1 ? CameraType.BACK : mRecordParam.getCameraType());
         setFlashType(mRecordParam.getFlashType());
         mRecorder.setExposureCompensationRatio(mExposureCompensationRatio);
         // 设置对焦模式
@@ -848,6 +851,10 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
         retr.setDataSource(videoPath);
         // 获取视频播放时长单位为毫秒
         String time = retr.extractMetadata(9);
+        try {
+            retr.release();
+        } catch (IOException ignored) {
+        }
         int duration = Integer.parseInt(time);
         aliYunMediaInfo.filePath = videoPath;
         // 需要转换成秒
@@ -871,7 +878,10 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
         // The countdown runs 3000 ms in 1000 ms ticks. The displayed number is the remaining time
         // truncated to whole seconds, so 2998 ms shows 2. When it ends, recording starts the same
         // way as a tap on the record button.
-        CountDownTimer timer = new CountDownTimer(3000, 1000) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        mCountDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 countDownView.setText(millisUntilFinished / 1000 + "");
@@ -887,7 +897,7 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
                 tvRecordBtn.setEnabled(true);
             }
         };
-        timer.start();
+        mCountDownTimer.start();
     }
 
     private void reRecord() {
@@ -903,9 +913,9 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
         if (!isRecording) {
             setResult(RESULT_CANCELED);
             finish();
-        }
-        if (mRecorder != null) {
-            mRecorder.getClipManager().deleteAllPart();
+            if (mRecorder != null) {
+                mRecorder.getClipManager().deleteAllPart();
+            }
         }
     }
 
@@ -1004,6 +1014,9 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mRecorder.destroy();
         msc.disconnect();
         if (mOrientationDetector != null) {
