@@ -45,12 +45,12 @@ public class DownloadNotificationService extends Service{
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.i("aab", "startCommand");
+        mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // When the system restarts the service, the intent can be null. The handlers use
-        // mNotificationManager, which is only set on a start with a non-null intent.
+        // mNotificationManager, which is set before this check on every start.
         if (intent == null) {
             return super.onStartCommand(intent, flags, startId);
         }
-        mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -85,7 +85,7 @@ public class DownloadNotificationService extends Service{
         final Notification notification = builder.build();
         mNotificationManager.notify(notify_id, notification);
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // This runs on the Timer's own thread after 1000 ms. It removes the notification, then
         // stopSelf leads to onDestroy and unregistration.
         timer.schedule(new TimerTask() {
@@ -93,6 +93,7 @@ public class DownloadNotificationService extends Service{
             public void run() {
                 mNotificationManager.cancel(notify_id);
                 stopSelf();
+                timer.cancel();
             }
         }, 1000);
     }
