@@ -43,6 +43,7 @@ public class AwaitInterviewView {
     private TextView tvDefaultMention;
     private int pageIndex = 1;
     private int pageSumNew = 0;
+    private boolean isLoading = false;
     private List<CompanyResumeListResp.ListBeanX.ListBean> resumeListItems;
     private List<CompanyResumeListResp.ListBeanX.ListBean> allResumeListItems;
 
@@ -63,9 +64,11 @@ public class AwaitInterviewView {
         // The same map is sent on every call, and put replaces the previous page_id.
         map.put("page_id", pageIndex + "");
         map.put("status", "2");
+        isLoading = true;
         OkHttpUtil.post(_context, "http://api.jobs.example/CompanyJob/company_resume_list", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String resp) {
+                isLoading = false;
                 CompanyResumeListResp resumeListResp = JsonUtil.parseJsonToBean(resp, CompanyResumeListResp.class);
                 // Any unsuccessful or empty reply, including one for a later page, hides the list
                 // and shows the default panel.
@@ -87,6 +90,7 @@ public class AwaitInterviewView {
             // Failures are ignored and the views keep their current state.
             @Override
             public void onFailure(Call call, Exception e) {
+                isLoading = false;
             }
         });
     }
@@ -140,9 +144,14 @@ public class AwaitInterviewView {
     }
 
     /**
-     * This requests the current pageIndex, not page 1.
+     * This reloads the list from page 1.
      */
     public void refreshView() {
+        pageIndex = 1;
+        pageSumNew = 0;
+        if (dataAdapter != null) {
+            dataAdapter.clear();
+        }
         getData();
     }
 
@@ -192,7 +201,9 @@ public class AwaitInterviewView {
             // Drawing the loading row starts the request for the next page, so reaching the end of
             // the list loads more.
             if (TextUtils.isEmpty(bean.getApply_id())) {
-                getData();
+                if (!isLoading) {
+                    getData();
+                }
                 view.findViewById(R.id.llShowContent).setVisibility(View.GONE);
                 view.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
             } else {
@@ -212,8 +223,11 @@ public class AwaitInterviewView {
                 // empty.
                 if (TextUtils.isEmpty(bean.getInterview().getTitle()) && TextUtils.isEmpty(bean.getInterview().getStatus())) {
                     rlHead.setVisibility(View.GONE);
+                } else {
+                    rlHead.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(bean.getInterview().getStatus())) {
+                    tvInterviewState.setVisibility(View.VISIBLE);
                     // The "待确认" status is shown in red, and every other status in green.
                     if ("待确认".equals(bean.getInterview().getStatus())) {
                         tvInterviewState.setTextColor(Color.parseColor("#FC3863"));
@@ -226,6 +240,7 @@ public class AwaitInterviewView {
                     tvInterviewState.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(bean.getInterview().getTitle())) {
+                    tvInterviewPosition.setVisibility(View.VISIBLE);
                     tvInterviewPosition.setText("应聘职位：" + bean.getInterview().getTitle());
                 } else {
                     tvInterviewPosition.setVisibility(View.GONE);
