@@ -89,6 +89,7 @@ public class MenuFliterPopWindow {
 
                 RecyclerView menuData = (RecyclerView) holder.getView(R.id.data_list);
                 initDataView(menuData, model.getSearch_config());
+                menuData.setAdapter(adapterList.get(position));
 
             }
         };
@@ -96,6 +97,10 @@ public class MenuFliterPopWindow {
         // shown before.
         appViewModel.getSearchConfig().observe((LifecycleOwner) context, searchConfigResource -> {
             if (searchConfigResource.isSuccess()) {
+                adapterList.clear();
+                for (SearchFilterData section : searchConfigResource.getData()) {
+                    adapterList.add(createDataAdapter(section.getSearch_config()));
+                }
                 adapter.setData(searchConfigResource.getData());
             }
         });
@@ -104,8 +109,8 @@ public class MenuFliterPopWindow {
         contentView.findViewById(R.id.confirm).setOnClickListener(v -> {
             if (listener != null) {
                 Map<String, String> map = new HashMap<>();
-                // Relies on adapterList index i belonging to section i. Entries are appended as
-                // rows get bound, so every row must have been bound once, in order.
+                // Relies on adapterList index i belonging to section i. adapterList is rebuilt,
+                // one entry per section, whenever the sections are replaced.
                 for (int i = 0; i < adapter.mData.size(); i++) {
                     // Keys are section titles, so two sections with the same title leave only the
                     // later one's choice.
@@ -121,7 +126,7 @@ public class MenuFliterPopWindow {
     }
 
     /**
-     * Reset selects the first option of every bound section. An empty section makes get(0) throw.
+     * Reset selects the first option of every section. An empty section makes get(0) throw.
      */
     private void notifyAdapterDefault() {
         //重置
@@ -131,13 +136,20 @@ public class MenuFliterPopWindow {
     }
 
     /**
-     * Called once per bound row. Each call appends another adapter to adapterList, which the
-     * confirm and reset handlers index by position.
+     * Called once per bound row to prepare its grid. The row's adapter is taken from adapterList,
+     * which the confirm and reset handlers index by position.
      */
     private void initDataView(RecyclerView dataList, List<SearchFilterConfigData> searchConfig) {
         dataList.setLayoutManager(new GridLayoutManager(context, 4));
-        dataList.addItemDecoration(new DefaultItemDecoration(0, 0, 10));
+        if (dataList.getItemDecorationCount() == 0) {
+            dataList.addItemDecoration(new DefaultItemDecoration(0, 0, 10));
+        }
+    }
 
+    /**
+     * Builds the option adapter of one section.
+     */
+    private MenuFliterAdapter createDataAdapter(List<SearchFilterConfigData> searchConfig) {
         MenuFliterAdapter adapter = new MenuFliterAdapter(context);
         adapter.setData(searchConfig);
         adapter.setItemClickListener((v, model, pos) -> {
@@ -145,10 +157,8 @@ public class MenuFliterPopWindow {
         });
         // The first option is preselected before the adapter is attached. An empty searchConfig
         // throws here.
-        adapter.performItemClick(dataList.getRootView(), searchConfig.get(0), 0);
-
-        dataList.setAdapter(adapter);
-        adapterList.add(adapter);
+        adapter.performItemClick(null, searchConfig.get(0), 0);
+        return adapter;
     }
 
     /**
