@@ -101,7 +101,10 @@ public class NoConsiderView {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                if (allResumeListItems == null || allResumeListItems.isEmpty()) {
+                    lvNewEnlist.setVisibility(View.GONE);
+                    rlDefault.setVisibility(View.VISIBLE);
+                }
             }
         });
 
@@ -169,13 +172,16 @@ public class NoConsiderView {
             }
             //+++++++++++++++++用户头像设置++++++++++++++++++++++
             String imgUrl = item.getAvatar();
+            ImageView logo = (ImageView) convertView.findViewById(R.id.user_logo);
             if (!StringUtils.isBlank(imgUrl)) {
-                ImageView logo = (ImageView) convertView.findViewById(R.id.user_logo);
                 GlideApp.with(getContext())
                         .load(imgUrl)
                         .apply(new RequestOptions().placeholder(R.drawable.default_portrait))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(logo);
+            } else {
+                GlideApp.with(getContext()).clear(logo);
+                logo.setImageResource(R.drawable.default_portrait);
             }
             //+++++++++++++++++用户姓名设置++++++++++++++++++++++
             TextView name = (TextView) convertView.findViewById(R.id.tv_user_name);
@@ -245,10 +251,10 @@ public class NoConsiderView {
         }
 
         private void showExpectTags(View convertView, ListBean resume) {
-            if (StringUtil.isBlank(resume.getExpected_job_position()))
-                return;
             LinearLayout ll_tags = (LinearLayout) convertView.findViewById(R.id.ll_tags);
             ll_tags.removeAllViews();
+            if (StringUtil.isBlank(resume.getExpected_job_position()))
+                return;
             String[] tags = resume.getExpected_job_position().split(",");
             int size = tags.length;
             for (int i = 0; i < size; i++) {
