@@ -50,7 +50,7 @@ public class SelectWorkHeader extends LinearLayout {
         /**
          * 初始化View
          */
-        mHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.all_work_header,null,false);
+        mHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.all_work_header,this,true);
         mContentView = mHeaderView.findViewById(R.id.contentView);
         mRvSelectWork = (SwipeRecyclerView) mHeaderView.findViewById(R.id.rv_choose_position);
         mSelectAdapter = new WorkSelectFlowAdapter(getContext(),mList);
