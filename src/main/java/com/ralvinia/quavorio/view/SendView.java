@@ -49,6 +49,7 @@ public class SendView {
      * been appended.
      */
     private int pageSumNew = 0;
+    private boolean loadingMore = false;
 
     class DataAdapter extends ArrayAdapter<SendListResp.ListBean> {
         int resourceId;
@@ -73,6 +74,11 @@ public class SendView {
             }
 
             final View resumeItem = convertView;
+
+            if (position == getCount() - 1 && "".equals(bean.getJob_id()) && !loadingMore) {
+                loadingMore = true;
+                getData();
+            }
 
             ImageView iv = (ImageView) resumeItem.findViewById(R.id.user_logo);
             GlideApp.with(getContext()).load(bean.getLogo()).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
@@ -190,11 +196,12 @@ public class SendView {
         OkHttpUtil.post(context, "https://api.jobs.example/UCenter/get_user_apply_resume_list", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                loadingMore = false;
             }
 
             @Override
             public void onResponse(String s) {
+                loadingMore = false;
                 SendListResp data = JsonUtil.parseJsonToBean(s, SendListResp.class);
                 // Rows are shown only when success is 1 and the list is non-empty. Any other
                 // response shows the empty-state text, with its button hidden.
