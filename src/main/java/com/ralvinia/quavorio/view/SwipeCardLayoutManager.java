@@ -49,7 +49,7 @@ public class SwipeCardLayoutManager extends RecyclerView.LayoutManager {
             measureChildWithMargins(view, 0, 0);
             //计算宽高
             int widthSpace = getWidth() - getDecoratedMeasuredWidth(view);
-            int heightSpace = getWidth() - getDecoratedMeasuredHeight(view);
+            int heightSpace = getHeight() - getDecoratedMeasuredHeight(view);
             //确定item位置
             layoutDecorated(view, widthSpace / 2, heightSpace / 2, widthSpace / 2 + getDecoratedMeasuredWidth(view), heightSpace / 2 + getDecoratedMeasuredHeight(view));
             // The level is the card's distance from the top card. With 10 items, position 6 is
@@ -64,9 +64,9 @@ public class SwipeCardLayoutManager extends RecyclerView.LayoutManager {
                     view.setScaleY(1 - CardConfig.SCALE_GAP * level);
                 }
             } else {
-                view.setTranslationY(TRANS_Y_GAP * (level - 1));
-                view.setScaleX(1 - CardConfig.SCALE_GAP * (level - 1));
-                view.setScaleY(1 - CardConfig.SCALE_GAP * (level - 1));
+                view.setTranslationY(TRANS_Y_GAP * level);
+                view.setScaleX(1 - CardConfig.SCALE_GAP * level);
+                view.setScaleY(1 - CardConfig.SCALE_GAP * level);
             }
         }
     }
