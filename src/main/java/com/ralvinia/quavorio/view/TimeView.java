@@ -176,7 +176,7 @@ public class TimeView {
                     return;
                 }
 
-                selected.put(Birthday,new int[]{options1,options2});
+                selected.put(Birthday,new int[]{options1,options2,0});
                 if(listener != null){
                     listener.onTime(_years.get(options1).replace("年",""),_months.get(options1).get(options2).replace("月",""),"");
                 }
