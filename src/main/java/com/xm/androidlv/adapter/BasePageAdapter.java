@@ -146,7 +146,10 @@ public abstract class BasePageAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         }
         int index = position - headerCount();
         T data = getDataItem(index);
-        if (data == null) return;
+        if (data == null) {
+            holder.itemView.setOnClickListener(null);
+            return;
+        }
         onBindItem(holder, data, index);
         holder.itemView.setOnClickListener(v -> {
             if (!interceptItemClick(holder, data, index) && itemClick != null) {
