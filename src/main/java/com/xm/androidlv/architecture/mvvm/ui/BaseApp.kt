@@ -16,6 +16,7 @@ class BaseApp : Application() {
     init {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, _: RefreshLayout -> MaterialHeader(context) }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, _: RefreshLayout -> ClassicsFooter(context) }
+        appInstance = this
     }
 
     companion object{
