@@ -91,6 +91,7 @@ abstract class BaseListViewPagerFragment<T> : BaseFragment<T>() {
       is Resource.Error -> { //加载错误
         // True marks a failure of the initial load and false a failure of load-more, as
         // onPageError reads it.
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh()
         onPageError(status.data!!)
       }
     }
@@ -104,9 +105,10 @@ abstract class BaseListViewPagerFragment<T> : BaseFragment<T>() {
     if (data) {
       // 初始化错误
       Log.e("page", "init error")
+    } else {
+      // 加载更多错误
+      Log.e("page", "loadmore error")
     }
-    // 加载更多错误
-    Log.e("page", "loadmore error")
   }
 
   open fun onPageLoading() {
