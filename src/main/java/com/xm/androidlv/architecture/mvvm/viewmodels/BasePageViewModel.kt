@@ -19,7 +19,7 @@ class BasePageViewModel<T>(repo: BasePageRepository<T>) : BaseViewModel(repo) {
 
     val pageData: LiveData<PagedList<T>> = LivePagedListBuilder(object : DataSource.Factory<Int, T>() {
         override fun create(): DataSource<Int, T> = PageSource(repo).also { source = it }
-    }, PagedList.Config.Builder().setPageSize(10).setEnablePlaceholders(false).build()).build()
+    }, PagedList.Config.Builder().setPageSize(10).setInitialLoadSizeHint(10).setEnablePlaceholders(false).build()).build()
 
     fun refresh() {
         source?.invalidate()
