@@ -30,7 +30,7 @@ class ExampleViewPager2Fragment : BaseViewPagerFragment() {
             override fun getItemCount(): Int = mFragments.size
 
             override fun createFragment(position: Int): Fragment {
-                return mFragments[position]
+                return ExamplePageFragment()
             }
         }
     }
