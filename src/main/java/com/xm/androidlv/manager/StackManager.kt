@@ -29,7 +29,7 @@ object StackManager {
     @JvmStatic
     fun getActivity(clazz: Class<*>): Activity? = stack.lastOrNull { it.javaClass == clazz }
 
-    /** Finishes every activity above the newest one of that class (all of them if none is open). */
+    /** Finishes every activity but the newest one of that class (all of them if none is open). */
     @JvmStatic
     fun finishOthersTo(clazz: Class<*>) {
         val keep = getActivity(clazz)
