@@ -36,6 +36,8 @@ import org.jetbrains.anko.startActivity
  * entries. Rows are matched by conversation id.
  */
 class UserMessagePageAdapter(context: Context) : BasePageAdapter<EMConversation>(context, diff) {
+    private val rowObservers = HashMap<BaseViewHolder, () -> Unit>()
+
     override fun getHeaderLayoutId(): Int = R.layout.fragment_user_message
 
     override fun getItemLayoutId(): Int = R.layout.item_message
@@ -105,8 +107,11 @@ class UserMessagePageAdapter(context: Context) : BasePageAdapter<EMConversation>
 
     override fun onBindItem(holder: BaseViewHolder, data: EMConversation, position: Int) {
         // The cast requires the context to be a LifecycleOwner. The row fills in whenever the
-        // stored user emits, and a null user leaves the row's bindings as they were.
-        AppDataBase.getInstance().getMessageUserDao().findUser(data.conversationId()).observe(mContext as LifecycleOwner, object : Observer<MessageUser?> {
+        // stored user emits, until the holder is bound again, and a null user leaves the row's
+        // bindings as they were.
+        rowObservers.remove(holder)?.invoke()
+        val findUser = AppDataBase.getInstance().getMessageUserDao().findUser(data.conversationId())
+        val observer = object : Observer<MessageUser?> {
             override fun onChanged(user: MessageUser?) {
                 if (user == null) return
                 holder.viewBinding.setVariable(BR.user, user)
@@ -114,11 +119,14 @@ class UserMessagePageAdapter(context: Context) : BasePageAdapter<EMConversation>
                 // and "a" shows "a".
                 if (user.subTitle.isNotBlank()) {
                     (holder.viewBinding as ItemMessageBinding).tvSubTitle.text = user.subTitle.split("/").let { if (it.size > 1) it[1] else it[0] }
+                    (holder.viewBinding as ItemMessageBinding).tvSubTitle.visibility = View.VISIBLE
                 } else {
                     (holder.viewBinding as ItemMessageBinding).tvSubTitle.visibility = View.GONE
                 }
             }
-        })
+        }
+        findUser.observe(mContext as LifecycleOwner, observer)
+        rowObservers[holder] = { findUser.removeObserver(observer) }
         //设置常用信息
         val timeStamp = data.lastMessage.msgTime
         // Date takes milliseconds since the epoch, so msgTime is read as milliseconds.
