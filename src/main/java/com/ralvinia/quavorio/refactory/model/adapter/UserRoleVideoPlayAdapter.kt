@@ -24,6 +24,7 @@ class UserRoleVideoPlayAdapter(
         context: Context,
         repo: UserRoleVideoPlayRepo) : VideoPlayCoreAdapter(context, repo) {
     private val companyData: MutableList<CompanyData> = mutableListOf()
+    private val videoObservers = mutableMapOf<BaseViewHolder, Observer<VideoData>>()
     private var onSelected: ((CompanyData, VideoData) -> Unit)? = null
     val shareViewModel: ShareViewModel = InjectorUtil.providerShareViewModelFactory().create(ShareViewModel::class.java)
 
@@ -50,9 +51,12 @@ class UserRoleVideoPlayAdapter(
         super.onBindItem(holder, data, position)
         val binding = holder.viewBinding as LayoutCompanyVideoPlayControllBinding
         // 7 and 10 are the generated binding variable ids for the video and the company
-        videoViewModel.videoData.observe(mContext as LifecycleOwner, Observer {
+        videoObservers.remove(holder)?.let { videoViewModel.videoData.removeObserver(it) }
+        val videoObserver = Observer<VideoData> {
             holder.viewBinding.setVariable(7, data)
-        })
+        }
+        videoObservers[holder] = videoObserver
+        videoViewModel.videoData.observe(mContext as LifecycleOwner, videoObserver)
         // Indexed by the video position, so companyData must already hold an entry for every bound
         // position.
         holder.viewBinding.setVariable(10, companyData[position])
