@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.LocationManager;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.refactory.RouterUtil;
+import com.ralvinia.quavorio.refactory.model.data.AppDataBase;
 import com.ralvinia.quavorio.refactory.ui.ChatActivity;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.company.CompanyAuthActivity;
@@ -45,6 +47,7 @@ import com.ralvinia.quavorio.refactory.ui.company.InviteInterviewActivity;
 import com.ralvinia.quavorio.utils.CommonUtil;
 import io.github.florent37.shapeofview.shapes.CircleView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -419,6 +422,31 @@ public class ChatJobsTest {
             settle(fans, 1000);
         }
         withText(list, "粉丝1");
+    }
+
+    @Test
+    public void messagesOpenOverTheDatabaseAnEarlierVersionLeft() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13880000001", "吴老板", "小吃铺", "帮厨");
+        ChatAccounts seeker = ChatAccounts.seeker("13880000002", "郑明");
+        // The chat users as version 1 of the app stored them: no subtitle yet.
+        SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(RuntimeEnvironment.getApplication().getDatabasePath("quavorio-db"), null);
+        v1.execSQL("CREATE TABLE user_table (username TEXT NOT NULL, nickName TEXT NOT NULL, avatar TEXT NOT NULL, PRIMARY KEY(username))");
+        v1.execSQL("INSERT INTO user_table VALUES (?, ?, ?)", new Object[]{"dpz" + boss.companyId, "吴老板", ""});
+        v1.setVersion(1);
+        v1.close();
+        Field db = AppDataBase.class.getDeclaredField("instance"); // built once a process: this test's app opens its own
+        db.setAccessible(true);
+        db.set(null, null);
+        Activity main = open(RoleManager.RoleEnum.User, seeker);
+        click(main, R.id.tab_job);
+        main = settle(main, 1500);
+        tap(withText(main.getWindow().getDecorView(), "聊一聊"));
+        Activity chat = settle(main, 1500);
+        send(chat, "周末可以上班吗");
+        main = back(chat);
+        click(main, R.id.tab_msg);
+        main = settle(main, 1000);
+        assertTrue(Screens.dump(row(withText(main.getWindow().getDecorView(), "周末可以上班吗"))).contains("\"吴老板\""));
     }
 
     private static Activity job(Activity main, String title) throws InterruptedException {
