@@ -167,6 +167,9 @@ public class ResumeFragment extends BaseFragment {
         View viewRoot = inflater.inflate(R.layout.fragment_resume, null);
         unbinder = ButterKnife.bind(this, viewRoot);
         initView(viewRoot);
+        if (result != null) {
+            initResumeData(result);
+        }
         return viewRoot;
     }
 
@@ -187,6 +190,9 @@ public class ResumeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 //工作经历列表
+                if (result == null || result.getList() == null || result.getList().getResumeInfo() == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), ExperienceListActivity.class);
                 // Reads the resume id from the last loaded response.
                 intent.putExtra("resume_id", result.getList().getResumeInfo().getResume_id());
@@ -233,6 +239,9 @@ public class ResumeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 //个人求职意向
+                if (result == null || result.getList() == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), PersonalIntentionActivity.class);
                 // Passes the resume info from the last loaded response to the intention editor.
                 intent.putExtra("resume_info", result.getList().getResumeInfo());
@@ -282,6 +291,9 @@ public class ResumeFragment extends BaseFragment {
                 // result is assigned only here. The click handlers that read resume_id and
                 // resume_info use whatever the latest response held.
                 result = JsonUtil.parseJsonToBean(response, PreviewResumeResp.class);
+                if (getActivity() == null || tvTrueName == null) {
+                    return;
+                }
                 initResumeData(result);
             }
 
@@ -297,31 +309,33 @@ public class ResumeFragment extends BaseFragment {
     private void initResumeData(PreviewResumeResp result) {
         // Example: "Name | 25岁". Fields are concatenated as they are, so a null value shows up as
         // the text "null".
-        String name = result.getList().getResumeInfo().getFull_name() + " | " + result.getList().getResumeInfo().getAge() + "岁";
-        String info = result.getList().getResumeInfo().getPresent_address() + " | " +
-                result.getList().getResumeInfo().getHighest_degree() + " | " +
-                result.getList().getResumeInfo().getWork_experience_max() + "年工作经验";
-        tvTrueName.setText(name);
-        tvBriefInfo.setText(info);
+        if (result.getList().getResumeInfo() != null) {
+            String name = result.getList().getResumeInfo().getFull_name() + " | " + result.getList().getResumeInfo().getAge() + "岁";
+            String info = result.getList().getResumeInfo().getPresent_address() + " | " +
+                    result.getList().getResumeInfo().getHighest_degree() + " | " +
+                    result.getList().getResumeInfo().getWork_experience_max() + "年工作经验";
+            tvTrueName.setText(name);
+            tvBriefInfo.setText(info);
 
-        // An is_work value of "1" means a job has been found. Any other value, null included,
-        // shows the job-seeking label.
-        if (TextUtils.equals(result.getList().getResumeInfo().getIs_work(), "1")) {
-            labViewJob.setLeftText("我已找到工作");
-        } else {
-            labViewJob.setLeftText("我在找工作");
+            // An is_work value of "1" means a job has been found. Any other value, null included,
+            // shows the job-seeking label.
+            if (TextUtils.equals(result.getList().getResumeInfo().getIs_work(), "1")) {
+                labViewJob.setLeftText("我已找到工作");
+            } else {
+                labViewJob.setLeftText("我在找工作");
+            }
+            // Kept so the status dialog can ignore a pick that matches the current state.
+            is_work = result.getList().getResumeInfo().getIs_work();
+
+            tvIntent.setText(result.getList().getResumeInfo().getExpected_job_address());
+
+            tvPosition.setText(result.getList().getResumeInfo().getExpected_job_position());
+
+            tvOther.setText(result.getList().getResumeInfo().getExpected_job_welfare_tags());
+
+            // Shown as "￥min~max", for example "￥5000~8000".
+            tvSalary.setText("￥" + result.getList().getResumeInfo().getExpected_treatment_min() + "~" + result.getList().getResumeInfo().getExpected_treatment_max());
         }
-        // Kept so the status dialog can ignore a pick that matches the current state.
-        is_work = result.getList().getResumeInfo().getIs_work();
-
-        tvIntent.setText(result.getList().getResumeInfo().getExpected_job_address());
-
-        tvPosition.setText(result.getList().getResumeInfo().getExpected_job_position());
-
-        tvOther.setText(result.getList().getResumeInfo().getExpected_job_welfare_tags());
-
-        // Shown as "￥min~max", for example "￥5000~8000".
-        tvSalary.setText("￥" + result.getList().getResumeInfo().getExpected_treatment_min() + "~" + result.getList().getResumeInfo().getExpected_treatment_max());
 
         // A non-null photo list shows the grid even when it is empty. Only a null list shows the
         // "select life photo" prompt instead.
@@ -341,7 +355,9 @@ public class ResumeFragment extends BaseFragment {
             tvSelectLifeVideo.setVisibility(View.VISIBLE);
             llRootVideo.setVisibility(View.GONE);
         }
-        Glide.with(getActivity()).load(result.getList().getResumeInfo().getAvatar()).into(ivUserPhoto);
+        if (result.getList().getResumeInfo() != null) {
+            Glide.with(getActivity()).load(result.getList().getResumeInfo().getAvatar()).into(ivUserPhoto);
+        }
 
         // Cleared before the rebuild so repeated loads do not duplicate education entries.
         llEducationRoot.removeAllViews();
@@ -371,7 +387,8 @@ public class ResumeFragment extends BaseFragment {
 
         // Tags are rebuilt on every load before the work list is drawn, and the work section's
         // fallback below also depends on them.
-        refresh(result.getList().getWork_experience_tags());
+        refresh(result.getList().getWork_experience_tags() != null ? result.getList().getWork_experience_tags()
+                : new ArrayList<PreviewResumeResp.ListBean.WorkExperienceTagsBean>());
 
         llWorkExperienceRoot.removeAllViews();
         // Work section has three states. With entries, they are listed. With no entries but some
