@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.Screens;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
+import com.ralvinia.quavorio.fragment.JobFragment;
 import com.ralvinia.quavorio.fragment.PostNoJobFragment;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
@@ -192,6 +193,19 @@ public class BrowseJobsTest {
         Screens.settle(main, 1000);
         assertNotNull(fragment(main, PostNoJobFragment.class));
         assertEquals(null, fragment(main, CompanyJobPageFragment.class));
+    }
+
+    /** Issue 70: an employer without an open job taps the job tab's city; the tab stays, asking for a job. */
+    @Test
+    public void employerWithoutAnOpenJobTapsTheCity() throws Exception {
+        String[] boss = boss("13900000043");
+        server().store().rows("job").forEach(j -> { if (j.s("job_id").equals(boss[2])) j.put("is_hcenough", "1"); });
+        Activity main = openMain(boss);
+        click(main.getWindow().getDecorView(), R.id.tab_job);
+        Screens.settle(main, 1000);
+        tap(fragment(main, JobFragment.class).requireView().findViewById(R.id.address));
+        Screens.settle(main, 500);
+        assertNotNull(fragment(main, PostNoJobFragment.class));
     }
 
     @Test
