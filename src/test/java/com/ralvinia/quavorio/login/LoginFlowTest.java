@@ -248,6 +248,17 @@ public class LoginFlowTest {
         assertNull(TestQuavoRioApplication.server.store().account("13800000004"));
     }
 
+    /** Issue 70: a slip deleted from inside the phone number typed on the login tab takes no other digit with it. */
+    @Test
+    public void digitDeletedInsideThePhoneNumberKeepsTheOthers() throws Exception {
+        Activity a = toLogin();
+        tab(a, 1);
+        android.widget.EditText phone = (android.widget.EditText) pageView(a, 1, R.id.phone);
+        for (char c : "13880000".toCharArray()) phone.getText().append(c); // a key at a time, shown as "138 8000 0"
+        phone.getText().delete(4, 5); // the second 8
+        assertEquals("1380000", phone.getText().toString().replace(" ", ""));
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Agrees to the privacy terms, walks the guide and arrives at the login screen. */
