@@ -498,7 +498,9 @@ public class DzMineFragment extends BaseFragment implements PlatformActionListen
                 @Override
                 public void onResponse(String json) {
                     ShareResp shareResp = JsonUtil.parseJsonToBean(json, ShareResp.class);
-                    showDialog(shareResp);
+                    if (shareResp != null) {
+                        showDialog(shareResp);
+                    }
                 }
 
                 @Override
@@ -747,14 +749,14 @@ public class DzMineFragment extends BaseFragment implements PlatformActionListen
         DemoHelper.getInstance().logout(false, new EMCallBack() {
             @Override
             public void onSuccess() {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            Thread.sleep(1000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
                         SharedPreferenceUtil.putInfoBoolean(getActivity(), "has_identity", false);
                         Intent intent = new Intent(getActivity(), ChooseRoleActivity.class);
                         startActivity(intent);
