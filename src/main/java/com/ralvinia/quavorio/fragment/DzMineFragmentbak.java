@@ -378,18 +378,18 @@ public class DzMineFragmentbak extends BaseFragment {
 
             @Override
             public void onSuccess() {
-                // The logout callback may arrive off the main thread, so navigation is posted to
-                // the UI thread.
+                // The logout callback may arrive off the main thread, so the wait happens there
+                // and navigation is posted to the UI thread.
+                try {
+                    // Waits 1000 ms before leaving the screen.
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 getActivity().runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
-                        try {
-                            // Waits 1000 ms on the main thread before leaving the screen.
-                            Thread.sleep(1000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
                         // The stored has_identity flag is cleared before the role chooser starts.
                         SharedPreferenceUtil.putInfoBoolean(getActivity(), "has_identity", false);
                         Intent intent = new Intent(getActivity(), ChooseRoleActivity.class);
