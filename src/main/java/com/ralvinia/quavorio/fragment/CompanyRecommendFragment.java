@@ -174,7 +174,7 @@ public class CompanyRecommendFragment extends BaseFragment {
     private void showCateList(RecyclerView recyclerView, ArrayList<DyRecommendVideoResp.ListBean> data) {
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Each item gets 10 dp left and right and 5 dp top and bottom, so neighbouring
