@@ -335,7 +335,18 @@ public class DzBaseHomeFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Call call, Exception e) {
-
+                            if (tvPostJob == null) {
+                                return;
+                            }
+                            tvPostJob.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    Intent intent = new Intent(getActivity(),
+                                            ChoosePositionActivity.class);
+                                    intent.putExtra("from", "company_info_activity");
+                                    startActivity(intent);
+                                }
+                            });
                         }
                     });
                 }
