@@ -30,7 +30,7 @@ class PropPresenter : BasePresenter<PropContract.View>(), PropContract.Presenter
                     mView?.endLoading(IBaseView.ViewStatus.Failed, it.msg)
                 }
             }, Consumer {
-                mView?.endLoading(IBaseView.ViewStatus.Failed, it.message!!)
+                mView?.endLoading(IBaseView.ViewStatus.Failed, it.message ?: "")
             })
         addDisposable(disposable)
     }
