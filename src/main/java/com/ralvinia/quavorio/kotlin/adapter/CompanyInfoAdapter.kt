@@ -48,9 +48,8 @@ class CompanyInfoAdapter(context: Context) :
         holder.getView<View>(R.id.tv_communicate).setOnClickListener {
             getChatMsg(item)
         }
-        // When video_info is null this whole block is skipped, so the cover, shadow and play views
-        // keep the visibility left by the holder's previous item.
-        item.video_info?.let {
+        // A null or empty list hides the cover, shadow and play views.
+        item.video_info.orEmpty().let {
             no(yes(it.isNotEmpty()) {
                 holder.getView<ImageView>(R.id.ivVideoCover).apply {
                     visibility = View.VISIBLE
@@ -82,10 +81,9 @@ class CompanyInfoAdapter(context: Context) :
             params,
             object : OkHttpCallBack.CallBackString() {
                 override fun onResponse(response: String) {
-                    // A response that does not parse throws inside the callback instead of falling
-                    // through to the toast.
+                    // A response that does not parse shows the same toast as a failed request.
                     val checkRespData = JsonUtil.parseJsonToBean(response, CheckEasemobMsgResp::class.java)
-                        ?: throw NullPointerException()
+                        ?: return MentionUtil.showToast(mContext, "网络异常，请稍后重试")
                     // success 1 opens the chat directly; 2 opens it with the nickname and the
                     // server message passed as "error"; any other value only shows msg as a toast.
                     if (checkRespData.success == 1) {
