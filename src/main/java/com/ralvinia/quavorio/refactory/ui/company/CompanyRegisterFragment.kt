@@ -66,7 +66,7 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
                     .setCompanyComplete(true)
 
                 // Only a successful reLogin shows the toast and opens MainActivity. On failure the
-                // user stays on the last step with no message.
+                // user stays on the last step and sees the error.
                 imViewModel.reLogin().observe(this) {
                     if (it.isSuccess) {
                         toastCorrect("完善成功")
@@ -74,6 +74,8 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
                         // not removed along with the registration screens.
                         StackManager.clear()
                         requireContext().startActivity<MainActivity>()
+                    } else if (it is Resource.Error) {
+                        requireContext().toastError(it.message)
                     }
                 }
             }
