@@ -19,6 +19,7 @@ import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.viewmodels.IMViewModel;
 import com.hyphenate.easeui.R;
 import com.xm.androidlv.manager.StackManager;
+import com.xm.androidlv.net.resource.Resource;
 import com.peldavik.base.ui.toast.ToastUtil;
 import com.peldavik.base.ui.view.font.FontEditText;
 import com.peldavik.base.ui.view.font.FontTextView;
@@ -61,6 +62,8 @@ public class SelfEvaluationActivity extends MyBaseActivity {
 
                 StackManager.INSTANCE.clear();
                 openActivity(MainActivity.class);
+            } else if (resource instanceof Resource.Error) {
+                toast(getString(R.string.icon_error), resource.getMessage());
             }
         });
 
