@@ -161,9 +161,11 @@ public class AwaitDisposeView {
     }
 
     /**
-     * Requests the current pageIndex, not page 1. Loaded rows stay and the new page is appended.
+     * Requests the current pageIndex, not page 1. Loaded rows stay and the new page is appended;
+     * once every page is loaded there is nothing to request.
      */
     public void refreshView(){
+        if (pageSumNew != 0 && pageIndex > pageSumNew) return;
         getData();
     }
 
