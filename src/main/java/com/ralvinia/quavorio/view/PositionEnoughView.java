@@ -73,6 +73,9 @@ public class PositionEnoughView {
                     lvHistoryPosition.setVisibility(View.VISIBLE);
                     rlDefault.setVisibility(View.GONE);
                     addData(publishJobListResp);
+                } else if (pageIndex != 1 && dataAdapter != null && dataAdapter.getCount() > 0) {
+                    //去掉加载标志
+                    dataAdapter.remove(dataAdapter.getItem(dataAdapter.getCount() - 1));
                 } else {
                     lvHistoryPosition.setVisibility(View.GONE);
                     rlDefault.setVisibility(View.VISIBLE);
@@ -83,6 +86,11 @@ public class PositionEnoughView {
             @Override
             public void onFailure(Call call, Exception e) {
                 isLoading = false;
+                if (pageIndex == 1) {
+                    lvHistoryPosition.setVisibility(View.GONE);
+                    rlDefault.setVisibility(View.VISIBLE);
+                    btnDefaultMention.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -146,6 +154,9 @@ public class PositionEnoughView {
         pageSumNew = 0; //总页数
         if (allResumeListItems!=null){
             allResumeListItems.clear();
+            if (dataAdapter != null) {
+                dataAdapter.notifyDataSetChanged();
+            }
         }
         map.put("select_type", "99");
         map.put("page_id", pageIndex + "");
