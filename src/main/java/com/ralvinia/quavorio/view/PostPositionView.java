@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.activity.ChoosePositionActivity;
@@ -220,6 +221,11 @@ public class PostPositionView {
             @Override
             public void onFailure(Call call, Exception e) {
                 isLoading = false;
+                Toast.makeText(_context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                if (dataAdapter == null || dataAdapter.isEmpty()) {
+                    lvPulbishPosition.setVisibility(View.GONE);
+                    rlDefault.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -278,6 +284,9 @@ public class PostPositionView {
         pageSumNew = 0;
         if (allResumeListItems != null) {
             allResumeListItems.clear();
+            if (dataAdapter != null) {
+                dataAdapter.notifyDataSetChanged();
+            }
         }
         map.put("page_id","" + pageIndex);
         map.put("select_type","0");
