@@ -144,6 +144,7 @@ abstract class BaseListViewPagerFragment<T> : BaseFragment<T>() {
             onPageLoading()
         } else if (status is Resource.Error) {
             // True marks a failed first load, false a failed later page; a null here throws.
+            refresh.finishRefresh()
             onPageError(status.data!!)
         }
     }
@@ -154,7 +155,7 @@ abstract class BaseListViewPagerFragment<T> : BaseFragment<T>() {
 
     open fun onPageError(data: Boolean) {
         if (data) Log.e("page", "init error")
-        Log.e("page", "loadmore error")
+        else Log.e("page", "loadmore error")
     }
 
     open fun onPageLoading() {
