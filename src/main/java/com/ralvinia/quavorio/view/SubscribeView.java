@@ -44,6 +44,7 @@ public class SubscribeView {
      * stays 0, addData appends nothing.
      */
     private int pageSumNew = 0;
+    private boolean loadingMore = false;
 
     private RelativeLayout rlDefault;//列表为空时的提示页面
     private TextView tvDefaultMention;//列表为空时的提示
@@ -134,10 +135,12 @@ public class SubscribeView {
         OkHttpUtil.post(context, "http://service.example/UCenter/get_user_interview_list", params, new OkHttpCallBack.CallBackString() {
             @Override
             public void onFailure(Call request, Exception e) {
+                loadingMore = false;
             }
 
             @Override
             public void onResponse(String response) {
+                loadingMore = false;
                 userInterviewListResp = JsonUtil.parseJsonToBean(response, UserInterviewListResp.class);
 
                 // Any result other than success 1 only reveals the empty hint. A failed request is
@@ -187,6 +190,11 @@ public class SubscribeView {
             UserInterviewListResp.ListBean listItem = getItem(position);
             if (convertView == null) {
                 convertView = inflater.inflate(resourceId, parent, false);
+            }
+
+            if (position == getCount() - 1 && "".equals(listItem.apply_id) && !loadingMore) {
+                loadingMore = true;
+                getData();
             }
 
             return convertView;
