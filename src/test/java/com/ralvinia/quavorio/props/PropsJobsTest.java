@@ -94,6 +94,24 @@ public class PropsJobsTest {
         assertTrue(store.rows("my_prop").isEmpty());
     }
 
+    /** Issue 70: with points on, the total follows the package picked: the deduction is capped anew at 80% of each price. */
+    @Test
+    public void pointsDeductionFollowsThePickedPackage() throws Exception {
+        Activity main = openEmployer("13900000031");
+        post("Points/check_in", "user_type=dz&company_id=" + RoleManager.getInstance().getCompany().getCompany_id());
+        TestQuavoRioApplication.server.store().rows("points_log").get(0).put("points_change", "+3000");
+        main.startActivity(new Intent(main, PayPropActivity.class).putExtra("prop_id", "1")); // ¥6, ¥25 and ¥45 packages
+        Activity pay = Screens.settle(main, 800);
+        RecyclerView packages = pay.findViewById(R.id.rvPropCoupon);
+        clickView(packages.findViewHolderForAdapterPosition(2).itemView);
+        ((android.widget.CompoundButton) pay.findViewById(R.id.swPoints)).toggle(); // 30.0 off
+        assertEquals("¥15.0", ((TextView) pay.findViewById(R.id.tvTotalPrice)).getText().toString());
+        clickView(packages.findViewHolderForAdapterPosition(1).itemView); // at most 20.0 off
+        assertEquals("¥5.0", ((TextView) pay.findViewById(R.id.tvTotalPrice)).getText().toString());
+        clickView(packages.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals("¥15.0", ((TextView) pay.findViewById(R.id.tvTotalPrice)).getText().toString());
+    }
+
     /** Job 2 and its rule: a check-in adds points the history lists; the same day it is refused. */
     @Test
     public void checkInAddsPointsOncePerDay() throws Exception {
