@@ -119,6 +119,38 @@ public class ResumeJobsTest {
         assertEquals(1, ((RecyclerView) openResume(ids).findViewById(R.id.myResumeWorkList)).getAdapter().getItemCount());
     }
 
+    /** Issue 70: a first work experience, added from the resume's empty state, shows on the resume on return. */
+    @Test
+    public void firstWorkExperienceShowsOnTheResumeOnReturn() throws Exception {
+        String[] ids = seeker("13600000014");
+        as(ids, "UCenter/del_work_experience", "work_id=" + rowsOf("work", ids).get(0).s("work_id"));
+        Activity resume = openResume(ids);
+        until(resume, () -> resume.findViewById(R.id.workEmpty).getVisibility() == View.VISIBLE);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(resume);
+        Activity list = open(resume, R.id.addWork, ExperienceListActivity.class);
+        ListView rows = list.findViewById(R.id.lvWorkExperience);
+        until(list, () -> rows.getChildCount() == 1);
+        Activity a = openFor(list, rows.getChildAt(0).findViewById(R.id.tvAdd), ExperienceDetailActivity.class);
+        type(a, R.id.etCompanyName, "快乐超市");
+        Activity positions = openFor(a, a.findViewById(R.id.rlPositionName), null);
+        until(positions, () -> positions.findViewById(R.id.container).findViewById(R.id.recycler) != null);
+        clickItem(positions.findViewById(R.id.container).findViewById(R.id.recycler), 0);
+        click(positions, R.id.confirm);
+        result(a, positions);
+        click(a, R.id.rlMonthly_pay);
+        ListView pay = ShadowDialog.getLatestDialog().findViewById(R.id.lvAllCategory);
+        click(pay.getChildAt(2 - pay.getFirstVisiblePosition()));
+        click(a, R.id.tvConfirm);
+        result(list, a);
+        until(list, () -> rowsOf("work", ids).size() == 1);
+        list.finish();
+        back(resume, list);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(resume);
+        until(resume, () -> ((RecyclerView) resume.findViewById(R.id.myResumeWorkList)).getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, resume.findViewById(R.id.myResumeWorkList).getVisibility());
+        assertEquals(View.GONE, resume.findViewById(R.id.workEmpty).getVisibility());
+    }
+
     /** Issue 68: a second tap on 确定 while the first save is under way saves the work experience once. */
     @Test
     public void doubleTapSavesAWorkExperienceOnce() throws Exception {
