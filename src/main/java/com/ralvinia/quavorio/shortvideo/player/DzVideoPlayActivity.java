@@ -1,6 +1,7 @@
 package com.ralvinia.quavorio.shortvideo.player;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -107,5 +108,17 @@ public class DzVideoPlayActivity extends BaseNoTitleActivity {
             return mFragments.get(i);
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            // After recreation the manager returns the restored fragment; keep the fields pointing at it.
+            mFragments.set(position, fragment);
+            if (fragment instanceof DzVideoPlayFragment) {
+                mDzVideoPlayFragment = (DzVideoPlayFragment) fragment;
+            } else if (fragment instanceof ResumeFragmentNew) {
+                mUserResumeFragment = (ResumeFragmentNew) fragment;
+            }
+            return fragment;
+        }
     }
 }
