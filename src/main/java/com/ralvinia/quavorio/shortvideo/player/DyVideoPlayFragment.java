@@ -1,6 +1,7 @@
 package com.ralvinia.quavorio.shortvideo.player;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -89,6 +90,14 @@ public class DyVideoPlayFragment extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            // After recreation the manager returns the restored fragment; keep the list pointing at it.
+            mFragments.set(position, fragment);
+            return fragment;
         }
     }
 }
