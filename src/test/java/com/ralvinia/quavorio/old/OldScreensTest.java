@@ -2,16 +2,22 @@ package com.ralvinia.quavorio.old;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
@@ -25,6 +31,9 @@ import com.ralvinia.quavorio.dz.SelectLocateActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.refactory.model.data.VideoTemplateData;
+import com.ralvinia.quavorio.shortvideo.player.DyVideoPlayActivity;
+import com.ralvinia.quavorio.shortvideo.ui.DouPingVideoEditActivity;
+import com.ralvinia.quavorio.shortvideo.ui.QuavoRioVideoRecordActivity;
 import com.ralvinia.quavorio.utils.SharedPreferenceUtil;
 import java.io.File;
 import java.io.Serializable;
@@ -36,6 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.HomeSeeds;
@@ -166,6 +177,62 @@ public class OldScreensTest {
         Screens.settle(a, 1000);
         assertEquals("101", server.store().user(ids[0]).s("expected_job_position_id"));
         assertEquals("3000", server.store().user(ids[0]).s("expected_treatment_min"));
+    }
+
+    /** Issue 70: the old players, paged on through several videos, show each video's own like count and tags. */
+    @Test
+    public void oldPlayerShowsEachVideosOwnLikeCount() throws Exception {
+        String[] ids = register("13700000021");
+        signIn(RuntimeEnvironment.getApplication(), ids);
+        ArrayList<DyRecommendVideoResp.ListBean> list = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) list.add(new Gson().fromJson("{job_id:'1',company:{company_id:'" + ids[1] + "'},welfare_tags:'包吃,包住',video_info:"
+                + "{video_id:'" + i + "',play_url:'http://v.example/" + i + ".mp4',width:'720',height:'1280',like_count:'" + i + "',is_like:'0',is_follow:'0'}}",
+                DyRecommendVideoResp.ListBean.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DyVideoPlayActivity.class).putExtra("list", list);
+        Activity a = Screens.settle(Robolectric.buildActivity(DyVideoPlayActivity.class, intent).setup().get(), 500);
+        RecyclerView pages = a.findViewById(R.id.rv_video);
+        for (int i = 1; i < 5; i++) { // paged on one video at a time
+            pages.scrollToPosition(i);
+            Screens.settle(a, 200);
+        }
+        View page = pages.getLayoutManager().findViewByPosition(4);
+        assertEquals("5", ((TextView) page.findViewById(R.id.like_count)).getText().toString());
+        assertEquals(2, ((ViewGroup) page.findViewById(R.id.ll_tags)).getChildCount());
+    }
+
+    /** Issue 70: the old record screen keeps recording after a clip; the editor opens on 下一步 only. */
+    @Test
+    public void oldRecordScreenStaysAfterAClip() throws Exception {
+        signIn(RuntimeEnvironment.getApplication(), register("13700000022"));
+        Activity a = openOldRecordScreen();
+        record(a, 2);
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** Issue 70: the old editor, opened on 下一步 after a recording, stays open to edit it. */
+    @Test
+    public void oldEditorStaysOpenOnARecording() throws Exception {
+        signIn(RuntimeEnvironment.getApplication(), register("13700000023"));
+        Activity a = openOldRecordScreen();
+        record(a, 5);
+        tap(a.findViewById(R.id.tv_next));
+        Activity editor = Screens.settle(a, 1000);
+        assertTrue(editor instanceof DouPingVideoEditActivity);
+        assertFalse(editor.isFinishing());
+    }
+
+    private static Activity openOldRecordScreen() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000); // room for a recording
+        return Screens.settle(Robolectric.buildActivity(QuavoRioVideoRecordActivity.class).setup().get(), 500);
+    }
+
+    /** A tap on the record button, the given seconds of recording and a tap that stops it. */
+    private static void record(Activity a, int seconds) {
+        Screens.touch(a.findViewById(R.id.tv_record_btn));
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        Screens.touch(a.findViewById(R.id.tv_record_btn));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 
     private static void tap(View v) {
