@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -37,6 +39,7 @@ import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.LocationManager;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.refactory.RouterUtil;
+import com.ralvinia.quavorio.refactory.model.data.AppDataBase;
 import com.ralvinia.quavorio.refactory.ui.ChatActivity;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.company.CompanyAuthActivity;
@@ -44,7 +47,9 @@ import com.ralvinia.quavorio.refactory.ui.company.InviteInterviewActivity;
 import com.ralvinia.quavorio.utils.CommonUtil;
 import io.github.florent37.shapeofview.shapes.CircleView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -258,6 +263,49 @@ public class ChatJobsTest {
         assertEquals(1, texts("dpz" + boss.companyId).size()); // the greeting only
     }
 
+    /** Issue 70: looking at the seeker's resume twice notes it in the chat once. */
+    @Test
+    public void resumeLookedAtTwiceIsNotedOnce() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13850000011", "卫老板", "奶茶店", "店员");
+        ChatAccounts seeker = ChatAccounts.seeker("13850000012", "秦雪");
+        Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
+        ChatActivity.Companion.go(bossMain, "dpy" + seeker.userId);
+        Activity chat = settle(bossMain, 1500);
+        click(chat, R.id.rlLookResume);
+        settle(chat, 1000);
+        click(chat, R.id.rlLookResume);
+        settle(chat, 1000);
+        List<String> texts = texts("dpy" + seeker.userId);
+        assertEquals(texts.toString(), 1, texts.stream().filter("您查看了对方的简历"::equals).count());
+    }
+
+    /** Issue 70: a remote interview on a later day may start at a clock time already past today. */
+    @Test
+    public void remoteInterviewTomorrowTakesAnEarlierClockTime() throws Exception {
+        Calendar now = Calendar.getInstance();
+        ChatAccounts boss = ChatAccounts.employer("13850000021", "孔老板", "烧烤店", "服务员");
+        ChatAccounts seeker = ChatAccounts.seeker("13850000022", "严冬");
+        Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
+        ChatActivity.Companion.go(bossMain, "dpy" + seeker.userId);
+        Activity chat = settle(bossMain, 1500);
+        find(chat.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1, false);
+        settle(chat, 1500);
+        tap(find(chat.getWindow().getDecorView(), ViewPager2.class).findViewById(R.id.chat_invite));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_remote_invite));
+        Activity invite = settle(chat, 1500);
+        click(invite, R.id.rl_date);
+        now.add(Calendar.DAY_OF_MONTH, 1);
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker))
+                .updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
+        click(invite, R.id.rl_time);
+        TimePicker time = ShadowDialog.getLatestDialog().findViewById(R.id.time_picker);
+        time.setMinute(30);
+        time.setHour(0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
+        assertEquals("0:30", ((TextView) invite.findViewById(R.id.tv_time)).getText().toString());
+    }
+
     @Test
     public void resumeSentFromAJobChatAppliesToTheJob() throws Exception {
         ChatAccounts boss = ChatAccounts.employer("13860000001", "冯老板", "米粉店", "帮厨");
@@ -374,6 +422,31 @@ public class ChatJobsTest {
             settle(fans, 1000);
         }
         withText(list, "粉丝1");
+    }
+
+    @Test
+    public void messagesOpenOverTheDatabaseAnEarlierVersionLeft() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13880000001", "吴老板", "小吃铺", "帮厨");
+        ChatAccounts seeker = ChatAccounts.seeker("13880000002", "郑明");
+        // The chat users as version 1 of the app stored them: no subtitle yet.
+        SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(RuntimeEnvironment.getApplication().getDatabasePath("quavorio-db"), null);
+        v1.execSQL("CREATE TABLE user_table (username TEXT NOT NULL, nickName TEXT NOT NULL, avatar TEXT NOT NULL, PRIMARY KEY(username))");
+        v1.execSQL("INSERT INTO user_table VALUES (?, ?, ?)", new Object[]{"dpz" + boss.companyId, "吴老板", ""});
+        v1.setVersion(1);
+        v1.close();
+        Field db = AppDataBase.class.getDeclaredField("instance"); // built once a process: this test's app opens its own
+        db.setAccessible(true);
+        db.set(null, null);
+        Activity main = open(RoleManager.RoleEnum.User, seeker);
+        click(main, R.id.tab_job);
+        main = settle(main, 1500);
+        tap(withText(main.getWindow().getDecorView(), "聊一聊"));
+        Activity chat = settle(main, 1500);
+        send(chat, "周末可以上班吗");
+        main = back(chat);
+        click(main, R.id.tab_msg);
+        main = settle(main, 1000);
+        assertTrue(Screens.dump(row(withText(main.getWindow().getDecorView(), "周末可以上班吗"))).contains("\"吴老板\""));
     }
 
     private static Activity job(Activity main, String title) throws InterruptedException {
