@@ -322,15 +322,7 @@ public class DzBaseHomeFragment extends BaseFragment {
                             recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, null, 1);
                             recyclerView.setAdapter(newImpressAdapter);
 
-                            tvPostJob.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    Intent intent = new Intent(getActivity(),
-                                            ChoosePositionActivity.class);
-                                    intent.putExtra("from", "company_info_activity");
-                                    startActivity(intent);
-                                }
-                            });
+                            setPostJobClick();
                         }
 
                         @Override
@@ -338,15 +330,7 @@ public class DzBaseHomeFragment extends BaseFragment {
                             if (tvPostJob == null) {
                                 return;
                             }
-                            tvPostJob.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    Intent intent = new Intent(getActivity(),
-                                            ChoosePositionActivity.class);
-                                    intent.putExtra("from", "company_info_activity");
-                                    startActivity(intent);
-                                }
-                            });
+                            setPostJobClick();
                         }
                     });
                 }
@@ -355,6 +339,18 @@ public class DzBaseHomeFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
 
+            }
+        });
+    }
+
+    private void setPostJobClick() {
+        tvPostJob.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(),
+                        ChoosePositionActivity.class);
+                intent.putExtra("from", "company_info_activity");
+                startActivity(intent);
             }
         });
     }
