@@ -147,7 +147,7 @@ public void onEvent(PositionListItem positionItem) {
         // Tapping a tag removes it from the row, the fragment and positionList. remove(Object)
         // drops only the first equal entry.
         tv.setOnClickListener(v -> {
-        llTags.removeView((View) v);
+        llTags.removeView(v);
         fragment.removePosition(positionItem);
         positionList.remove(positionItem);
         });

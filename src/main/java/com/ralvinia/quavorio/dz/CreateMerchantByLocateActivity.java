@@ -401,7 +401,7 @@ public class CreateMerchantByLocateActivity extends BaseNoTitleActivity {
         }
 
         // Only the first detail entry is used.
-        PoiDetailInfo poiDetailInfo = (PoiDetailInfo) poiDetailResult.getPoiDetailInfoList().get(0);
+        PoiDetailInfo poiDetailInfo = poiDetailResult.getPoiDetailInfoList().get(0);
         // When opened from login, the detail is handed back as result code 2 without calling the
         // server.
         if (TextUtils.equals(getIntent().getStringExtra("from"), "login")) {

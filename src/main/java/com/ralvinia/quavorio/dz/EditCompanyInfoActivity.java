@@ -179,7 +179,7 @@ public class EditCompanyInfoActivity extends BaseNoTitleActivity {
             }
             @Override
             public void onResponse(String response) {
-                companyPersonalInfoResp = (CompanyPersonalInfoResp) JsonUtil.parseJsonToBean(response, CompanyPersonalInfoResp.class);
+                companyPersonalInfoResp = JsonUtil.parseJsonToBean(response, CompanyPersonalInfoResp.class);
                 // success == 1 marks a usable response. Any other value leaves the form as laid
                 // out.
                 if (companyPersonalInfoResp.getSuccess() == 1) {
@@ -376,7 +376,7 @@ public class EditCompanyInfoActivity extends BaseNoTitleActivity {
                     }
                     @Override
                     public void onResponse(String response) {
-                        BaseBeanResp companyPersonalInfoResp = (BaseBeanResp) JsonUtil.parseJsonToBean(response, BaseBeanResp.class);
+                        BaseBeanResp companyPersonalInfoResp = JsonUtil.parseJsonToBean(response, BaseBeanResp.class);
                         if (companyPersonalInfoResp.getSuccess() == 1) {
                             MentionUtil.showToast(EditCompanyInfoActivity.this, "修改成功");
                             EventManager.INSTANCE.postMineFragmentEvent(new MineRefreshEventData(true));

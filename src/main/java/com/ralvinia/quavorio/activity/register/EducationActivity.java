@@ -168,7 +168,7 @@ public class EducationActivity extends MyBaseActivity {
                     formParams.put("in_school_date", JobUtils.dateDiff(formParams.get("start_time"), formParams.get("end_time"), "yyyy年MM月") + "天");
                     // The network subscription is returned from map, so its Disposable reaches
                     // addDisposable below and is tracked like the outer one.
-                    return Api.getInstance().registerByStep("education", (Map<String, String>) params)
+                    return Api.getInstance().registerByStep("education", params)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe((data) -> this.showData(data), new NetErrorAction(e -> this.showError(e)));
                 })
