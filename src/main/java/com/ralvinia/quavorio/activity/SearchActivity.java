@@ -116,8 +116,7 @@ public class SearchActivity extends MyBaseActivity implements BaseAdapter.onItem
     public void onClick(View view, PositionListItem positionListItem, int i) {
         Intent intent = new Intent();
         intent.putExtra("position",positionListItem);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
     }
 

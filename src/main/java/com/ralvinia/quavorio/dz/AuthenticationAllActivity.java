@@ -512,8 +512,8 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Cancelled picks and other request codes are ignored.
-        if (requestCode == 188 && resultCode == -1 && data != null) {
+        // Cancelled picks and other request codes are ignored.
+        if (requestCode == 188 && resultCode == RESULT_OK && data != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Selection mode 1 allows a single image, so only the first entry is read.
             LocalMedia localMedia = selectList.get(0);
