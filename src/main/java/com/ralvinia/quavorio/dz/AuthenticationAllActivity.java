@@ -35,6 +35,7 @@ import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.ralvinia.quavorio.utils.GlideEngine;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peldavik.base.ui.view.pickerview.OptionsPickerView;
@@ -252,7 +253,7 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
                 PictureSelector.create(AuthenticationAllActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.INSTANCE)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .imageSpanCount(4)
                         .previewImage(true)
                         .isCamera(true)
@@ -263,7 +264,7 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
                         .showCropGrid(false)
                         .freeStyleCropEnabled(true)
                         .isDragFrame(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -276,7 +277,7 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
                 PictureSelector.create(AuthenticationAllActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.INSTANCE)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .imageSpanCount(4)
                         .previewImage(true)
                         .isCamera(true)
@@ -287,7 +288,7 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
                         .showCropGrid(false)
                         .freeStyleCropEnabled(true)
                         .isDragFrame(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -513,7 +514,7 @@ public class AuthenticationAllActivity extends BaseNoTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Cancelled picks and other request codes are ignored.
-        if (requestCode == 188 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK && data != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Selection mode 1 allows a single image, so only the first entry is read.
             LocalMedia localMedia = selectList.get(0);

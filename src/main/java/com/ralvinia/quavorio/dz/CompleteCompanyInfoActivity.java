@@ -281,7 +281,7 @@ public class CompleteCompanyInfoActivity extends BaseNoTitleActivity {
                         .showCropGrid(false)
                         .freeStyleCropEnabled(true)
                         .isDragFrame(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -494,7 +494,7 @@ public class CompleteCompanyInfoActivity extends BaseNoTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The request codes match the callers: 188 is the picture selector, 2002 the position
         // screen and 2003 the merchant screen.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     // Single selection mode with cropping on, so the first entry is the only one

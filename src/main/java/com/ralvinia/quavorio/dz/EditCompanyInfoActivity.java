@@ -54,6 +54,7 @@ import com.ralvinia.quavorio.view.HeadImgDialog;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peldavik.base.ui.view.pickerview.OptionsPickerView;
 
@@ -440,7 +441,7 @@ public class EditCompanyInfoActivity extends BaseNoTitleActivity {
         // handles its own request codes.
         headImgDialog.setResultData(requestCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         // 图片选择结果回调

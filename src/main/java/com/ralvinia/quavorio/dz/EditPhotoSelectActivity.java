@@ -31,6 +31,7 @@ import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.ralvinia.quavorio.utils.GlideEngine;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -221,7 +222,7 @@ public class EditPhotoSelectActivity extends BaseNoTitleActivity {
                         PictureSelector.create(EditPhotoSelectActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.INSTANCE)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .imageSpanCount(4)
                                 .previewImage(true)
                                 .isCamera(true)
@@ -232,7 +233,7 @@ public class EditPhotoSelectActivity extends BaseNoTitleActivity {
                                 .showCropGrid(false)
                                 .freeStyleCropEnabled(true)
                                 .isDragFrame(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         // Same "0" rule as in the mark visibility: tapping it only shows a notice
                         // and sends no request.
@@ -337,7 +338,7 @@ public class EditPhotoSelectActivity extends BaseNoTitleActivity {
                     PictureSelector.create(EditPhotoSelectActivity.this)
                             .openGallery(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.INSTANCE)
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .imageSpanCount(4)
                             .previewImage(true)
                             .isCamera(true)
@@ -347,7 +348,7 @@ public class EditPhotoSelectActivity extends BaseNoTitleActivity {
                             .showCropGrid(false)
                             .freeStyleCropEnabled(true)
                             .isDragFrame(true)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             }
         });
@@ -356,7 +357,7 @@ public class EditPhotoSelectActivity extends BaseNoTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             //图片选择
             if (data != null) {
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
