@@ -231,7 +231,7 @@ public class DzSelectedMerchantTypeActivity extends BaseNoTitleActivity {
                     }
 
                     final TextView tv = new TextView( this );
-                    final int tempKKK = k;
+                    final int groupIndex = k;
                     tv.setPadding( 8, CommonUtil.dip2px( this, 14 ), 10, CommonUtil.dip2px( this, 14 ) );
                     tv.setText( result.getList( ).get( i ).getGroups( ).get( k ).getTitle( ) );
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,
@@ -244,14 +244,14 @@ public class DzSelectedMerchantTypeActivity extends BaseNoTitleActivity {
                     tv.setLayoutParams( params );
                     tv.setGravity( Gravity.CENTER );
                     tv.setTextSize( 12 );
-                    final int temp = i;
+                    final int categoryIndex = i;
                     tv.setTag( i + "-" + k );
                     tv.setBackgroundResource( R.color.white );
                     tv.setTextColor( getResources( ).getColor( R.color.dialog_title ) );
                     tv.setOnClickListener( new View.OnClickListener( ) {
                         @Override
                         public void onClick(View v) {
-                            refreshView( temp, tv, result.getList( ).get( temp ).getGroups( ).get( tempKKK ) );
+                            refreshView( categoryIndex, tv, result.getList( ).get( categoryIndex ).getGroups( ).get( groupIndex ) );
                         }
                     } );
 
@@ -409,9 +409,9 @@ public class DzSelectedMerchantTypeActivity extends BaseNoTitleActivity {
      * Lays out a category with no folding: rows of four cells, all visible, with the same tags and
      * spacer rule as the folded layout.
      */
-    private void showExplayView(final SelectMerchantTypeResp result, final int temp) {
+    private void showExplayView(final SelectMerchantTypeResp result, final int categoryIndex) {
         //循环布局
-        for (int k = 0; k < result.getList( ).get( temp ).getGroups( ).size( ); k++) {
+        for (int k = 0; k < result.getList( ).get( categoryIndex ).getGroups( ).size( ); k++) {
             if (k % 4 == 0) {
                 LinearLayout llHead = new LinearLayout( this );
                 llHead.setOrientation( LinearLayout.HORIZONTAL );
@@ -420,9 +420,9 @@ public class DzSelectedMerchantTypeActivity extends BaseNoTitleActivity {
                 llRoot.addView( llHead );
             }
             final TextView tv = new TextView( this );
-            final int tempKKK = k;
+            final int groupIndex = k;
             tv.setPadding( 8, CommonUtil.dip2px( this, 14 ), 10, CommonUtil.dip2px( this, 14 ) );
-            tv.setText( result.getList( ).get( temp ).getGroups( ).get( k ).getTitle( ) );
+            tv.setText( result.getList( ).get( categoryIndex ).getGroups( ).get( k ).getTitle( ) );
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT );
             params.rightMargin = CommonUtil.dip2px( this, 1 );
@@ -433,19 +433,19 @@ public class DzSelectedMerchantTypeActivity extends BaseNoTitleActivity {
             tv.setLayoutParams( params );
             tv.setGravity( Gravity.CENTER );
             tv.setTextSize( 12 );
-            tv.setTag( temp + "-" + k );
+            tv.setTag( categoryIndex + "-" + k );
             tv.setBackgroundResource( R.color.white );
             tv.setTextColor( getResources( ).getColor( R.color.dialog_title ) );
             tv.setOnClickListener( new View.OnClickListener( ) {
                 @Override
                 public void onClick(View v) {
-                    refreshView( temp, tv, result.getList( ).get( temp ).getGroups( ).get( tempKKK ) );
+                    refreshView( categoryIndex, tv, result.getList( ).get( categoryIndex ).getGroups( ).get( groupIndex ) );
                 }
             } );
             ((LinearLayout) (llRoot.getChildAt( llRoot.getChildCount( ) - 1 ))).addView( tv );
             //防止最后一行的不齐
-            if (result.getList( ).get( temp ).getGroups( ).size( ) == (k + 1)) {
-                if (result.getList( ).get( temp ).getGroups( ).size( ) % 4 == 1) {
+            if (result.getList( ).get( categoryIndex ).getGroups( ).size( ) == (k + 1)) {
+                if (result.getList( ).get( categoryIndex ).getGroups( ).size( ) % 4 == 1) {
                     TextView textView1 = new TextView( this );
                     textView1.setLayoutParams( params );
                     textView1.setTag( "more" );
@@ -464,7 +464,7 @@ public class DzSelectedMerchantTypeActivity extends BaseNoTitleActivity {
                     ((LinearLayout) (llRoot.getChildAt( llRoot.getChildCount( ) - 1 ))).addView( textView2 );
                     ((LinearLayout) (llRoot.getChildAt( llRoot.getChildCount( ) - 1 ))).addView( textView3 );
                 }
-                if (result.getList( ).get( temp ).getGroups( ).size( ) % 4 == 2) {
+                if (result.getList( ).get( categoryIndex ).getGroups( ).size( ) % 4 == 2) {
                     TextView textView1 = new TextView( this );
                     textView1.setLayoutParams( params );
                     textView1.setTag( "more" );
@@ -478,7 +478,7 @@ public class DzSelectedMerchantTypeActivity extends BaseNoTitleActivity {
                     ((LinearLayout) (llRoot.getChildAt( llRoot.getChildCount( ) - 1 ))).addView( textView1 );
                     ((LinearLayout) (llRoot.getChildAt( llRoot.getChildCount( ) - 1 ))).addView( textView2 );
                 }
-                if (result.getList( ).get( temp ).getGroups( ).size( ) % 4 == 3) {
+                if (result.getList( ).get( categoryIndex ).getGroups( ).size( ) % 4 == 3) {
                     TextView textView1 = new TextView( this );
                     textView1.setLayoutParams( params );
                     textView1.setTag( "more" );
