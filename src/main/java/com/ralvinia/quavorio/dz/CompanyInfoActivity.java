@@ -301,7 +301,7 @@ public class CompanyInfoActivity extends BaseNoTitleActivity
                             tvTop.setText(topTitle);
                             float alpha = (float) scroolView.getScrollY() / (float) height;
 
-                            if (Build.VERSION.SDK_INT > 11)
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
                             {
                                 rlRootTop.setAlpha(alpha);
                                 rlTopBelow.setAlpha(alpha);
@@ -315,7 +315,7 @@ public class CompanyInfoActivity extends BaseNoTitleActivity
                             tvTop.setText(topTitle);
                             float alpha = (float) scroolView.getScrollY() / (float) height;
 
-                            if (Build.VERSION.SDK_INT > 11)
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
                             {
                                 rlRootTop.setAlpha(alpha);
                                 rlTopBelow.setAlpha(alpha);
@@ -348,12 +348,12 @@ public class CompanyInfoActivity extends BaseNoTitleActivity
                         tvTop.setText(topTitle);
                         // setAlpha is only called above API 11. On older devices alpha stays 0
                         // here and the header's alpha is left unchanged.
-                        if (Build.VERSION.SDK_INT > 11)
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
                         {
                             alpha = (float) v.getScrollY() / (float) height;
                         }
 
-                        if (Build.VERSION.SDK_INT > 11)
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
                         {
                             rlRootTop.setAlpha(alpha);
                             rlTopBelow.setAlpha(alpha);
@@ -366,7 +366,7 @@ public class CompanyInfoActivity extends BaseNoTitleActivity
                         alpha = (float) v.getScrollY() / (float) height;
                         tvTop.setText(topTitle);
 
-                        if (Build.VERSION.SDK_INT > 11)
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
                         {
                             rlRootTop.setAlpha(alpha);
                             rlTopBelow.setAlpha(alpha);
@@ -387,7 +387,7 @@ public class CompanyInfoActivity extends BaseNoTitleActivity
 
         // The header starts fully transparent at scrollY 0, matching the alpha formula used while
         // scrolling.
-        if (Build.VERSION.SDK_INT > 11)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
         {
             rlRootTop.setAlpha(0f);
             rlTopBelow.setAlpha(0f);

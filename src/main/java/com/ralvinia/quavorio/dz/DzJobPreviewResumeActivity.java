@@ -234,7 +234,7 @@ public class DzJobPreviewResumeActivity extends BaseNoTitleActivity {
         mWidth = ScreenUtils.getScreenWidth(this);
         // setAlpha is only called behind this API level check. Below it the bars keep their
         // default opacity.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             // The header and the bar below it start fully transparent and fade in only as the
             // content scrolls.
             rlRootTop.setAlpha(0);
@@ -270,7 +270,7 @@ public class DzJobPreviewResumeActivity extends BaseNoTitleActivity {
                             // Header opacity follows scroll distance over 142dp: 0 at the top, 0.5
                             // at 71dp, 1 at 142dp.
                             float alpha = (float) scroller.getScrollY() / height;
-                            if (Build.VERSION.SDK_INT > 11) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                                 rlRootTop.setAlpha(alpha);
                                 rlTopBelow.setAlpha(alpha);
                                 tvTop.setAlpha(alpha);
@@ -279,7 +279,7 @@ public class DzJobPreviewResumeActivity extends BaseNoTitleActivity {
                             rlRootTop.setBackgroundColor(getResources().getColor(R.color.white));
                             tvTop.setText(topTitle);
                             float alpha = (float) scroller.getScrollY() / height;
-                            if (Build.VERSION.SDK_INT > 11) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                                 rlRootTop.setAlpha(alpha);
                                 rlTopBelow.setAlpha(alpha);
                                 tvTop.setAlpha(alpha);
@@ -302,7 +302,7 @@ public class DzJobPreviewResumeActivity extends BaseNoTitleActivity {
                         rlRootTop.setBackgroundColor(getResources().getColor(R.color.white));
                         float alpha = (float) v.getScrollY() / height;
                         tvTop.setText(topTitle);
-                        if (Build.VERSION.SDK_INT > 11) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                             rlRootTop.setAlpha(alpha);
                             rlTopBelow.setAlpha(alpha);
                             tvTop.setAlpha(alpha);
@@ -315,9 +315,9 @@ public class DzJobPreviewResumeActivity extends BaseNoTitleActivity {
                     case MotionEvent.ACTION_MOVE:
                         rlRootTop.setBackgroundColor(getResources().getColor(R.color.white));
                         tvTop.setText(topTitle);
-                        if (Build.VERSION.SDK_INT > 11) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                             float alpha1 = (float) v.getScrollY() / height;
-                            if (Build.VERSION.SDK_INT > 11) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                                 rlRootTop.setAlpha(alpha1);
                                 rlTopBelow.setAlpha(alpha1);
                                 tvTop.setAlpha(alpha1);
