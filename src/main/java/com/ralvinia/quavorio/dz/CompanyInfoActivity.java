@@ -651,9 +651,9 @@ public class CompanyInfoActivity extends BaseNoTitleActivity
         llLabel.addView(linearLayout);
     }
 
-    private String changeColor(String string1, String string2)
+    private String changeColor(String title, String total)
     {
-        return "<font color=\"#555555\">" + TextUtils.htmlEncode(string1) + "</font>" + "<font color=\"#c5c5c5\">" + TextUtils.htmlEncode(string2);
+        return "<font color=\"#555555\">" + TextUtils.htmlEncode(title) + "</font>" + "<font color=\"#c5c5c5\">" + TextUtils.htmlEncode(total);
     }
 
     @Override
