@@ -386,10 +386,10 @@ public class SplashActivity extends BaseNoTitleActivity {
 
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
-				int temp = msg.arg1;
+				int progress = msg.arg1;
 				if (!downloadDialog.isShowing())
 					downloadDialog.show();
-				downloadDialog.setProgress(temp);
+				downloadDialog.setProgress(progress);
 			} else {
 				if (downloadDialog.isShowing()) {
 					downloadDialog.dismiss();
