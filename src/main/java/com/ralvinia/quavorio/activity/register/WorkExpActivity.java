@@ -203,14 +203,14 @@ public class WorkExpActivity extends MyBaseActivity {
     private void showTimeOutView() {
         // With no start time set, the start picker opens instead, since the end list is built from
         // the start year.
-        String a = ((FontTextView) findViewById(R.id.time_in)).getText().toString();
-        if (StringUtil.isBlank(a)) {
+        String startText = ((FontTextView) findViewById(R.id.time_in)).getText().toString();
+        if (StringUtil.isBlank(startText)) {
             showTimeView();
             return;
         }
         // The year is the text before "年"; e.g. "2015年3月" gives 2015.
-        int y = Integer.valueOf(a.split("年")[0]);
-        int m = Integer.valueOf(a.split("年")[0].split("月")[0]);
+        int y = Integer.valueOf(startText.split("年")[0]);
+        int m = Integer.valueOf(startText.split("年")[0].split("月")[0]);
         List<String> list1 = new ArrayList<>();
         List<List<String>> list2 = new ArrayList<>();
         // End years start at the start year, so no end year before it can be picked; e.g. start
@@ -252,8 +252,8 @@ public class WorkExpActivity extends MyBaseActivity {
                 // Both sides parse with "yyyy年MM月", and the end must be strictly later, so an end
                 // in the same month as the start is rejected.
                 Long out = JobUtils.getDateTime(list1.get(options1) + list2.get(options1).get(options2), "yyyy年MM月");
-                Long int1 = JobUtils.getDateTime(a, "yyyy年MM月");
-                if (out <= int1) {
+                Long startTime = JobUtils.getDateTime(startText, "yyyy年MM月");
+                if (out <= startTime) {
                     toast(getString(R.string.icon_error), "请选择有效的日期");
                     return;
                 }
