@@ -154,7 +154,7 @@ public class RecentlyViewListActivity extends BaseNoTitleActivity {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            final CollectJobResp.ListBean bean = (CollectJobResp.ListBean) getItem(position);
+            final CollectJobResp.ListBean bean = getItem(position);
             // A recycled row keeps its previous texts and visibilities, so every view below is set
             // again on each call.
             convertView = (convertView != null) ? convertView : inflater.inflate(resourceId, parent, false);

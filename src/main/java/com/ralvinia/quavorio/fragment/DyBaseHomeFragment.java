@@ -280,7 +280,7 @@ public class DyBaseHomeFragment extends BaseFragment {
         allSelectWorkAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PositionsBean bean = (PositionsBean) allSelectWorkAdapter.getItem(position);
+                PositionsBean bean = allSelectWorkAdapter.getItem(position);
                 allSelectWorkWindow.dissmiss();
                 // The -1 entry opens management. Any other entry becomes the shown and checked
                 // one, tracked only in mCheckPosition.

@@ -191,7 +191,7 @@ public class FoundFragment extends BaseFragment {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            final ArticleResp.ListBean listBean = (ArticleResp.ListBean) getItem(i);
+            final ArticleResp.ListBean listBean = getItem(i);
             if (view == null) {
                 view = this.inflater.inflate(this.resourceId, viewGroup, false);
             }

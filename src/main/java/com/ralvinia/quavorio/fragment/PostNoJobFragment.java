@@ -62,7 +62,7 @@ public class PostNoJobFragment extends BaseFragment implements BaseAdapter.onIte
 
             @Override
             public void onResponse(String response) {
-                videoExampleResp = (VideoExampleResp) JsonUtil.parseJsonToBean(response, VideoExampleResp.class);
+                videoExampleResp = JsonUtil.parseJsonToBean(response, VideoExampleResp.class);
                 NewImpressAdapter newImpressAdapter = new NewImpressAdapter(getContext());
                 newImpressAdapter.setData(videoExampleResp.getList());
                 newImpressAdapter.setItemClickListener(PostNoJobFragment.this);
