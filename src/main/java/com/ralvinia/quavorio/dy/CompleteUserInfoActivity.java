@@ -505,7 +505,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
                 .showCropGrid(false)
                 .freeStyleCropEnabled(true)
                 .isDragFrame(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.ralvinia.quavorio.utils.GlideEngine;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -193,11 +194,11 @@ public class EditMainVideoActivity extends BaseActivity {
      */
     private void chooseCover() {
         // Single selection with free-style crop, so the result carries a cropped path. Request
-        // code 188 must match the check in onActivityResult.
+        // code CHOOSE_REQUEST must match the check in onActivityResult.
         PictureSelector.create(EditMainVideoActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.INSTANCE)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .imageSpanCount(4)
                 .previewImage(true)
                 .isCamera(true)
@@ -208,7 +209,7 @@ public class EditMainVideoActivity extends BaseActivity {
                 .showCropGrid(false)
                 .freeStyleCropEnabled(true)
                 .isDragFrame(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -274,8 +275,8 @@ public class EditMainVideoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the code passed to forResult in chooseCover.
-        if (requestCode == 188) {
+        // CHOOSE_REQUEST is the code passed to forResult in chooseCover.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK && data != null) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LocalMedia localMedia = selectList.get(0);

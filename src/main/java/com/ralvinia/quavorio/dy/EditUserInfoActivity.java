@@ -44,6 +44,7 @@ import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.ralvinia.quavorio.utils.GlideEngine;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -324,11 +325,11 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
             @Override
             public void onClick(View view) {
                 // One cropped and compressed image is chosen, with the camera allowed. Request
-                // code 188 must match the check in onActivityResult.
+                // code CHOOSE_REQUEST must match the check in onActivityResult.
                 PictureSelector.create(EditUserInfoActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.INSTANCE)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .imageSpanCount(4)
                         .previewImage(true)
                         .isCamera(true)
@@ -339,7 +340,7 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
                         .showCropGrid(false)
                         .freeStyleCropEnabled(true)
                         .isDragFrame(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         rlSex.setOnClickListener(new View.OnClickListener() {
@@ -917,9 +918,9 @@ public class EditUserInfoActivity extends BaseNoTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results for request 188 with data are handled. The first item is used, and its
+        // Only results for request CHOOSE_REQUEST with data are handled. The first item is used, and its
         // cropped path is read because cropping is enabled.
-        if (requestCode == 188 && resultCode == RESULT_OK && null != data) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK && null != data) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
             LocalMedia resultLocalMedia = selectList.get(0);

@@ -32,6 +32,7 @@ import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.ralvinia.quavorio.utils.GlideEngine;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peldavik.base.ui.view.font.IconTextView;
@@ -170,11 +171,11 @@ public class ResumeUploadPicActivity extends BaseNoTitleActivity {
                 // The last position is always the placeholder.
                 if (position == photoList.size() - 1) {
                     if (index % 2 == 0) {
-                        // Request code 188 must match the check in onActivityResult.
+                        // Request code CHOOSE_REQUEST must match the check in onActivityResult.
                         PictureSelector.create(ResumeUploadPicActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.INSTANCE)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .imageSpanCount(4)
                                 .previewImage(true)
                                 .isCamera(true)
@@ -184,7 +185,7 @@ public class ResumeUploadPicActivity extends BaseNoTitleActivity {
                                 .showCropGrid(false)
                                 .freeStyleCropEnabled(true)
                                 .isDragFrame(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             }
@@ -196,7 +197,7 @@ public class ResumeUploadPicActivity extends BaseNoTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Ignores other request codes, a cancelled picker, and a missing result intent.
-        if (requestCode != 188 || resultCode != RESULT_OK || null == data) {
+        if (requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != RESULT_OK || null == data) {
             return;
         }
 
@@ -313,7 +314,7 @@ public class ResumeUploadPicActivity extends BaseNoTitleActivity {
                         PictureSelector.create(ResumeUploadPicActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.INSTANCE)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .imageSpanCount(4)
                                 .previewImage(true)
                                 .isCamera(true)
@@ -324,7 +325,7 @@ public class ResumeUploadPicActivity extends BaseNoTitleActivity {
                                 .showCropGrid(false)
                                 .freeStyleCropEnabled(true)
                                 .isDragFrame(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else if (TextUtils.equals(photoList.get(position).getId(), "0")) {
                         Toast.makeText(ResumeUploadPicActivity.this, "该图片为简历头像不能删除", Toast.LENGTH_SHORT).show();
                     } else {

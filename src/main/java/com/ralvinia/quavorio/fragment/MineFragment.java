@@ -72,6 +72,7 @@ import com.quavorio.netmodule.OkHttpUtil;
 import com.hyphenate.EMCallBack;
 import com.luck.picture.lib.PictureSelector;
 import com.ralvinia.quavorio.utils.GlideEngine;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peldavik.base.util.DimenUtils;
@@ -172,7 +173,7 @@ public class MineFragment extends BaseFragment implements PlatformActionListener
             PictureSelector.create(MineFragment.this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.INSTANCE)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .imageSpanCount(4)
                     .previewImage(true)
                     .isCamera(true)
@@ -183,7 +184,7 @@ public class MineFragment extends BaseFragment implements PlatformActionListener
                     .showCropGrid(false)
                     .freeStyleCropEnabled(true)
                     .isDragFrame(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
         llMyResume.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), MyResumeActivity.class);
@@ -342,7 +343,7 @@ public class MineFragment extends BaseFragment implements PlatformActionListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             LocalMedia localMedia = selectList.get(0);
             File file = new File(localMedia.getCutPath());
