@@ -207,13 +207,13 @@ public class FoundFragment extends BaseFragment {
             if (TextUtils.isEmpty(listBean.getId())) {
                 FoundFragment.this.getData();
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                view.findViewById(R.id.llShowContent).setVisibility(8);
-                view.findViewById(R.id.llBottomloading).setVisibility(0);
+                view.findViewById(R.id.llShowContent).setVisibility(View.GONE);
+                view.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
                 return view;
             }
             // Rows are recycled, so both visibilities must be reset for real articles.
-            view.findViewById(R.id.llShowContent).setVisibility(0);
-            view.findViewById(R.id.llBottomloading).setVisibility(8);
+            view.findViewById(R.id.llShowContent).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
