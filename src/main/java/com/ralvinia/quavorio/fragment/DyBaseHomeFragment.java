@@ -85,10 +85,10 @@ public class DyBaseHomeFragment extends BaseFragment {
     Unbinder unbinder;
     private HomeJobSelectAdapter jobSelectAdapter;
     /**
-     * Display mode, toggled between 34962 and 34961 by changeMode and broadcast in
-     * ChangeShowModeEvent. It starts at 34962, which matches the video-mode icon set in setTopBar.
+     * Display mode, toggled between MODE_LIST and MODE_GRID by changeMode and broadcast in
+     * ChangeShowModeEvent. It starts at MODE_LIST, which matches the video-mode icon set in setTopBar.
      */
-    private int mMode = 34962;
+    private int mMode = DyVideoFragment.MODE_LIST;
 
     /**
      * Index into mSelectedJob of the job shown in tvJob. updateTitle reads it directly, so it must
@@ -349,13 +349,13 @@ public class DyBaseHomeFragment extends BaseFragment {
     }
 
     private void changeMode() {
-        // Any value other than 34961 switches to 34961.
-        if (mMode == 34961) {
-            mMode = 34962;
+        // Any value other than MODE_GRID switches to MODE_GRID.
+        if (mMode == DyVideoFragment.MODE_GRID) {
+            mMode = DyVideoFragment.MODE_LIST;
             ivMode.setImageResource(R.drawable.home_icon_video_mode);
         } else {
             ivMode.setImageResource(R.drawable.home_icon_mode_list);
-            mMode = 34961;
+            mMode = DyVideoFragment.MODE_GRID;
         }
         EventBus.getDefault().post(new ChangeShowModeEvent(mMode));
     }

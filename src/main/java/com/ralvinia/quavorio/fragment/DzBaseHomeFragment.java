@@ -92,7 +92,7 @@ public class DzBaseHomeFragment extends BaseFragment {
     @BindView(R.id.ll_example_info)
     LinearLayout llExampleInfo;
 
-    private int mMode = 34962;
+    private int mMode = DzVideoFragment.MODE_LIST;
     private String[] mTitles = {"推荐", "附近"};
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private ArrayList<Fragment> mFragments = new ArrayList<>();
@@ -388,14 +388,14 @@ public class DzBaseHomeFragment extends BaseFragment {
     }
 
     private void changeMode() {
-        // Toggles between the two mode values: 34962 pairs with the video-mode icon and 34961 with
-        // the list icon. Any value other than 34961 switches to 34961.
-        if (mMode == 34961) {
-            mMode = 34962;
+        // Toggles between the two mode values: MODE_LIST pairs with the video-mode icon and MODE_GRID with
+        // the list icon. Any value other than MODE_GRID switches to MODE_GRID.
+        if (mMode == DzVideoFragment.MODE_GRID) {
+            mMode = DzVideoFragment.MODE_LIST;
             ivMode.setImageResource(R.drawable.home_icon_video_mode);
         } else {
             ivMode.setImageResource(R.drawable.home_icon_mode_list);
-            mMode = 34961;
+            mMode = DzVideoFragment.MODE_GRID;
         }
         // Listeners receive the new mode value after the icon has changed.
         EventBus.getDefault().post(new ChangeShowModeEvent(mMode));
