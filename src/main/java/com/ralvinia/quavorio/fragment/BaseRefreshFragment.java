@@ -111,8 +111,8 @@ public abstract class BaseRefreshFragment<T> extends Fragment implements BaseAda
         adapter = getDataAdapter();
         mListView.setAdapter(adapter);
         adapter.setItemClickListener(this);
-        // The adapter starts in load state 5, the same state set before every load-more request.
-        adapter.setLoadState(5);
+        // The adapter starts in load state LOADING, the same state set before every load-more request.
+        adapter.setLoadState(BaseAdapter.LOADING);
         mLoadMoreContainer = mRefreshLayout.findViewById(R.id.load_more_container);
         mLoadMoreContainer.useDefaultFooter();
         View footerView = getFooterView();
@@ -130,7 +130,7 @@ public abstract class BaseRefreshFragment<T> extends Fragment implements BaseAda
         // Load-more requests the current pageNo, which setDataStatus has already advanced after a
         // full page.
         mLoadMoreContainer.setLoadMoreHandler((container) -> {
-                adapter.setLoadState(5);
+                adapter.setLoadState(BaseAdapter.LOADING);
                 doRequest();
         });
     }
@@ -263,8 +263,8 @@ public abstract class BaseRefreshFragment<T> extends Fragment implements BaseAda
 
     // 设置状态，并且pageNo+1
     protected void setDataStatus(int num) {
-        // With a page size of 20, 20 items mean more pages, so pageNo++ and state 5. 7 items mean
-        // the last page, so pageNo stays and the state is 6. 0 items also set isEmpty. If
+        // With a page size of 20, 20 items mean more pages, so pageNo++ and state LOADING. 7 items mean
+        // the last page, so pageNo stays and the state is LOAD_FINISH. 0 items also set isEmpty. If
         // getPageDataSize returns 0, every response counts as having more.
         boolean isEmpty = num == 0;
         boolean hasMore = num >= getPageDataSize();
@@ -272,7 +272,7 @@ public abstract class BaseRefreshFragment<T> extends Fragment implements BaseAda
             pageNo++;
         }
         mLoadMoreContainer.loadMoreFinish(isEmpty, hasMore, false);
-        adapter.setLoadState(hasMore ? 5 : 6);
+        adapter.setLoadState(hasMore ? BaseAdapter.LOADING : BaseAdapter.LOAD_FINISH);
     }
 
     /**
@@ -283,10 +283,10 @@ public abstract class BaseRefreshFragment<T> extends Fragment implements BaseAda
 
     /**
      * Runs for every response and on the error path. It ends the header animation and sets state
-     * 6, which setDataStatus may then change to 5.
+     * LOAD_FINISH, which setDataStatus may then change to LOADING.
      */
     protected void hideLoadingLayout() {
-        adapter.setLoadState(6);
+        adapter.setLoadState(BaseAdapter.LOAD_FINISH);
         mRefreshLayout.refreshComplete();
         hideLoading();
     }
