@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -777,7 +778,7 @@ public class JobDetailActivityNewFirst extends BaseNoTitleActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     if ("1".equals(data.getSuccess())) {
-                        ContextExtentionsKt.toastCorrect(this, collect.equals("1") ? "收藏成功" : "取消收藏", 0);
+                        ContextExtentionsKt.toastCorrect(this, collect.equals("1") ? "收藏成功" : "取消收藏", Toast.LENGTH_SHORT);
                         if (collect.equals("1")) {
                             jobDetailResp.getList().setCollect_id(data.getList().getCollect_id());
                         } else {
@@ -785,11 +786,11 @@ public class JobDetailActivityNewFirst extends BaseNoTitleActivity {
                         }
                         onCollect(collect.equals("1"));
                     } else {
-                        ContextExtentionsKt.toastError(this, "收藏失败", 0);
+                        ContextExtentionsKt.toastError(this, "收藏失败", Toast.LENGTH_SHORT);
                     }
 
                 }, e -> {
-                    ContextExtentionsKt.toastError(this, e.getMessage(), 0);
+                    ContextExtentionsKt.toastError(this, e.getMessage(), Toast.LENGTH_SHORT);
                 });
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -173,7 +174,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public void toast(int resId, String message) {
         // Hides the current toast first so a new message replaces it.
         ToastUtil.hideToast();
-        ToastUtil.showToast(getContext(), getString(resId), message, 0);
+        ToastUtil.showToast(getContext(), getString(resId), message, Toast.LENGTH_SHORT);
     }
 
     //跳转不带参数

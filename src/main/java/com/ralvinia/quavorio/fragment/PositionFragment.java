@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -62,7 +63,7 @@ public class PositionFragment extends Fragment implements BaseAdapter.onItemClic
     @Override
     public void onClick(View view, PositionListItem data, int position) {
         if (((PositionActivity) getActivity()).getPositionList().size()==3){
-            ToastUtil.showToast(getContext(), getString(R.string.icon_error),"最多选择三个职位",0);
+            ToastUtil.showToast(getContext(), getString(R.string.icon_error),"最多选择三个职位",Toast.LENGTH_SHORT);
             return;
         }
         List<String> positionIds = selectMap.get(data.industry_id);
