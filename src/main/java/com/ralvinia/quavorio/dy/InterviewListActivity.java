@@ -74,11 +74,11 @@ public class InterviewListActivity extends BaseNoTitleActivity {
             tvTop.setText("面试");
             subscribeView = new SubscribeView();
             // -1 by -1 is MATCH_PARENT in both directions, so the child view fills llRoot.
-            llRoot.addView(subscribeView.getView(this), new LinearLayout.LayoutParams(-1, -1));
+            llRoot.addView(subscribeView.getView(this), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         } else {
             tvTop.setText("已投递");
             sendView = new SendView();
-            llRoot.addView(sendView.getView(this), new LinearLayout.LayoutParams(-1, -1));
+            llRoot.addView(sendView.getView(this), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
 
     }

@@ -444,14 +444,14 @@ public class ResumeFragmentNew extends BaseFragment {
 
         // 初始化dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(dialogContentView, new ViewGroup.LayoutParams(-1, -1));
+        dialog.setContentView(dialogContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.main_menu_animstyle);
         WindowManager.LayoutParams lp = window.getAttributes();
-        // -1 is MATCH_PARENT, so the picker fills the screen. The changed attributes take effect
+        // MATCH_PARENT makes the picker fill the screen. The changed attributes take effect
         // through onWindowAttributesChanged below.
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogContentView.findViewById(R.id.btnCancel).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public void onClick(View it) {
                 dialog.cancel();
