@@ -338,8 +338,8 @@ public class ExperienceDetailActivity extends BaseNoTitleActivity {
      * use the same "<year>年<month>月" format.
      */
     private void showDataPicker(int type) {
-        // 1: 年月选择模式
-        final DatePicker picker = new DatePicker(this, 1);
+        // 年月选择模式
+        final DatePicker picker = new DatePicker(this, DatePicker.YEAR_MONTH);
         picker.setCanceledOnTouchOutside(true);
         picker.setUseWeight(true);
         Calendar calendar = Calendar.getInstance();
