@@ -213,21 +213,21 @@ class CompanyDetailIndexFragment : BaseFragment() {
         // All three pages get the same data. show_what picks which section each one shows.
         bundle.putSerializable("detail", data)
         bundle.putInt("show_what", CompanyDetailFragment.SHOW_JOB)
-        val r = CompanyDetailFragment.newInstance(bundle)
+        val jobFragment = CompanyDetailFragment.newInstance(bundle)
 
         val bundle2 = Bundle()
         bundle2.putSerializable("detail", data)
         bundle2.putInt("show_what", CompanyDetailFragment.SHOW_DESTRIPT)
-        val y = CompanyDetailFragment.newInstance(bundle2)
+        val descriptionFragment = CompanyDetailFragment.newInstance(bundle2)
 
         val bundle3 = Bundle()
         bundle3.putSerializable("detail", data)
         bundle3.putInt("show_what", CompanyDetailFragment.SHOW_VIDEO)
-        val s = CompanyDetailFragment.newInstance(bundle3)
+        val videoFragment = CompanyDetailFragment.newInstance(bundle3)
 
-        fragmentList.add(r)
-        fragmentList.add(y)
-        fragmentList.add(s)
+        fragmentList.add(jobFragment)
+        fragmentList.add(descriptionFragment)
+        fragmentList.add(videoFragment)
 
         return fragmentList
     }
