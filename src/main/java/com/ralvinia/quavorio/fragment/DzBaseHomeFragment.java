@@ -172,13 +172,13 @@ public class DzBaseHomeFragment extends BaseFragment {
         mTabEntities.clear();
         Bundle bundle1 = new Bundle();
         bundle1.putString("job_type", "recommend");//推荐
-        DzVideoFragment newInstance1 = DzVideoFragment.newInstance(bundle1);
+        DzVideoFragment recommendFragment = DzVideoFragment.newInstance(bundle1);
         Bundle bundle2 = new Bundle();
         bundle2.putString("job_type", "last");//附近
-        DzVideoFragment newInstance2 = DzVideoFragment.newInstance(bundle2);
+        DzVideoFragment lastFragment = DzVideoFragment.newInstance(bundle2);
         // The fragment order must match mTitles: index 0 is "recommend" and index 1 is "last".
-        mFragments.add(0, newInstance1);
-        mFragments.add(1, newInstance2);
+        mFragments.add(0, recommendFragment);
+        mFragments.add(1, lastFragment);
         for (String mTitle : mTitles) {
             mTabEntities.add(new TabEntity(mTitle, 0, 0));
         }
