@@ -378,8 +378,8 @@ public class DzBaseHomeFragment extends BaseFragment {
             }
         });
         SwipeRecyclerView rvWork = inflate.findViewById(R.id.rv_work);
-        LinearLayoutManager us = new LinearLayoutManager(getContext());
-        rvWork.setLayoutManager(us);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        rvWork.setLayoutManager(layoutManager);
         rvWork.setAdapter(homeJobSelectAdapter);
         // The popup lists mSelectedJob in its current order, so popup positions line up with
         // indexes into mSelectedJob.
