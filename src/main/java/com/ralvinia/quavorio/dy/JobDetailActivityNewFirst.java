@@ -666,15 +666,15 @@ public class JobDetailActivityNewFirst extends BaseNoTitleActivity {
         if (StringUtil.isBlank(welfare_tags)) {
             return;
         }
-        String[] welfareBillboardAdapters = welfare_tags.split(",");
-        if (welfareBillboardAdapters.length == 0) {
+        String[] tags = welfare_tags.split(",");
+        if (tags.length == 0) {
             return;
         }
         FlowLayout llTags = (FlowLayout) findViewById(R.id.work_tags);
         llTags.setVisibility(View.VISIBLE);
-        for (String welfareBillboardAdapter : welfareBillboardAdapters) {
+        for (String tag : tags) {
             TextView textView = new TextView(this);
-            textView.setText(welfareBillboardAdapter);
+            textView.setText(tag);
             textView.setTextSize(13);
             textView.setTextColor(getResources().getColor(R.color.resume_text));
             textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_pink_detail));
