@@ -381,11 +381,11 @@ public class PersonalIntentionActivity extends BaseNoTitleActivity {
         CategoryAdapter categoryAdapter = new CategoryAdapter(PersonalIntentionActivity.this, beans, new CategoryAdapter.ItemClickEvent() {
             @Override
             public void eventType(CategoryItemBean itemBean) {
-                int getColors = 0;
+                int color = 0;
                 if (itemBean.name.equals("不限")) {
-                    getColors = getResources().getColor(R.color.select_tips_font_color);
+                    color = getResources().getColor(R.color.select_tips_font_color);
                 } else {
-                    getColors = getResources().getColor(R.color.all_education_item);
+                    color = getResources().getColor(R.color.all_education_item);
                 }
                 if (itemBean.type == 13) {
                     if (!itemBean.name.contains("以上")) {
@@ -396,7 +396,7 @@ public class PersonalIntentionActivity extends BaseNoTitleActivity {
                         expected_treatment_min = "15000";
                         expected_treatment_max = "20000";
                     }
-                    changeTextViewStatus(tvSalaryExpectation, itemBean.name, getColors);
+                    changeTextViewStatus(tvSalaryExpectation, itemBean.name, color);
                 } else if (itemBean.type == 0) {
                     if (TextUtils.equals(itemBean.id, "1")) {
                         tvKind.setText("全职");
@@ -538,9 +538,9 @@ public class PersonalIntentionActivity extends BaseNoTitleActivity {
         }
     }
 
-    private void changeTextViewStatus(TextView tv, String value, int getColors) {
+    private void changeTextViewStatus(TextView tv, String value, int color) {
         tv.setText(value);
-        tv.setTextColor(getColors);
+        tv.setTextColor(color);
         tv.startAnimation(aniout);
     }
 
