@@ -389,9 +389,9 @@ public class PersonalIntentionActivity extends BaseNoTitleActivity {
                 }
                 if (itemBean.type == 13) {
                     if (!itemBean.name.contains("以上")) {
-                        String[] city = itemBean.name.replace("元/月", "").split("~");
-                        expected_treatment_min = city[0];
-                        expected_treatment_max = city[1];
+                        String[] salaryRange = itemBean.name.replace("元/月", "").split("~");
+                        expected_treatment_min = salaryRange[0];
+                        expected_treatment_max = salaryRange[1];
                     } else {
                         expected_treatment_min = "15000";
                         expected_treatment_max = "20000";
