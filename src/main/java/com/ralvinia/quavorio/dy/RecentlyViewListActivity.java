@@ -190,11 +190,11 @@ public class RecentlyViewListActivity extends BaseNoTitleActivity {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    List<String[]> merchantIds = new ArrayList<>();
+                    List<String[]> jobs = new ArrayList<>();
                     // The route takes a list of {job id, merchant id} pairs. Here it holds only
                     // the tapped job.
-                    merchantIds.add(new String[]{bean.getJob_id(), bean.getMerchant_id()});
-                    RouterUtil.INSTANCE.routeJobDetail(RecentlyViewListActivity.this, merchantIds, false, "job", 1, "", "", "", 0);
+                    jobs.add(new String[]{bean.getJob_id(), bean.getMerchant_id()});
+                    RouterUtil.INSTANCE.routeJobDetail(RecentlyViewListActivity.this, jobs, false, "job", 1, "", "", "", 0);
                 }
             });
 
