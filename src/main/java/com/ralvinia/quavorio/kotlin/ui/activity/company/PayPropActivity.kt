@@ -152,7 +152,7 @@ class PayPropActivity : KotlinBaseActivity(), PayPropContract.View, PayContract.
         tvPoints.text = resources.getString(R.string.pay_points, data.balance)
         (rvPropCoupon.adapter as BaseAdapter<PropDetailData.Buy>).apply {
             // The first package is selected by default, so buy_list must hold at least one entry.
-            setData(data.buy_list as MutableList<PropDetailData.Buy>)
+            setData(data.buy_list)
             performItemClick(data.buy_list[0], 0)
         }
 

@@ -145,7 +145,7 @@ class QuestCenterActivity : KotlinBaseActivity(), QuestCenterContract.View {
         }
 
         tvUserPoints.text = centerData.user_points
-        (rvDay.adapter as BaseAdapter<QuestCenterData.TaskDay>).setData(centerData.task_day_list as MutableList<QuestCenterData.TaskDay>)
+        (rvDay.adapter as BaseAdapter<QuestCenterData.TaskDay>).setData(centerData.task_day_list)
 
         // These are the same role checks that chose the layout in initView, so mQuestView is only
         // read under the role that assigned it. Under neither role it is never touched.
