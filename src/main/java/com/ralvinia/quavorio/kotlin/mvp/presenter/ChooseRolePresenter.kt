@@ -55,8 +55,6 @@ class ChooseRolePresenter(
         var currentStep = 0
 
         var base = data.user_append
-        var education = data.education_experience
-        var work = data.work_experience
         // Without user_append nothing was saved yet, so registration starts from step 0.
         if (base == null) {
             //从头注册

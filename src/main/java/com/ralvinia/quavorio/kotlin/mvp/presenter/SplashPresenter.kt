@@ -140,8 +140,6 @@ class SplashPresenter : BasePresenter<SplashContract.View>(),
             return
         }
         val user_append = stepResponse.list.user_append
-        val education_experience = stepResponse.list.education_experience
-        val work_experience = stepResponse.list.work_experience
         if (user_append == null) {
             RegisterHelper.getHelper().setCurrnetStep(0)
         } else {
