@@ -183,7 +183,7 @@ class MyPositionDetailActivity : KotlinBaseListActivity<UserInfoData>(),
     override fun endLoading(viewStatus: IBaseView.ViewStatus, viewMsg: String, requestCode: Int) {
         super.endLoading(viewStatus, viewMsg, requestCode)
         // Request code 0 succeeding shows a confirmation and reloads the list.
-        if (requestCode == 0 && viewStatus == IBaseView.ViewStatus.Success) {
+        if (requestCode == MyPositionDetailPresenter.REQUEST_ADD_WEIGHT && viewStatus == IBaseView.ViewStatus.Success) {
             toastCorrect("加急成功")
             request()
         }
@@ -192,7 +192,7 @@ class MyPositionDetailActivity : KotlinBaseListActivity<UserInfoData>(),
         }
         // Code 10 finishing as Done opens the prop purchase screen for type "3", the same type
         // conResume consumes.
-        if(viewStatus == IBaseView.ViewStatus.Done && requestCode == 10){
+        if(viewStatus == IBaseView.ViewStatus.Done && requestCode == MyPositionDetailPresenter.REQUEST_REFRESH_COUNT){
             PayPropActivity.go(this,"3")
             toastWarning(viewMsg, 1)
         }
