@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.poi.PoiDetailSearchResult
@@ -228,7 +229,7 @@ class CompanyLocationMapActivity : KotlinBaseActivity(), CompanyMapContract.View
                 // The result is set before leaving so the caller receives it.
                 onBackPressed()
             } else {
-                toastWarning("找不到地址", 0)
+                toastWarning("找不到地址", Toast.LENGTH_SHORT)
             }
 
         }

@@ -1,5 +1,6 @@
 package com.ralvinia.quavorio.kotlin.ui.activity.company
 
+import android.widget.Toast
 import cn.sharesdk.framework.Platform
 
 import com.ralvinia.quavorio.R
@@ -194,7 +195,7 @@ class MyPositionDetailActivity : KotlinBaseListActivity<UserInfoData>(),
         // conResume consumes.
         if(viewStatus == IBaseView.ViewStatus.Done && requestCode == MyPositionDetailPresenter.REQUEST_REFRESH_COUNT){
             PayPropActivity.go(this,"3")
-            toastWarning(viewMsg, 1)
+            toastWarning(viewMsg, Toast.LENGTH_LONG)
         }
     }
 
