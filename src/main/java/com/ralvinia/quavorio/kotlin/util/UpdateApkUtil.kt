@@ -152,7 +152,7 @@ class UpdateApkUtil(val context: Context) {
     }
 
     private fun startDownload(item: AppsItem) {
-        item.t_install = 1
+        item.t_install = AppsItem.T_DOWNLOADING
         item.progress = 0
         EventBus.getDefault().post(AppEvent.OnDownloadStartEvent(item))
         downloadDialog = SplashDownloadDialog(context)
@@ -172,9 +172,9 @@ class UpdateApkUtil(val context: Context) {
             }
 
             override fun onProgress(currentBytes: Int, progress: Float) {
-                if (item.t_install == 4) return
+                if (item.t_install == AppsItem.T_CANCELING) return
                 if (System.currentTimeMillis() - lastTime > 300) {
-                    item.t_install = 1
+                    item.t_install = AppsItem.T_DOWNLOADING
                     item.progress = progress.toInt()
                     lastTime = System.currentTimeMillis()
                     progressHandler.sendMessage(Message.obtain().apply {
@@ -186,7 +186,7 @@ class UpdateApkUtil(val context: Context) {
             }
 
             override fun onFinish() {
-                item.t_install = 3
+                item.t_install = AppsItem.T_DOWNLOADED
                 item.progress = 100
                 EventBus.getDefault().post(AppEvent.OnDownloadFinishEvent(item))
                 progressHandler.sendMessage(Message.obtain().apply {
@@ -223,7 +223,7 @@ class UpdateApkUtil(val context: Context) {
 
 
     private fun installApk(item: AppsItem) {
-        item.t_install = 3
+        item.t_install = AppsItem.T_DOWNLOADED
         item.progress = 100
         val externalStorageDirectory = Environment.getExternalStorageDirectory()
         val path = externalStorageDirectory.absolutePath
