@@ -1,5 +1,6 @@
 package com.ralvinia.quavorio.kotlin.mvp.model
 
+import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 
@@ -137,7 +138,7 @@ class VideoUploadModel {
         map.put("lat", PreferenceUtil.get("current_lat", "")!!)
         map.put("lng", PreferenceUtil.get("current_lng", "")!!)
 
-        val pf = Util.getContext().getSharedPreferences("shared_preference_id", 0)
+        val pf = Util.getContext().getSharedPreferences("shared_preference_id", Context.MODE_PRIVATE)
         val userId = pf.getString("user_id", "")
         val companyId = pf.getString("company_id", "")
         // user_id and company_id are included and signed only when they are stored non-empty.
