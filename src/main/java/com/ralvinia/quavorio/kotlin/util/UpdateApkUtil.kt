@@ -208,10 +208,10 @@ class UpdateApkUtil(val context: Context) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 0 -> {
-                    val p = msg.arg1
+                    val progress = msg.arg1
                     if (!downloadDialog!!.isShowing)
                         downloadDialog!!.show()
-                    downloadDialog!!.setProgress(p)
+                    downloadDialog!!.setProgress(progress)
                 }
 
                 else -> if (downloadDialog!!.isShowing) {
