@@ -238,7 +238,7 @@ class UpdateApkUtil(val context: Context) {
     private fun installCompat(apkFile: File) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val contentUri = FileProvider.getUriForFile(context, "com.ralvinia.quavorio.fileProvider", apkFile)
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive")

@@ -714,7 +714,7 @@ class VideoRecordActivity : KotlinBaseActivity(), VideoRecordContract.View {
             val intent = Intent()
             // ACTION_OPEN_DOCUMENT exists only from API 19, so older devices use
             // ACTION_GET_CONTENT.
-            if (Build.VERSION.SDK_INT < 19) { //19以下使用该方法
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { //19以下使用该方法
                 intent.action = Intent.ACTION_GET_CONTENT
                 intent.type = "video/*"
             } else {
