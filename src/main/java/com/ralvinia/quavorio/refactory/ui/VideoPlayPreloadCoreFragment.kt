@@ -97,7 +97,7 @@ class VideoPlayPreloadCoreFragment(private val adapter: VideoPlayCoreAdapter, pr
 
         override fun onPageRelease(isNext: Boolean, position: Int) {
             PreloadManager.getInstance(requireContext())
-                .removePreloadTask((adapter.getDataItem(position) as VideoData?)?.play_url)
+                .removePreloadTask(adapter.getDataItem(position)?.play_url)
             // Releases the player only when the page leaving the screen is the one playing.
             if (position == mPlayPosition) mVideoView.release()
         }

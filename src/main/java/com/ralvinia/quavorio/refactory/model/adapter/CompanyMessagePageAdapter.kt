@@ -119,7 +119,7 @@ class CompanyMessagePageAdapter(context: Context) :
                             }
                         }
                         (holder.viewBinding as ItemMessageBinding).tvSubTitle.text = text()
-                        (holder.viewBinding as ItemMessageBinding).tvSubTitle.visibility = View.VISIBLE
+                        holder.viewBinding.tvSubTitle.visibility = View.VISIBLE
                     } else {
                         (holder.viewBinding as ItemMessageBinding).tvSubTitle.visibility = View.GONE
                     }
@@ -137,7 +137,7 @@ class CompanyMessagePageAdapter(context: Context) :
             )
         holder.viewBinding.setVariable(27, data.lastMessage)
         (holder.viewBinding as ItemMessageBinding).tvTime.text = time
-        (holder.viewBinding as ItemMessageBinding).tvMessage.setText(
+        holder.viewBinding.tvMessage.setText(
             smiledText,
             TextView.BufferType.SPANNABLE
         )

@@ -357,7 +357,7 @@ class JobPagerAdapter(
             mBinding.btnWish._onClickWithoutFast {
                 JobDetailWishDialog(mContext, data.company_id) {
                     (it as Button).text = "已提醒"
-                    (it as Button).isEnabled = false
+                    it.isEnabled = false
                 }
             }
         } else {

@@ -28,12 +28,12 @@ class ResumeObserver(
                 // 重新绑定数据
                 adapter.showResumeInfo(holder.viewBinding as ActivityResumeBinding, resumeData)
                 adapter.showVideoView(
-                    (holder.viewBinding as ActivityResumeBinding).videoListView,
+                    holder.viewBinding.videoListView,
                     resumeData.resumeInfo.videoList
                 )
-                adapter.showWorkListView(holder.viewBinding as ActivityResumeBinding, resumeData.workList, resumeData)
-                adapter.showEduListView(holder.viewBinding as ActivityResumeBinding, resumeData.educationList)
-                adapter.showPicListView(holder.viewBinding as ActivityResumeBinding, resumeData.resumeInfo.photoList)
+                adapter.showWorkListView(holder.viewBinding, resumeData.workList, resumeData)
+                adapter.showEduListView(holder.viewBinding, resumeData.educationList)
+                adapter.showPicListView(holder.viewBinding, resumeData.resumeInfo.photoList)
 
                 // 隐藏加载视图
                 mBinding.layoutLoading.visibility = View.GONE

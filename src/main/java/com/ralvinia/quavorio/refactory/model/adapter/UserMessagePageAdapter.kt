@@ -119,7 +119,7 @@ class UserMessagePageAdapter(context: Context) : BasePageAdapter<EMConversation>
                 // and "a" shows "a".
                 if (user.subTitle.isNotBlank()) {
                     (holder.viewBinding as ItemMessageBinding).tvSubTitle.text = user.subTitle.split("/").let { if (it.size > 1) it[1] else it[0] }
-                    (holder.viewBinding as ItemMessageBinding).tvSubTitle.visibility = View.VISIBLE
+                    holder.viewBinding.tvSubTitle.visibility = View.VISIBLE
                 } else {
                     (holder.viewBinding as ItemMessageBinding).tvSubTitle.visibility = View.GONE
                 }
@@ -134,7 +134,7 @@ class UserMessagePageAdapter(context: Context) : BasePageAdapter<EMConversation>
         val text = EaseSmileUtils.getSmiledText(mContext, EaseCommonUtils.getMessageDigest(data.lastMessage, mContext))
         holder.viewBinding.setVariable(BR.emMsg, data.lastMessage)
         (holder.viewBinding as ItemMessageBinding).tvTime.text = time
-        (holder.viewBinding as ItemMessageBinding).tvMessage.setText(text, TextView.BufferType.SPANNABLE)
+        holder.viewBinding.tvMessage.setText(text, TextView.BufferType.SPANNABLE)
 
     }
 

@@ -67,7 +67,7 @@ class UserRoleVideoPlayAdapter(
         Glide.with(mContext).resumeRequests()
 
         resizeThump(data, binding.videoPlayCover)
-        handleClick(holder.viewBinding as LayoutCompanyVideoPlayControllBinding, data, companyData[position])
+        handleClick(holder.viewBinding, data, companyData[position])
     }
 
     private fun handleClick(binding: LayoutCompanyVideoPlayControllBinding, data: VideoData, companyData: CompanyData) {

@@ -5,7 +5,6 @@ import com.ralvinia.quavorio.kotlin.manager.PreferenceManager
 import com.ralvinia.quavorio.kotlin.manager.RoleManager
 import com.ralvinia.quavorio.refactory.model.data.AppDataBase
 import com.ralvinia.quavorio.refactory.model.data.MessageRemoteData
-import com.ralvinia.quavorio.refactory.model.data.MessageRemotoUsers
 import com.ralvinia.quavorio.refactory.model.data.MessageUser
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
@@ -36,7 +35,7 @@ class ConversationPageRepo(private val fromUserId: String) : BasePageRepository<
 					// 插入更新数据
 					shouldReload = false
 					runBlocking {
-						insertConversation(result.data!! as List<MessageRemoteData>)
+						insertConversation(result.data!!)
 						val data = loadAllConversationList()
 						onPage(data, 1)
 					}
@@ -139,7 +138,7 @@ class ConversationPageRepo(private val fromUserId: String) : BasePageRepository<
 					// inserts nothing.
 					if (!dao.hasUser(chatId)) {
 						val result = repos { mService.getEasemobList(chatId) }
-						val list = (result.data as MessageRemotoUsers?)?.userlist
+						val list = result.data?.userlist
 						if (list != null) {
 							insertConversation(list)
 						}

@@ -9,7 +9,7 @@ class UserLikedPageRepo:BasePageRepository<UserFoundData>() {
         // Blocks the caller until page 1 arrives, so onPage runs before pageInit returns.
         runBlocking {
             val response = repos {
-                (mService as ApiInterface).getLikedList(1)
+                mService.getLikedList(1)
             }
             val resPoint = response.data as List<UserFoundData>
             handlePageStatus(response, resPoint,pageInit = true){
@@ -24,7 +24,7 @@ class UserLikedPageRepo:BasePageRepository<UserFoundData>() {
         // Unlike pageInit, this returns at once; onPage runs later in the repository's scope.
         launch {
             val response = repos {
-                (mService as ApiInterface).getLikedList(page)
+                mService.getLikedList(page)
             }
             val resPoint = response.data as List<UserFoundData>
             handlePageStatus(response, resPoint){

@@ -85,7 +85,7 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
 
     override fun bindAdapter(): RecyclerView.Adapter<*> = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
         override fun getItemCount(): Int = fragmentList.size
-        override fun createFragment(position: Int): Fragment = fragmentList[position] as Fragment
+        override fun createFragment(position: Int): Fragment = fragmentList[position]
     }
 
     override fun initPager(pager: ViewPager2) {

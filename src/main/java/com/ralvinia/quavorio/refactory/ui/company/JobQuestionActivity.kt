@@ -14,7 +14,6 @@ import com.ralvinia.quavorio.databinding.ItemJobQuestionBinding
 import com.ralvinia.quavorio.kotlin.extentions.toastError
 import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
 import com.ralvinia.quavorio.refactory.model.data.JobQuestionData
-import com.ralvinia.quavorio.refactory.model.repository.ApiInterface
 import com.ralvinia.quavorio.refactory.model.repository.BasePageRepository
 import com.ralvinia.quavorio.refactory.ui.BasePageFragment
 import com.ralvinia.quavorio.refactory.ui.DpBaseActivity
@@ -186,7 +185,7 @@ class JobQuestionActivity : DpBaseActivity<Any>() {
                 override fun pageInit(initSize: Int, onPage: (List<JobQuestionData>, Int) -> Unit) {
                     // Blocks the calling thread until the request returns.
                     runBlocking {
-                        val resource = repos { (mService as ApiInterface).getCompanyQuestions() }
+                        val resource = repos { mService.getCompanyQuestions() }
                         handlePageStatus(resource, resource.data, true) {
                             onPage(it, 2)
                         }

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.DiffUtil
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.kotlin.ui.activity.company.MyPositionDetailActivity
 import com.ralvinia.quavorio.refactory.model.data.JobDetailData
-import com.ralvinia.quavorio.refactory.model.repository.ApiInterface
 import com.ralvinia.quavorio.refactory.model.repository.BasePageRepository
 import com.ralvinia.quavorio.refactory.ui.BasePageFragment
 import com.xm.androidlv.adapter.BasePageAdapter
@@ -38,14 +37,14 @@ class PublishedJobPageFragment(private val status: String) : BasePageFragment<Jo
         return object : BasePageRepository<JobDetailData>() {
             override fun pageInit(initSize: Int, onPage: (List<JobDetailData>, Int) -> Unit) {
                 runBlocking {
-                    val resource = repos { (mService as ApiInterface).getPublishJobList(status, "", "1") }
+                    val resource = repos { mService.getPublishJobList(status, "", "1") }
                     handlePageStatus(resource, resource.data?.list, true) { onPage(it, 2) }
                 }
             }
 
             override fun getDataByPage(page: Int, size: Int, onPage: (List<JobDetailData>) -> Unit) {
                 runBlocking {
-                    val resource = repos { (mService as ApiInterface).getPublishJobList(status, "", page.toString()) }
+                    val resource = repos { mService.getPublishJobList(status, "", page.toString()) }
                     handlePageStatus(resource, resource.data?.list) { onPage(it) }
                 }
             }

@@ -8,7 +8,6 @@ import com.ralvinia.quavorio.databinding.ItemReceivedResumeBinding
 import com.ralvinia.quavorio.kotlin.data.UserInfoData
 import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
 import com.ralvinia.quavorio.refactory.RouterUtil
-import com.ralvinia.quavorio.refactory.model.repository.ApiInterface
 import com.ralvinia.quavorio.refactory.model.repository.BasePageRepository
 import com.ralvinia.quavorio.refactory.ui.BasePageFragment
 import com.xm.androidlv.adapter.BasePageAdapter
@@ -43,14 +42,14 @@ class ReceivedResumePageFragment(private val type: ReceivedType) : BasePageFragm
             override fun pageInit(initSize: Int, onPage: (List<UserInfoData>, Int) -> Unit) {
                 repoStatus.postValue(Resource.Loading())
                 runBlocking {
-                    val response = repos { (mService as ApiInterface).getCompanyResumeList(type.status, 1) }
+                    val response = repos { mService.getCompanyResumeList(type.status, 1) }
                     handlePageStatus(response, response.data, true) { onPage(it, 2) }
                 }
             }
 
             override fun getDataByPage(page: Int, size: Int, onPage: (List<UserInfoData>) -> Unit) {
                 launch {
-                    val response = repos { (mService as ApiInterface).getCompanyResumeList(type.status, page) }
+                    val response = repos { mService.getCompanyResumeList(type.status, page) }
                     handlePageStatus(response, response.data) { onPage(it) }
                 }
             }

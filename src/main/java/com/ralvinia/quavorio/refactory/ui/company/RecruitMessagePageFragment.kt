@@ -8,7 +8,6 @@ import com.ralvinia.quavorio.kotlin.ui.activity.WebActivity
 import com.ralvinia.quavorio.refactory.RouterUtil
 import com.ralvinia.quavorio.refactory.model.adapter.SimpleMessagePageAdapter
 import com.ralvinia.quavorio.refactory.model.data.SimpleMessageData
-import com.ralvinia.quavorio.refactory.model.repository.ApiInterface
 import com.ralvinia.quavorio.refactory.model.repository.BasePageRepository
 import com.ralvinia.quavorio.refactory.ui.BasePageFragment
 import com.xm.androidlv.adapter.BasePageAdapter
@@ -29,7 +28,7 @@ class RecruitMessagePageFragment : BasePageFragment<SimpleMessageData>() {
                 // launches.
                 runBlocking {
                     val response =
-                        repos { (mService as ApiInterface).getCompanyMessage(1) }
+                        repos { mService.getCompanyMessage(1) }
                     handlePageStatus(response, response.data, true) {
                         // Page 1 is loaded, so the next page to request is 2.
                         onPage.invoke(it, 2)
@@ -44,7 +43,7 @@ class RecruitMessagePageFragment : BasePageFragment<SimpleMessageData>() {
             ) {
                 launch {
                     val response =
-                        repos { (mService as ApiInterface).getCompanyMessage(page) }
+                        repos { mService.getCompanyMessage(page) }
                     handlePageStatus(response, response.data) {
                         onPage.invoke(it)
                     }

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.recyclerview.widget.DiffUtil
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.refactory.model.data.EducationData
-import com.ralvinia.quavorio.refactory.model.repository.ApiInterface
 import com.ralvinia.quavorio.refactory.model.repository.BasePageRepository
 import com.ralvinia.quavorio.refactory.ui.BasePageFragment
 import com.xm.androidlv.adapter.BasePageAdapter
@@ -76,7 +75,7 @@ class EducationListFragment(private val resumeId: String) : BasePageFragment<Edu
             // pageInit returns.
             runBlocking {
                 val resource = repos {
-                    (getMService() as ApiInterface).getEducationExperience(resumeId, 1)
+                    getMService().getEducationExperience(resumeId, 1)
 
                 }
                 handlePageStatus(resource, resource.data, true) {
