@@ -136,7 +136,6 @@ class RemoteInterviewActivity : DpBaseActivity<Any>() {
             // same date and time text.
             val startTime = tv_date.text.toString() + " " + tv_time.text.toString()
             val endTime = tv_date.text.toString() + " " + tv_time.text.toString()
-            val position = tv_position.text.toString()
             companyViewModel.addRemoteInterview(userId,jobId,tv_position.text.toString(),startTime,endTime).observe(this, Observer {
                 doOnAction(it){
                  // The response is read as a Gson map. "talk_msg", "interview_id" and "msg" must be

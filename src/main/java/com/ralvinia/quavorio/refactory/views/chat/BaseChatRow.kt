@@ -133,7 +133,6 @@ abstract class BaseChatRow : FrameLayout {
         if (!::mContentView.isInitialized) return
         val mpSending = mContentView.findViewById<ProgressBar>(R.id.row_state_sending)
         val mivSendError = mContentView.findViewById<ImageView>(R.id.row_state_error)
-        val mtvReadState = mContentView.findViewById<TextView>(R.id.row_state_read)
         mMessage.status()?.run {
             when (this) {
                 EMMessage.Status.CREATE -> {
