@@ -1,6 +1,7 @@
 package com.ralvinia.quavorio.refactory.ui
 
 import androidx.recyclerview.widget.DiffUtil
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.refactory.model.data.InviteUserContentData
 import com.ralvinia.quavorio.refactory.model.repository.BasePageRepository
@@ -21,7 +22,7 @@ class InviteFriendListFragment : BasePageFragment<InviteUserContentData>() {
         override fun getItemLayoutId(): Int = R.layout.item_invite_friend
 
         override fun onBindItem(holder: BaseViewHolder, data: InviteUserContentData, position: Int) {
-            holder.viewBinding.setVariable(1, data)
+            holder.viewBinding.setVariable(BR.data, data)
         }
     }
 

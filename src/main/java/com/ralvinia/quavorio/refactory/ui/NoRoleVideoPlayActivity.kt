@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.databinding.ItemVideoIdleBinding
 import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
@@ -106,7 +107,7 @@ class NoRoleVideoPlayActivity : DpBaseActivity<VideoData>() {
         override fun onBindItem(holder: BaseViewHolder, data: VideoData, position: Int) {
             // 7 is the data-binding variable id of the item's video
             val binding =
-                holder.viewBinding.apply { setVariable(7, data) }
+                holder.viewBinding.apply { setVariable(BR.video, data) }
             // The cast holds only because getItemLayoutId returns item_video_idle.
             with(binding as ItemVideoIdleBinding) {
                 ivDelete.visibility = if (showDelete) View.VISIBLE else View.GONE

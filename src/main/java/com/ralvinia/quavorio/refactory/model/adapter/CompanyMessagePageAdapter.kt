@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.databinding.FragmentCompanyMessageBinding
 import com.ralvinia.quavorio.databinding.ItemMessageBinding
@@ -52,7 +53,7 @@ class CompanyMessagePageAdapter(context: Context) :
         // A non-null header must be a MessageIndexData, or this cast throws.
         val data = headerData as MessageIndexData
         // Numeric ids are the generated data binding variable ids
-        holder.viewBinding.setVariable(19, headerData)
+        holder.viewBinding.setVariable(BR.index, headerData)
         val binding = (holder.viewBinding as FragmentCompanyMessageBinding)
         val ivBanner = binding.ivBanner
         ivBanner._onClickWithoutFast {
@@ -105,7 +106,7 @@ class CompanyMessagePageAdapter(context: Context) :
             Observer {
                 if (it != null) {
 
-                    holder.viewBinding.setVariable(30, it)
+                    holder.viewBinding.setVariable(BR.user, it)
                     // A blank subtitle hides the subtitle view instead of showing empty text.
                     if (!it.subTitle.isBlank()) {
                         // Shows the part after the first slash: "a/b" gives "b", "a/b/c" gives
@@ -135,7 +136,7 @@ class CompanyMessagePageAdapter(context: Context) :
                     mContext
                 )
             )
-        holder.viewBinding.setVariable(27, data.lastMessage)
+        holder.viewBinding.setVariable(BR.emMsg, data.lastMessage)
         (holder.viewBinding as ItemMessageBinding).tvTime.text = time
         holder.viewBinding.tvMessage.setText(
             smiledText,

@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.activity.CompanyDetailActivity
 import com.ralvinia.quavorio.databinding.FragmentJobDetailBinding
@@ -132,8 +133,8 @@ class JobPagerAdapter(
                 if (!layoutLoaded) binding.layoutLoading.visibility = View.VISIBLE
             }) { jobData ->
                 if (jobData != null) {
-                    holder.viewBinding.setVariable(28, jobData)
-                    holder.viewBinding.setVariable(25, jobViewModel)
+                    holder.viewBinding.setVariable(BR.job, jobData)
+                    holder.viewBinding.setVariable(BR.viewModel, jobViewModel)
                     subscribeUi(binding, jobData)
                     subscribeVideoUI(binding, jobData)
                     binding.layoutLoading.visibility = View.GONE

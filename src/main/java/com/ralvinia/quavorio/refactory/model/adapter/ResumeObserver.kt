@@ -2,6 +2,7 @@ package com.ralvinia.quavorio.refactory.model.adapter
 
 import android.view.View
 import androidx.lifecycle.Observer
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.databinding.ActivityResumeBinding
 import com.ralvinia.quavorio.refactory.model.data.ResumeData
 import com.xm.androidlv.adapter.BaseViewHolder
@@ -24,7 +25,7 @@ class ResumeObserver(
             if (resumeData != null) {
                 // Binds resumeData to data-binding variable 15 before the adapter's show methods
                 // rebind each section from the same result.
-                holder.viewBinding.setVariable(15, resumeData)
+                holder.viewBinding.setVariable(BR.resume, resumeData)
                 // 重新绑定数据
                 adapter.showResumeInfo(holder.viewBinding as ActivityResumeBinding, resumeData)
                 adapter.showVideoView(

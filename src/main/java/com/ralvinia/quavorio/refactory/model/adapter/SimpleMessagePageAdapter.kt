@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.recyclerview.widget.DiffUtil
 
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.refactory.model.data.SimpleMessageData
 import com.xm.androidlv.adapter.BasePageAdapter
 import com.xm.androidlv.adapter.BaseViewHolder
@@ -33,7 +34,7 @@ class SimpleMessagePageAdapter(context: Context) : BasePageAdapter<SimpleMessage
     }
     override fun onBindItem(holder: BaseViewHolder, data: SimpleMessageData, position: Int) {
       // 3 is the generated data-binding id of the item variable
-      holder.getViewBinding().setVariable(3,data)
+      holder.getViewBinding().setVariable(BR.msg,data)
     }
 
     override fun getItemLayoutId(): Int {
@@ -48,7 +49,7 @@ class SimpleMessagePageAdapter(context: Context) : BasePageAdapter<SimpleMessage
         // Marks the message read in place and rebinds it at once, so the row shows as read before
         // the click is passed on.
         data?.is_read = "1"
-        holder.getViewBinding().setVariable(3,data)
+        holder.getViewBinding().setVariable(BR.msg,data)
         return super.interceptItemClick(holder, data, position)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.activity.CompanyDetailActivity
 import com.ralvinia.quavorio.activity.ReportVideoActivity
@@ -53,13 +54,13 @@ class UserRoleVideoPlayAdapter(
         // 7 and 10 are the generated binding variable ids for the video and the company
         videoObservers.remove(holder)?.let { videoViewModel.videoData.removeObserver(it) }
         val videoObserver = Observer<VideoData> {
-            holder.viewBinding.setVariable(7, data)
+            holder.viewBinding.setVariable(BR.video, data)
         }
         videoObservers[holder] = videoObserver
         videoViewModel.videoData.observe(mContext as LifecycleOwner, videoObserver)
         // Indexed by the video position, so companyData must already hold an entry for every bound
         // position.
-        holder.viewBinding.setVariable(10, companyData[position])
+        holder.viewBinding.setVariable(BR.company, companyData[position])
         Glide.with(mContext)
                 .load(data.cover_url)
                 .into(binding.videoPlayCover)

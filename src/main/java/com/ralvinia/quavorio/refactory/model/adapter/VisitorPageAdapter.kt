@@ -2,6 +2,7 @@ package com.ralvinia.quavorio.refactory.model.adapter
 
 import android.content.Context
 import androidx.recyclerview.widget.DiffUtil
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.refactory.model.data.VisitorMessageData
 import com.xm.androidlv.adapter.BasePageAdapter
@@ -17,7 +18,7 @@ class VisitorPageAdapter(context: Context) : BasePageAdapter<VisitorMessageData>
 
     override fun onBindItem(holder: BaseViewHolder, data: VisitorMessageData, position: Int) {
         // 29 is the generated binding variable id of the item layout
-        holder.viewBinding.setVariable(29, data)
+        holder.viewBinding.setVariable(BR.visitor, data)
         // Applies the new data at once, so a recycled row never draws a frame with the previous
         // item.
         holder.viewBinding.executePendingBindings()

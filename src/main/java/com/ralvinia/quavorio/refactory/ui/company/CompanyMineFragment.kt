@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.databinding.FragmentCompanyMineV2Binding
 import com.ralvinia.quavorio.dy.SettingActivity
@@ -136,7 +137,7 @@ class CompanyMineFragment : DpBaseFragment<CompanyMineData>() {
         super.subscribeUI(data)
 
         // binding variable id of the page data
-        mBinding.setVariable(14, data)
+        mBinding.setVariable(BR.mine, data)
         mBinding.headImg._onClickWithoutFast {
             PhotoPreviewActivity.goWithUrl(requireContext(), data.company.logo)
         }

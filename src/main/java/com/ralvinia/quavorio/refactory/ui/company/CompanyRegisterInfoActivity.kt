@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.activity.ChoosePositionActivity
 import com.ralvinia.quavorio.activity.register.IndustryActivity
@@ -109,7 +110,7 @@ class CompanyRegisterInfoActivity : DpBaseActivity<CompanyDetailData>() {
 
     override fun subscribeUI(data: CompanyDetailData) {
         super.subscribeUI(data)
-        mBinding.setVariable(10, data)
+        mBinding.setVariable(BR.company, data)
         // The listener is attached only once data is loaded, so the button does nothing before
         // that, and it always submits the latest `data`.
         mBinding.btnConfirm._onClickWithoutFast {

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.DiffUtil
 
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.databinding.ItemJobQuestionBinding
 import com.ralvinia.quavorio.kotlin.extentions.toastError
@@ -143,7 +144,7 @@ class JobQuestionActivity : DpBaseActivity<Any>() {
                  */
                 override fun onBindItem(holder: BaseViewHolder, data: JobQuestionData, position: Int) {
                     // 12 is the generated binding variable id for the item's data
-                    holder.viewBinding.setVariable(12, data)
+                    holder.viewBinding.setVariable(BR.jobQuestion, data)
                     (holder.viewBinding as ItemJobQuestionBinding).cbSelect.isChecked = selectQuestionMap[position]!!
                 }
 

@@ -1,6 +1,7 @@
 package com.ralvinia.quavorio.refactory.ui.company
 
 import androidx.recyclerview.widget.DiffUtil
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.kotlin.ui.activity.company.MyPositionDetailActivity
 import com.ralvinia.quavorio.refactory.model.data.JobDetailData
@@ -25,7 +26,7 @@ class PublishedJobPageFragment(private val status: String) : BasePageFragment<Jo
         return object : BasePageAdapter<JobDetailData>(requireContext(), diff) {
             override fun onBindItem(holder: BaseViewHolder, data: JobDetailData, position: Int) {
                 // 21 is the generated binding variable id "publish"
-                holder.viewBinding.setVariable(21, data)
+                holder.viewBinding.setVariable(BR.publish, data)
                 holder.viewBinding.executePendingBindings()
             }
 

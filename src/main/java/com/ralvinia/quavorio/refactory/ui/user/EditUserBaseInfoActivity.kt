@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.databinding.ActivityEditUserInfoBinding
 import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
@@ -47,7 +48,7 @@ class EditUserBaseInfoActivity : DpBaseActivity<ResumeData>() {
      */
     override fun subscribeUI(data: ResumeData) {
         super.subscribeUI(data)
-        mBinding.setVariable(1,data.resumeInfo)
+        mBinding.setVariable(BR.data,data.resumeInfo)
 
         initResumeInfo(data.resumeInfo)
         initListener(data.resumeInfo)

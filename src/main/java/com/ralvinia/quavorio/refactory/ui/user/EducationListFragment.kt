@@ -2,6 +2,7 @@ package com.ralvinia.quavorio.refactory.ui.user
 
 import android.content.Intent
 import androidx.recyclerview.widget.DiffUtil
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.refactory.model.data.EducationData
 import com.ralvinia.quavorio.refactory.model.repository.BasePageRepository
@@ -62,7 +63,7 @@ class EducationListFragment(private val resumeId: String) : BasePageFragment<Edu
             position: Int
         ) {
             // binding variable id of the item data
-            holder.viewBinding.setVariable(1, data)
+            holder.viewBinding.setVariable(BR.data, data)
         }
 
     }

@@ -2,6 +2,7 @@ package com.ralvinia.quavorio.refactory.ui.user
 
 import android.content.Context
 import androidx.recyclerview.widget.DiffUtil
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.databinding.ItemUserLikeBinding
 import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
@@ -42,7 +43,7 @@ class UserLikePageFragment(
 
         override fun onBindItem(holder: BaseViewHolder, data: UserFoundData, position: Int) {
             // viewBinding 与 UserFoundData bind
-            holder.viewBinding.setVariable(1, data)
+            holder.viewBinding.setVariable(BR.data, data)
 
             val ivBinding = (holder.viewBinding as ItemUserLikeBinding)
             // 设置性别图标

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.databinding.FragmentUserMineBinding
 import com.ralvinia.quavorio.dy.SettingActivity
@@ -117,7 +118,7 @@ class UserMineFragment : DpBaseFragment<UserMineData>() {
 
     override fun subscribeUI(data: UserMineData) {
         super.subscribeUI(data)
-        mBinding.setVariable(14, data)
+        mBinding.setVariable(BR.mine, data)
         mBinding.headImg._onClickWithoutFast {
             PhotoPreviewActivity.goWithUrl(requireContext(), data.user.logo)
         }
