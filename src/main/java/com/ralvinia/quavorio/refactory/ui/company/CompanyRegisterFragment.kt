@@ -36,6 +36,7 @@ import com.ralvinia.quavorio.refactory.ui.MainActivity
 import com.ralvinia.quavorio.refactory.viewmodels.CompanyViewModel
 import com.ralvinia.quavorio.refactory.viewmodels.IMViewModel
 import com.ralvinia.quavorio.utils.JobUtils
+import com.ralvinia.quavorio.utils.Constants
 import com.ralvinia.quavorio.view.HeadImgDialog
 import com.xm.androidlv.architecture.mvvm.ui.BaseViewPagerFragment
 import com.xm.androidlv.extentions.doOnActionEx
@@ -191,7 +192,7 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
                 intent.putExtra("from", "complete_company_info_activity")
                 // The code 2002 must match the branch in onActivityResult that reads the chosen
                 // position.
-                startActivityForResult(intent, 2002)
+                startActivityForResult(intent, Constants.SELECT_DZ_POSITION)
             }
 
             mBinding.next._onClickWithoutFast {
@@ -221,7 +222,7 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
             // Every request code other than 2002 goes to imgDialog, so results of the pickers it
             // launched reach it. resultCode is not checked here.
             when (requestCode) {
-                2002 -> {
+                Constants.SELECT_DZ_POSITION -> {
                     // A null data, as from a cancelled picker, leaves the position and its label
                     // unchanged.
                     if (data != null) {
@@ -291,7 +292,7 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
 
             mBinding.rlMapAddress._onClickWithoutFast {
                 val intent = Intent(requireContext(), CompanyLocationMapActivity::class.java)
-                startActivityForResult(intent, 2003)
+                startActivityForResult(intent, Constants.SELECT_MAP_LOCATION)
             }
 
             mBinding.next._onClickWithoutFast {
@@ -320,7 +321,7 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
                     it.industry_id = killCompanyBean.industry_id.toString()
                     mBinding.tvIndustryTitle.text = killCompanyBean.title
                 }
-            } else if (requestCode == 2003) {
+            } else if (requestCode == Constants.SELECT_MAP_LOCATION) {
                 if (data == null) return
                 mBinding.tvMapAddress.text = data.getStringExtra("address")
 

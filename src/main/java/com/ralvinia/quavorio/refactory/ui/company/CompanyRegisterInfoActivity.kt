@@ -26,6 +26,7 @@ import com.ralvinia.quavorio.refactory.ui.DpBaseActivity
 import com.ralvinia.quavorio.refactory.ui.MainActivity
 import com.ralvinia.quavorio.refactory.viewmodels.CompanyViewModel
 import com.ralvinia.quavorio.refactory.viewmodels.IMViewModel
+import com.ralvinia.quavorio.utils.Constants
 import com.ralvinia.quavorio.utils.JobUtils
 import com.ralvinia.quavorio.view.Builder
 import com.ralvinia.quavorio.view.HeadImgDialog
@@ -89,7 +90,7 @@ class CompanyRegisterInfoActivity : DpBaseActivity<CompanyDetailData>() {
         mBinding.rlPosition._onClickWithoutFast {
             val intent = Intent(this, ChoosePositionActivity::class.java)
             intent.putExtra("from", "complete_company_info_activity")
-            startActivityForResult(intent, 2002)
+            startActivityForResult(intent, Constants.SELECT_DZ_POSITION)
         }
         mBinding.rlCompanyType._onClickWithoutFast {
             val intent = Intent(this, IndustryActivity::class.java)
@@ -97,10 +98,10 @@ class CompanyRegisterInfoActivity : DpBaseActivity<CompanyDetailData>() {
         }
         mBinding.rlMerchant._onClickWithoutFast {
             // Both merchant rows open the same picker, and its result fills both of them.
-            startActivityForResult<CompanyLocationMapActivity>(2003)
+            startActivityForResult<CompanyLocationMapActivity>(Constants.SELECT_MAP_LOCATION)
         }
         mBinding.rlMerchantName._onClickWithoutFast {
-            startActivityForResult<CompanyLocationMapActivity>(2003)
+            startActivityForResult<CompanyLocationMapActivity>(Constants.SELECT_MAP_LOCATION)
         }
     }
 
@@ -167,7 +168,7 @@ class CompanyRegisterInfoActivity : DpBaseActivity<CompanyDetailData>() {
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                2002 -> {
+                Constants.SELECT_DZ_POSITION -> {
                     // `company` stays null until the screen's data arrives; a position or industry
                     // picked before then is discarded.
                     if (data != null && mBinding.company != null) {
@@ -185,7 +186,7 @@ class CompanyRegisterInfoActivity : DpBaseActivity<CompanyDetailData>() {
                         mBinding.tvCompanyType.text = industry.title
                     }
                 }
-                2003 -> {
+                Constants.SELECT_MAP_LOCATION -> {
                     if (data != null) {
                         mBinding.tvMerchant.text = data.getStringExtra("address")
                         mBinding.tvMerchantName.text = data.getStringExtra("name")
