@@ -316,10 +316,10 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
                 mBinding.data?.also {
                     // The "industry" extra must be present whenever data is non-null. Casting a
                     // missing value to the non-null PositionListData throws.
-                    val killCompanyBean = data.getSerializableExtra("industry") as PositionListData
+                    val industry = data.getSerializableExtra("industry") as PositionListData
                     // industry_id is stored as a String, the form the register data holds.
-                    it.industry_id = killCompanyBean.industry_id.toString()
-                    mBinding.tvIndustryTitle.text = killCompanyBean.title
+                    it.industry_id = industry.industry_id.toString()
+                    mBinding.tvIndustryTitle.text = industry.title
                 }
             } else if (requestCode == Constants.SELECT_MAP_LOCATION) {
                 if (data == null) return
