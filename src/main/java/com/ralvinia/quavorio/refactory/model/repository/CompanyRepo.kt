@@ -224,16 +224,16 @@ class CompanyRepo : DpBaseRepository() {
         res.value = Resource.Loading()
         launch {
             // This call is not wrapped in repos, so the result is mapped here. Only success == 1
-            // counts as success and yields Success with res1.data; any other value yields Error
+            // counts as success and yields Success with response.data; any other value yields Error
             // with a fixed message.
-            val res1: CompanyMineRes = try {
+            val response: CompanyMineRes = try {
                 getMService().getCompanyIndex(returnList)
             } catch (e: Exception) {
                 res.postValue(Resource.Error<CompanyMineData>("\u52a0\u8f7d\u5931\u8d25"))
                 return@launch
             }
-            res.postValue(if (res1.success == 1) Resource.Success<CompanyMineData>(
-                res1.data
+            res.postValue(if (response.success == 1) Resource.Success<CompanyMineData>(
+                response.data
             ) else Resource.Error<CompanyMineData>("\u52a0\u8f7d\u5931\u8d25"))
 
         }
