@@ -144,28 +144,28 @@ class MyJobIntentionActivity : DpBaseActivity<ResumeData>(){
         if(requestCode == 23 && resultCode == Activity.RESULT_OK && data != null){
             val list = data.getSerializableExtra("position") as ArrayList<PositionListItem>
 
-            val stringBuilder = StringBuilder()
-            val stringBuilder2 = StringBuilder()
-            val stringBuilder3 = StringBuilder()
+            val titleBuilder = StringBuilder()
+            val positionIdBuilder = StringBuilder()
+            val indexIdBuilder = StringBuilder()
 
             // The three strings are joined in the same order. For example, titles A and B with
             // position ids 1 and 2 give "A/B" and "1,2". An empty list gives empty strings.
             list.forEachIndexed { index, position ->
-                stringBuilder.append(position.title)
-                stringBuilder2.append(position.position_id)
-                stringBuilder3.append(position.index_id)
+                titleBuilder.append(position.title)
+                positionIdBuilder.append(position.position_id)
+                indexIdBuilder.append(position.index_id)
 
                 if(index != list.size-1){
-                    stringBuilder.append("/")
-                    stringBuilder2.append(",")
-                    stringBuilder3.append(",")
+                    titleBuilder.append("/")
+                    positionIdBuilder.append(",")
+                    indexIdBuilder.append(",")
                 }
             }
 
-            mResumeInfo?.expected_job_position_id = stringBuilder2.toString()
-            mResumeInfo?.expected_job_position_index_id = stringBuilder3.toString()
+            mResumeInfo?.expected_job_position_id = positionIdBuilder.toString()
+            mResumeInfo?.expected_job_position_index_id = indexIdBuilder.toString()
 
-            mBinding.tvHopePosition.text = stringBuilder.toString()
+            mBinding.tvHopePosition.text = titleBuilder.toString()
         }
     }
 
