@@ -63,11 +63,11 @@ class UserFoundAdapter(
         val targetIdWithPrefix = "dpy$userId"
 
         // "1" marks a like and "2" a dislike; the like triggers the swipe animation with true.
-        val temp = userViewModel.addInterestUser(targetIdWithPrefix, "1")
+        val likeResult = userViewModel.addInterestUser(targetIdWithPrefix, "1")
 
         // Each click registers another observer on the returned LiveData. mContext must be a
         // LifecycleOwner or this cast throws ClassCastException.
-        temp.observe(mContext as LifecycleOwner, Observer {
+        likeResult.observe(mContext as LifecycleOwner, Observer {
             // Once, on the answer (not on Loading): each call throws the top card away.
             if (it !is Resource.Loading<*>) swipAnimAction?.invoke(true)
         })
@@ -77,9 +77,9 @@ class UserFoundAdapter(
     fun disLike(userId: String) {
         val targetIdWithPrefix = "dpy$userId"
 
-        val temp = userViewModel.addInterestUser(targetIdWithPrefix, "2")
+        val dislikeResult = userViewModel.addInterestUser(targetIdWithPrefix, "2")
 
-        temp.observe(mContext as LifecycleOwner, Observer {
+        dislikeResult.observe(mContext as LifecycleOwner, Observer {
             if (it !is Resource.Loading<*>) swipAnimAction?.invoke(false)
         })
     }
