@@ -58,7 +58,7 @@ public class AddressAdapter extends android.widget.BaseAdapter {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.category_item, null);
             holder.tvMianItemName = (TextView) convertView.findViewById(R.id.tvMainItemName);
-            holder.vLine = (View) convertView.findViewById(R.id.vLine);
+            holder.vLine = convertView.findViewById(R.id.vLine);
             convertView.setTag(holder);
         }
         holder.tvMianItemName.setText(categoryBeans.get(position).getTitle());
