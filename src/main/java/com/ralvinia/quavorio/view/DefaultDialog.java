@@ -105,23 +105,23 @@ public class DefaultDialog extends DialogBottom<String> {
 
         adapter = new BaseAdapter<String>(mContext, R.layout.item_wish_wages) {
             @Override
-            protected void onBindData(BaseHolder holder, String p1, int position) {
+            protected void onBindData(BaseHolder holder, String data, int position) {
                 select(currentPosition == position, holder);
                 // Only an entry with exactly one '|' is split. For example, "3|5k-8k" shows
                 // "5k-8k". String.split drops trailing empty parts, so "a|" has length 1 and is
                 // shown whole.
-                String[] split = p1.split("\\|");
+                String[] split = data.split("\\|");
                 if (split.length == 2) {
                     ((FontTextView) holder.getView(R.id.wages)).setText(split[1]);
                 } else {
-                    ((FontTextView) holder.getView(R.id.wages)).setText(p1);
+                    ((FontTextView) holder.getView(R.id.wages)).setText(data);
                 }
 
             }
 
-            private void select(boolean b, BaseHolder holder) {
+            private void select(boolean selected, BaseHolder holder) {
                 FontTextView wages = (FontTextView) holder.getView(R.id.wages);
-                if (b) {
+                if (selected) {
                     wages.setTextColor(mContext.getResources().getColor(R.color.black));
                     wages.setTextSize(15);
                 } else {

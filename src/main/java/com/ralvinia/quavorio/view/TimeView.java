@@ -205,10 +205,10 @@ public class TimeView {
      * February always gives 29 days, whatever the year. Any value other than 2, 4, 6, 9 or 11,
      * including 0, gives 31.
      */
-    private int collectDay(int t) {
-        if (t == 2) {
+    private int collectDay(int month) {
+        if (month == 2) {
             return 29;
-        }else if (t == 4 || t == 6 || t == 9 || t == 11) {
+        }else if (month == 4 || month == 6 || month == 9 || month == 11) {
             return 30;
         }else {
             return 31;

@@ -1166,13 +1166,13 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
         }
 
         @Override
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float distanceX, float distanceY) {
             // 水平滚动大于20时不调节曝光
-            if (Math.abs(v) > 20) return false;
+            if (Math.abs(distanceX) > 20) return false;
             // GestureDetector reports distanceY as previous minus current Y, so dragging up raises
             // the ratio. For example, on a 1000 px tall surface, a 100 px upward drag adds 0.1,
             // moving 0.5 to 0.6. The result is kept within 0 to 1.
-            mExposureCompensationRatio += v1 / videoGlSurfaceView.getHeight();
+            mExposureCompensationRatio += distanceY / videoGlSurfaceView.getHeight();
             if (mExposureCompensationRatio > 1) {
                 mExposureCompensationRatio = 1.0f;
             }
@@ -1190,7 +1190,7 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float velocityX, float velocityY) {
             if (mFilterList == null || mFilterList.length == 0) {
                 return true;
             }
@@ -1204,12 +1204,12 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
             // filter, and the index wraps in both directions. With four entries, index 3 goes
             // forward to 0 and index 0 goes back to 3. Index 0 is the null "no filter" slot from
             // initAssetPath.
-            if (v > MAX_SWITCH_VELOCITY) {
+            if (velocityX > MAX_SWITCH_VELOCITY) {
                 mFilterIndex++;
                 if (mFilterIndex >= mFilterList.length) {
                     mFilterIndex = 0;
                 }
-            } else if (v < -MAX_SWITCH_VELOCITY) {
+            } else if (velocityX < -MAX_SWITCH_VELOCITY) {
                 mFilterIndex--;
                 if (mFilterIndex < 0) {
                     mFilterIndex = mFilterList.length - 1;
