@@ -57,8 +57,7 @@ public class DialogBottom<T> {
     }
 
     protected View initContent(int layoutId) {
-        View inflate = LayoutInflater.from(mContext).inflate(layoutId, null, false);
-        return inflate;
+        return LayoutInflater.from(mContext).inflate(layoutId, null, false);
     }
 
 

@@ -226,8 +226,7 @@ public class DouPingVideoEditActivity extends BaseNoTitleActivity {
             importor.addMediaClip(clip);
         }
 
-        String path = importor.generateProjectConfigure();
-        return path;
+        return importor.generateProjectConfigure();
     }
 
     /**
