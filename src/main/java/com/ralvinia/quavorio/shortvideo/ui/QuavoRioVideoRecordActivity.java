@@ -575,16 +575,16 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
         int outputHeight = 0;
         int outputWidth = 0;
         switch (mRecordParam.getResolutionMode()) {
-            case 0:
+            case AliyunSnapVideoParam.RESOLUTION_360P:
                 outputHeight = 360;
                 break;
-            case 1:
+            case AliyunSnapVideoParam.RESOLUTION_480P:
                 outputHeight = 480;
                 break;
-            case 2:
+            case AliyunSnapVideoParam.RESOLUTION_540P:
                 outputHeight = 540;
                 break;
-            case 3:
+            case AliyunSnapVideoParam.RESOLUTION_720P:
                 outputHeight = 720;
                 break;
             default:
@@ -733,8 +733,8 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
 
     private void initVideoRecordParams() {
         mRecordParam = new AliyunSnapVideoParam.Builder()
-                .setResolutionMode(1)
-                .setRatioMode(2)
+                .setResolutionMode(AliyunSnapVideoParam.RESOLUTION_480P)
+                .setRatioMode(AliyunSnapVideoParam.RATIO_MODE_9_16)
                 .setRecordMode(2)
                 .setFilterList(mEffDirs)
                 .setBeautyLevel(80)
