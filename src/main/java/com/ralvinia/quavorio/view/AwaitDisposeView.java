@@ -198,7 +198,7 @@ public class AwaitDisposeView {
             View viewLineOne = ViewHolder.get(convertView, R.id.view_line_one);
 
             // setLayerType exists from API 11. The divider is drawn with a software layer.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 viewLineOne.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
             ImageView ivInterviewerPhoto = ViewHolder.get(convertView, R.id.ivInterviewerPhoto);

@@ -193,7 +193,7 @@ public class AwaitInterviewView {
             RelativeLayout rlHead = ViewHolder.get(view, R.id.rlHead);
             View viewLineOne = ViewHolder.get(view, R.id.view_line_one);
             // setLayerType exists only from API 11.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 viewLineOne.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
             //头像

@@ -206,7 +206,7 @@ public class MenuFliterPopWindow {
      * example, a display height of 1920 and an anchor bottom of 300 give 1620.
      */
     public void showAsDropDown(View anchor, int xOffset, int yOffset) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -222,7 +222,7 @@ public class MenuFliterPopWindow {
      * metrics.
      */
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = JobUtils.getScreenRealHeight(context) - rect.bottom;

@@ -819,7 +819,7 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
             startActivityForResult(Intent.createChooser(intent, "选择要导入的视频"), REQUEST_CODE_PICK_Video);
         } else {
             Intent intent = new Intent();
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 intent.setType("video/*");
             } else {
