@@ -87,6 +87,6 @@ public class Builder {
     }
 
     public interface BuildListener {
-        void onClick(String s, String s2, int i);
+        void onClick(String key, String label, int position);
     }
 }

@@ -27,8 +27,8 @@ class ResultInterceptor: Interceptor{
 
         fun isIntercept() = isIntercept
 
-        fun setIntercept(b: Boolean){
-            isIntercept = b
+        fun setIntercept(intercept: Boolean){
+            isIntercept = intercept
         }
     }
 
