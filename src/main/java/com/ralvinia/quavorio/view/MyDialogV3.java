@@ -8,7 +8,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralvinia.quavorio.R;
@@ -90,8 +89,6 @@ public class MyDialogV3 extends Dialog {
             ivIconExchageInfo.setImageResource(R.drawable.icon_exchange_qq);
             etUserContact.setInputType(InputType.TYPE_CLASS_PHONE);
         }
-
-        LinearLayout ll = (LinearLayout) findViewById(R.id.relayout_addview);
 
         // Confirm only calls the caller's listener and does not close the dialog. Cancel always
         // dismisses.

@@ -32,8 +32,6 @@ public class MyVideoView extends VideoView {
         DisplayMetrics dm = new DisplayMetrics();
         dm = getResources().getDisplayMetrics();
 
-        int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
         setMeasuredDimension(getDefaultSize(screen_width, widthMeasureSpec),
                getDefaultSize(screen_height, heightMeasureSpec));
     }

@@ -146,7 +146,6 @@ public class TimeView {
 
 
             List<String> mTmp = new ArrayList<>();
-            List<List<String>> dTmp = new ArrayList<>();
             for(int m=0;m<13;m++){
                 if (m == 0) {
                     mTmp.add("月");

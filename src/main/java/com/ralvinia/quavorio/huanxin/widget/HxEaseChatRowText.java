@@ -765,7 +765,6 @@ public class HxEaseChatRowText extends EaseChatRow {
                 // Only the exact value "get" counts as already claimed. Null, empty or any other
                 // value shows the claim action and hides the hint.
                 String type = message.getStringAttribute("lucky_money_type", null);
-                String msgId = message.getMsgId();
                 HttpLog.i("aab", "type = " + type);
                 if (TextUtils.isEmpty(type) || !TextUtils.equals(type, "get")) {
                     //领取

@@ -88,8 +88,6 @@ public class ChooseRoleActivity extends BaseNoTitleActivity {
         }
         RegisterStepBean registerStepBean = registerStepBeanJobResponse.getList();
         RegisterStepBean.UserAppend userAppend = registerStepBean.user_append;
-        RegisterStepBean.EducationExp educationExp = registerStepBean.education_experience;
-        RegisterStepBean.WorkExp workExp = registerStepBean.work_experience;
 
         if (userAppend == null) {
             RegisterHelper.getHelper().setCurrnetStep(currentStep);

@@ -303,10 +303,6 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
                     @Override
                     public void run() {
                         mRecordTimelineView.setDuration((int) (duration));
-                        int progress = (int) (mClipManager.getDuration() + duration);
-                        int progressSecond = progress / 1000;
-                        int progressMinute = progressSecond / 60;
-                        int progressSecondDisplay = progressSecond % 60;
                     }
                 });
             }
