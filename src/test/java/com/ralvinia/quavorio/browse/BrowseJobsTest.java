@@ -61,8 +61,8 @@ import server.HomeSeeds;
 import server.Store;
 
 /**
- * Issue 11: what an employer browses (resumes, received resumes, visitors, followers, contacts).
- * Issue 61: a received resume's 查看答题 opens the seeker's answers to the job's questions; a row without answers has none.
+ * What an employer browses (resumes, received resumes, visitors, followers, contacts).
+ * A received resume's 查看答题 opens the seeker's answers to the job's questions; a row without answers has none.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,7 +78,7 @@ public class BrowseJobsTest {
         RecyclerView list = list(main, CompanyJobPageFragment.class);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertFalse(row.findViewById(R.id.videoCover).isShown()); // 张伟: no video, no cover box
-        assertTrue(Screens.dump(row), row.getTop() >= 0 && row.getBottom() <= list.getHeight()); // issue 45: the row is seen whole
+        assertTrue(Screens.dump(row), row.getTop() >= 0 && row.getBottom() <= list.getHeight()); // the row is seen whole
         Screens.capture(main, "browse-job-rows"); // the first drawing starts the banner picture's fade-in, which runs on the clock
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         Screens.capture(main, "browse-job-rows");
@@ -91,10 +91,10 @@ public class BrowseJobsTest {
         Activity resume = Screens.settle(main, 1500);
         assertTrue(resume instanceof ContainerActivity);
         assertEquals("张伟", shownName(resume));
-        View page = currentPage(resume); // issue 45: another's resume, no edit labels nor empty-resume note, one 聊一聊 on the screen
+        View page = currentPage(resume); // another's resume, no edit labels nor empty-resume note, one 聊一聊 on the screen
         assertEquals(0, shown(page, "编辑") + shown(page, "暂无简历"));
         assertEquals(1, shown(page, "聊一聊"));
-        Rect back = new Rect(), name = new Rect(); // issue 45: the title bar's back arrow heads the page (under the status strip), above the name
+        Rect back = new Rect(), name = new Rect(); // the title bar's back arrow heads the page (under the status strip), above the name
         boolean seen = ((ViewGroup) page.findViewById(R.id.navigation)).getChildAt(0).getGlobalVisibleRect(back) & page.findViewById(R.id.name).getGlobalVisibleRect(name);
         assertTrue(back + " " + name, seen && back.top < back.height() && back.bottom <= name.top && !page.findViewById(R.id.layout_loading).isShown());
         Screens.assertOnScreen(page.findViewById(R.id.label_chat));
@@ -114,7 +114,7 @@ public class BrowseJobsTest {
         post("User/apply_resume", "user_id=" + seeker("13900000013", "张伟") + "&job_id=" + boss[2]); // answers nothing
         post("Company/add_company_question", "company_id=" + boss[1] + "&title=能上夜班吗？");
         server().store().rows("job").get(0).put("question_ids", server().store().rows("question").get(0).s("question_id"));
-        Activity job = openMain(seeker, "", RoleManager.RoleEnum.User); // issue 61: the seeker answers the job's question
+        Activity job = openMain(seeker, "", RoleManager.RoleEnum.User); // the seeker answers the job's question
         click(job.getWindow().getDecorView(), R.id.tab_job);
         job = open(job, list(job, UserJobPageFragment.class).findViewHolderForAdapterPosition(0).itemView, ContainerActivity.class);
         tap(job.findViewById(R.id.tv_interview));
@@ -127,7 +127,7 @@ public class BrowseJobsTest {
         Activity received = open(mine, R.id.interview, ContainerActivity.class);
         RecyclerView list = list(received, ReceivedResumePageFragment.class);
         assertTrue(Screens.dump(list), Screens.dump(list).contains("\"李小华\""));
-        assertTrue(Screens.dump(list), list.findViewHolderForAdapterPosition(0).itemView.getBottom() <= list.getHeight()); // issue 45
+        assertTrue(Screens.dump(list), list.findViewHolderForAdapterPosition(0).itemView.getBottom() <= list.getHeight());
         Screens.capture(received, "browse-received-rows");
         assertFalse(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_question).isShown()); // 张伟 answered nothing
         Activity answers = open(received, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_question), InterviewAnswerActivity.class);
@@ -195,7 +195,7 @@ public class BrowseJobsTest {
         assertEquals(null, fragment(main, CompanyJobPageFragment.class));
     }
 
-    /** Issue 70: an employer without an open job taps the job tab's city; the tab stays, asking for a job. */
+    /** An employer without an open job taps the job tab's city; the tab stays, asking for a job. */
     @Test
     public void employerWithoutAnOpenJobTapsTheCity() throws Exception {
         String[] boss = boss("13900000043");
@@ -232,7 +232,7 @@ public class BrowseJobsTest {
         assertTrue(server().store().rows("remark").isEmpty());
     }
 
-    /** Issue 49: an employer's search lists the seeker whose resume holds the word; a word in none shows the empty state. */
+    /** An employer's search lists the seeker whose resume holds the word; a word in none shows the empty state. */
     @Test
     public void employerSearchListsTheSeekerWhoseResumeHoldsTheWord() throws Exception {
         String[] boss = boss("13900000061");

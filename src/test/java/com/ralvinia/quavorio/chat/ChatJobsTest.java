@@ -67,9 +67,9 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 /**
- * Issue 14: message tabs, the found tab, chat between a seeker and an employer, interviews from chat.
- * Issue 21: sending the resume applies, location messages, exchanging WeChat, calls, remote interviews.
- * Issue 57: a read conversation's row is redrawn (no dot, the last message); the chat resume shows one bar, its 聊一聊 runs.
+ * Message tabs, the found tab, chat between a seeker and an employer, interviews from chat.
+ * Sending the resume applies, location messages, exchanging WeChat, calls, remote interviews.
+ * A read conversation's row is redrawn (no dot, the last message); the chat resume shows one bar, its 聊一聊 runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -213,7 +213,7 @@ public class ChatJobsTest {
         ChatAccounts seeker = ChatAccounts.seeker("13820000002", "张伟");
         seeker.as("user", "User/apply_resume", "job_id", boss.jobId);
         Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
-        click(bossMain, R.id.tab_job); // issue 57: the seeker's resume -> 聊一聊 opens the chat; its second page is the resume
+        click(bossMain, R.id.tab_job); // the seeker's resume -> 聊一聊 opens the chat; its second page is the resume
         tap(row(withText(settle(bossMain, 1500).getWindow().getDecorView(), "张伟")));
         Activity resume = settle(bossMain, 1500);
         click(resume, R.id.btn_chat);
@@ -263,7 +263,7 @@ public class ChatJobsTest {
         assertEquals(1, texts("dpz" + boss.companyId).size()); // the greeting only
     }
 
-    /** Issue 70: looking at the seeker's resume twice notes it in the chat once. */
+    /** Looking at the seeker's resume twice notes it in the chat once. */
     @Test
     public void resumeLookedAtTwiceIsNotedOnce() throws Exception {
         ChatAccounts boss = ChatAccounts.employer("13850000011", "卫老板", "奶茶店", "店员");
@@ -279,7 +279,7 @@ public class ChatJobsTest {
         assertEquals(texts.toString(), 1, texts.stream().filter("您查看了对方的简历"::equals).count());
     }
 
-    /** Issue 70: a remote interview on a later day may start at a clock time already past today. */
+    /** A remote interview on a later day may start at a clock time already past today. */
     @Test
     public void remoteInterviewTomorrowTakesAnEarlierClockTime() throws Exception {
         Calendar now = Calendar.getInstance();
@@ -337,7 +337,7 @@ public class ChatJobsTest {
         Activity bossMain = open(RoleManager.RoleEnum.Company, boss);
         EMMessage got = EMClient.getInstance().chatManager().getConversation("dpy" + seeker.userId).getLastMessage();
         assertEquals("北京市东城区东长安街", ((EMLocationMessageBody) got.getBody()).getAddress());
-        click(bossMain, R.id.tab_msg); // issue 46: the messages tab and the chat name the place
+        click(bossMain, R.id.tab_msg); // the messages tab and the chat name the place
         bossMain = settle(bossMain, 1000);
         tap(row(withText(bossMain.getWindow().getDecorView(), "[位置] 北京市东城区东长安街")));
         withText(settle(bossMain, 1500).findViewById(R.id.chatMsgListView), "[位置] 北京市东城区东长安街");

@@ -74,17 +74,17 @@ import server.BackendServer;
 import server.Store;
 
 /**
- * Issue 12, driven from the main screen: an employer posts a job (listed under published jobs and in the
+ * Driven from the main screen: an employer posts a job (listed under published jobs and in the
  * seekers' job list), edits it from the published jobs, edits the company profile and a store, and buys a
- * package, which ends unpaid. Issue 23: a job with welfare is refreshed and previewed from its detail, and
- * two new stores get an address and are saved. Issue 30: posting and editing a job, its store is chosen by
- * tapping the store's row; both welfare tags show. Issue 36: a job's two welfare tags show as two chips and
+ * package, which ends unpaid. A job with welfare is refreshed and previewed from its detail, and
+ * two new stores get an address and are saved. Posting and editing a job, its store is chosen by
+ * tapping the store's row; both welfare tags show. A job's two welfare tags show as two chips and
  * 1年以下 reads right on the preview and the seeker's page; a store's picture follows its first photo left.
- * Issue 40: the store locator opens with its map once the location permission is held. Issue 42: new stores
- * saved with a logo show it in the store list and on the company page. Issue 46: the company page shows each job's pay range.
- * Issue 45: the post form's back arrow heads the window, above the form's first row. Issue 49: the job tab's tip tells an
+ * The store locator opens with its map once the location permission is held. New stores
+ * saved with a logo show it in the store list and on the company page. The company page shows each job's pay range.
+ * The post form's back arrow heads the window, above the form's first row. The job tab's tip tells an
  * incomplete profile, the published list counts the seekers who talked about a job, the level page comes from the backend.
- * Issue 57: the posted job's own questions, ticked by tapping their boxes, are linked to it.
+ * The posted job's own questions, ticked by tapping their boxes, are linked to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerJobsTest {
@@ -110,7 +110,7 @@ public class EmployerJobsTest {
         tap(withText(choose.getWindow().getDecorView(), "服务员"));
         Activity add = Screens.settle(choose, 1500);
         assertTrue(add.getClass().getName(), add instanceof AddRecruitActivity);
-        Rect back = new Rect(), row = new Rect(); // issue 45: the back arrow heads the window, above the form's first row on the screen
+        Rect back = new Rect(), row = new Rect(); // the back arrow heads the window, above the form's first row on the screen
         boolean shown = add.findViewById(R.id.ivBack).getGlobalVisibleRect(back) & add.findViewById(R.id.rlPositionName).getGlobalVisibleRect(row);
         assertTrue(back + " " + row, shown && back.top == 0 && back.bottom <= row.top);
         assertEquals("已关联1家门店", text(add, R.id.tvMerchant));
@@ -229,7 +229,7 @@ public class EmployerJobsTest {
         assertEquals(1, server().store().rows("job").size());
     }
 
-    /** Issue 68: the store choice opens with the job's store ticked; confirmed unchanged, the job keeps its store. */
+    /** The store choice opens with the job's store ticked; confirmed unchanged, the job keeps its store. */
     @Test
     public void storeChoiceConfirmedUnchangedKeepsTheJobsStore() throws Exception {
         String[] ids = employer("13700001207");
@@ -251,7 +251,7 @@ public class EmployerJobsTest {
         tap(mine(main).findViewById(R.id.name));
         Activity info = Screens.settle(main, 1500);
         assertTrue(info.getClass().getName(), info instanceof MyCompanyInfoActivity);
-        assertEquals("4000-6000元/月", ((TextView) row(info, "服务员").findViewById(R.id.wages)).getText().toString()); // issue 46: the pay range
+        assertEquals("4000-6000元/月", ((TextView) row(info, "服务员").findViewById(R.id.wages)).getText().toString()); // the pay range
         tap(row(info, "朝阳店"));
         Activity store = Screens.settle(info, 1500);
         assertTrue(store.getClass().getName(), store instanceof EditMerchantActivity);
@@ -306,7 +306,7 @@ public class EmployerJobsTest {
         assertEquals("连锁餐饮，十家门店", server().store().company(ids[1]).s("description"));
     }
 
-    /** Issue 22: the company logo picker opens, and the store photo picker too, the second time as well. */
+    /** The company logo picker opens, and the store photo picker too, the second time as well. */
     @Test
     public void companyLogoAndStorePhotoPickersOpen() throws Exception {
         employer("13700001205");
@@ -602,7 +602,7 @@ public class EmployerJobsTest {
         shadowOf(a).receiveResult(open, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
     }
 
-    /** 职位问答: adds the company's own questions, ticks each by its box (issue 57) and hands the choice back. */
+    /** 职位问答: adds the company's own questions, ticks each by its box and hands the choice back. */
     private static void questions(Activity a, String... asked) throws Exception {
         tap(a.findViewById(R.id.rl_question));
         Intent open = shadowOf(a).getNextStartedActivity();

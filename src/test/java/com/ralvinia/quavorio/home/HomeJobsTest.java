@@ -56,7 +56,7 @@ import server.HomeSeeds;
 import server.Store;
 
 /**
- * Issue 9: the main screen's tabs and unread badge, the home feeds of both roles with their player (play, like,
+ * The main screen's tabs and unread badge, the home feeds of both roles with their player (play, like,
  * follow), the report screen and an empty feed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -65,9 +65,9 @@ import server.HomeSeeds;
 import server.Store;
 
 /**
- * Issue 10: a job seeker sees the jobs employers posted for the chosen city and position, filters
+ * A job seeker sees the jobs employers posted for the chosen city and position, filters
  * and searches them, opens one, swipes to the next, collects it, and opens the company's page and
- * its map guide. Issue 49: the job's page shows the company's videos, and a tap plays one; issue 53: with none,
+ * its map guide. The job's page shows the company's videos, and a tap plays one; with none,
  * the seeker asks the company to film some.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -281,7 +281,7 @@ public class JobsTest {
         assertFalse(page(pager).contains("中餐厨师"));
     }
 
-    /** Issue 68: a tap on the city list's hot-city header, beside its grid, leaves the city list open. */
+    /** A tap on the city list's hot-city header, beside its grid, leaves the city list open. */
     @Test
     public void tapBesideTheHotCitiesKeepsTheCityList() throws Exception {
         Activity main = jobTab();

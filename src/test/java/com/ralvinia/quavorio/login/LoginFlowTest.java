@@ -83,7 +83,7 @@ public class LoginFlowTest {
         assertNotNull(((ImageView) a.findViewById(R.id.activity_splash)).getDrawable()); // the launch picture
     }
 
-    /** Issue 26: "立即更新" with no external storage mounted drops the progress and goes on to login. */
+    /** "立即更新" with no external storage mounted drops the progress and goes on to login. */
     @Test
     public void updateWithoutStorageGoesOnToLogin() throws Exception {
         com.ralvinia.quavorio.kotlin.util.PreferenceUtil.INSTANCE.putOne("show_guide_page_time", 1L);
@@ -248,7 +248,7 @@ public class LoginFlowTest {
         assertNull(TestQuavoRioApplication.server.store().account("13800000004"));
     }
 
-    /** Issue 70: a slip deleted from inside the phone number typed on the login tab takes no other digit with it. */
+    /** A slip deleted from inside the phone number typed on the login tab takes no other digit with it. */
     @Test
     public void digitDeletedInsideThePhoneNumberKeepsTheOthers() throws Exception {
         Activity a = toLogin();

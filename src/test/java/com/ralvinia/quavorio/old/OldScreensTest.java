@@ -92,7 +92,7 @@ public class OldScreensTest {
         extras.put("refactory.ui.company.InterviewAnswerActivity", new Object[]{"answers", new ArrayList<>()});
         extras.put("refactory.ui.company.InviteInterviewActivity", new Object[]{"user_id", uid, "job_id", job});
         extras.put("refactory.ui.company.JobQuestionActivity", new Object[]{"questions", new ArrayList<>()});
-        String video = "{video_id:'1',play_url:'http://v.example/1.mp4',width:'720',height:'1280',like_count:'3',is_like:'0',is_follow:'0'}"; // issue 50: the old players hold a video
+        String video = "{video_id:'1',play_url:'http://v.example/1.mp4',width:'720',height:'1280',like_count:'3',is_like:'0',is_follow:'0'}"; // the old players hold a video
         extras.put("shortvideo.player.DyVideoPlayActivity", new Object[]{"currentItem", 0, "list", new ArrayList<>(List.of(new Gson().fromJson(
                 "{job_id:'" + job + "',company:{company_id:'" + cid + "'},video_info:" + video + "}", DyRecommendVideoResp.ListBean.class)))});
         extras.put("shortvideo.player.DyVideoPlayFragment", extras.get("shortvideo.player.DyVideoPlayActivity"));
@@ -131,7 +131,7 @@ public class OldScreensTest {
         assertEquals(String.join("\n", crashed), 0, crashed.size());
     }
 
-    /** Issue 30: the old intention screen's 其他期望 opens its choice of the welfare tags the backend lists. */
+    /** The old intention screen's 其他期望 opens its choice of the welfare tags the backend lists. */
     @Test
     public void otherExpectationChoiceOpens() throws Exception {
         signIn(RuntimeEnvironment.getApplication(), register("13700000018"));
@@ -147,7 +147,7 @@ public class OldScreensTest {
         assertTrue(Screens.dump(tags).contains("\"包吃\"")); // the tags show their names
     }
 
-    /** Issue 68: the old store locator, a place tapped and then a new search typed: 完成 sends no place the new list put in that row. */
+    /** The old store locator, a place tapped and then a new search typed: 完成 sends no place the new list put in that row. */
     @Test
     public void storeLocatorAsksForAPlaceAfterANewSearch() throws Exception {
         signIn(RuntimeEnvironment.getApplication(), register("13700000019"));
@@ -179,7 +179,7 @@ public class OldScreensTest {
         assertEquals("3000", server.store().user(ids[0]).s("expected_treatment_min"));
     }
 
-    /** Issue 70: the old players, paged on through several videos, show each video's own like count and tags. */
+    /** The old players, paged on through several videos, show each video's own like count and tags. */
     @Test
     public void oldPlayerShowsEachVideosOwnLikeCount() throws Exception {
         String[] ids = register("13700000021");
@@ -200,7 +200,7 @@ public class OldScreensTest {
         assertEquals(2, ((ViewGroup) page.findViewById(R.id.ll_tags)).getChildCount());
     }
 
-    /** Issue 70: the old record screen keeps recording after a clip; the editor opens on 下一步 only. */
+    /** The old record screen keeps recording after a clip; the editor opens on 下一步 only. */
     @Test
     public void oldRecordScreenStaysAfterAClip() throws Exception {
         signIn(RuntimeEnvironment.getApplication(), register("13700000022"));
@@ -210,7 +210,7 @@ public class OldScreensTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    /** Issue 70: the old editor, opened on 下一步 after a recording, stays open to edit it. */
+    /** The old editor, opened on 下一步 after a recording, stays open to edit it. */
     @Test
     public void oldEditorStaysOpenOnARecording() throws Exception {
         signIn(RuntimeEnvironment.getApplication(), register("13700000023"));

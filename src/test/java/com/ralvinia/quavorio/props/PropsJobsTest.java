@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Issue 16: props and their unpaid purchase, check-in points, web pages, share, push routing and the app update. */
+/** Props and their unpaid purchase, check-in points, web pages, share, push routing and the app update. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PropsJobsTest {
@@ -94,7 +94,7 @@ public class PropsJobsTest {
         assertTrue(store.rows("my_prop").isEmpty());
     }
 
-    /** Issue 70: with points on, the total follows the package picked: the deduction is capped anew at 80% of each price. */
+    /** With points on, the total follows the package picked: the deduction is capped anew at 80% of each price. */
     @Test
     public void pointsDeductionFollowsThePickedPackage() throws Exception {
         Activity main = openEmployer("13900000031");

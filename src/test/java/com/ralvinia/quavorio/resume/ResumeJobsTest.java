@@ -45,7 +45,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 import server.*;
 
-/** Issue 13: the seeker's mine tab, resume editing (seen again and by an employer), what the seeker did, invites, settings, a blocked account. */
+/** The seeker's mine tab, resume editing (seen again and by an employer), what the seeker did, invites, settings, a blocked account. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeJobsTest {
 
@@ -79,7 +79,7 @@ public class ResumeJobsTest {
         assertEquals("张三丰", text(resume, R.id.myResumeName));
         assertEquals("吃苦耐劳，善于沟通", text(resume, R.id.tv_self_evaluate));
         assertTrue(text(resume, R.id.expectWages), text(resume, R.id.expectWages).startsWith(min + "-") && !min.equals("3000"));
-        Activity preview = open(resume, R.id.preview, ContainerActivity.class); // issue 65: 其他要求 shows the picked welfare
+        Activity preview = open(resume, R.id.preview, ContainerActivity.class); // 其他要求 shows the picked welfare
         until(preview, () -> "包吃".equals(text(preview, R.id.other)));
         String seen = employerViews(ids);
         assertTrue(seen, seen.contains("\"full_name\":\"张三丰\"") && seen.contains("吃苦耐劳，善于沟通")
@@ -119,7 +119,7 @@ public class ResumeJobsTest {
         assertEquals(1, ((RecyclerView) openResume(ids).findViewById(R.id.myResumeWorkList)).getAdapter().getItemCount());
     }
 
-    /** Issue 70: a first work experience, added from the resume's empty state, shows on the resume on return. */
+    /** A first work experience, added from the resume's empty state, shows on the resume on return. */
     @Test
     public void firstWorkExperienceShowsOnTheResumeOnReturn() throws Exception {
         String[] ids = seeker("13600000014");
@@ -151,7 +151,7 @@ public class ResumeJobsTest {
         assertEquals(View.GONE, resume.findViewById(R.id.workEmpty).getVisibility());
     }
 
-    /** Issue 68: a second tap on 确定 while the first save is under way saves the work experience once. */
+    /** A second tap on 确定 while the first save is under way saves the work experience once. */
     @Test
     public void doubleTapSavesAWorkExperienceOnce() throws Exception {
         String[] ids = seeker("13600000012");
@@ -175,7 +175,7 @@ public class ResumeJobsTest {
         assertEquals(2, rowsOf("work", ids).size());
     }
 
-    /** Issues 35, 42 and 46: the old resume preview shows the seeker's name and present city; it and its 教育经历 list show both schools with their names and years. */
+    /** The old resume preview shows the seeker's name and present city; it and its 教育经历 list show both schools with their names and years. */
     @Test
     public void oldPreviewAndEducationListShowBothSchools() throws Exception {
         String[] ids = seeker("13600000011");
@@ -185,8 +185,8 @@ public class ResumeJobsTest {
         Activity preview = top = Robolectric.buildActivity(PreviewResumeActivity.class).setup().get(); // as the start runner opens it
         until(preview, () -> shown(preview.findViewById(R.id.llEducationRoot))
                 .equals(List.of("第一中学(高中)", "2012年9月~2015年7月", "第二大学(本科)", "2015年9月~2019年7月")));
-        assertEquals("张三", text(preview, R.id.tvName)); // issue 42: the header shows the seeker's name
-        assertEquals("北京", text(preview, R.id.tvLocation)); // issue 46: the city of 北京 朝阳区
+        assertEquals("张三", text(preview, R.id.tvName)); // the header shows the seeker's name
+        assertEquals("北京", text(preview, R.id.tvLocation)); // the city of 北京 朝阳区
         Activity list = open(preview, R.id.llEducation, EducationListActivity.class);
         until(list, () -> shown(list.findViewById(R.id.lvEducation))
                 .containsAll(List.of("第一中学 / 高中", "2012年9月~2015年7月", "第二大学 / 本科", "2015年9月~2019年7月")));
@@ -245,7 +245,7 @@ public class ResumeJobsTest {
         assertEquals(View.GONE, take.findViewById(R.id.llQrcode).getVisibility());
     }
 
-    /** Issue 22: two life photos from the picker (it opens each time), one deleted in delete mode; the resume shows the other (and, issue 45, its two videos side by side). */
+    /** Two life photos from the picker (it opens each time), one deleted in delete mode; the resume shows the other (and its two videos side by side). */
     @Test
     public void seekerAddsTwoLifePhotosAndDeletesOne() throws Exception {
         String[] ids = seeker("13600000010");

@@ -61,7 +61,7 @@ import server.HomeSeeds;
 import server.Store;
 
 /**
- * Issue 15: a job seeker records a video, picks its cover, describes it and releases it; it shows in
+ * A job seeker records a video, picks its cover, describes it and releases it; it shows in
  * the seeker's mine tab and in an employer's home feed. From the templates: composing with no scene
  * shot is refused; a shot scene plays in the crop screen and goes on to the editor.
  */
@@ -81,7 +81,7 @@ public class VideoJobsTest {
         assertFalse(videos.get(0).s("cover_url").isEmpty());
         String mine = Screens.dump(main.getWindow().getDecorView());
         assertTrue(mine, mine.contains("视频1"));
-        playNewest(main).finish(); // issue 53: from the mine tab at the first tap, no feed opened since
+        playNewest(main).finish(); // from the mine tab at the first tap, no feed opened since
 
         // an employer's home feed lists the seeker's video
         Activity boss = openMain(RoleManager.RoleEnum.Company, account("13900000002", "王老板"));
@@ -127,7 +127,7 @@ public class VideoJobsTest {
         assertTrue(Screens.settle(detail, 300) instanceof VideoEditorActivity);
     }
 
-    /** Issue 26: a second upload shows in the seeker's mine tab beside the first; issue 40: the resume plays it. */
+    /** A second upload shows in the seeker's mine tab beside the first; the resume plays it. */
     @Test
     public void seekerUploadsTwoVideos() throws Exception {
         Activity main = openMain(RoleManager.RoleEnum.User, account("13900000004", "孙丽"));
@@ -136,7 +136,7 @@ public class VideoJobsTest {
         String mine = Screens.dump(main.getWindow().getDecorView());
         assertTrue(mine, mine.contains("\"视频2\"") && !mine.contains("视频处理中"));
 
-        // Issue 40: 我的简历's second video (the first uploaded) plays in the player; a tap pauses and resumes it
+        // 我的简历's second video (the first uploaded) plays in the player; a tap pauses and resumes it
         click(main, R.id.llMyResume);
         Activity resume = Screens.settle(main, 1500);
         RecyclerView videos = resume.findViewById(R.id.rvVideo);
@@ -157,7 +157,7 @@ public class VideoJobsTest {
         assertTrue(player.isFinishing());
     }
 
-    /** Issue 26: the same for the employer, recording from the camera tab's popup. */
+    /** The same for the employer, recording from the camera tab's popup. */
     @Test
     public void employerUploadsTwoVideos() throws Exception {
         Activity main = openMain(RoleManager.RoleEnum.Company, account("13900000005", "钱老板"));
@@ -171,8 +171,8 @@ public class VideoJobsTest {
     }
 
     /**
-     * Issue 49: an employer deletes one of two own videos in the player from the mine tab; it leaves the mine tab and the seekers' feed.
-     * Issue 53: the video just released plays from the mine tab at the first tap, no feed opened since.
+     * An employer deletes one of two own videos in the player from the mine tab; it leaves the mine tab and the seekers' feed.
+     * The video just released plays from the mine tab at the first tap, no feed opened since.
      */
     @Test
     public void employerDeletesOneOfTwoVideos() throws Exception {
