@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -163,7 +162,7 @@ public class VideoJobsTest {
         Activity main = openMain(RoleManager.RoleEnum.Company, account("13900000005", "钱老板"));
         for (int i = 0; i < 2; i++) {
             click(main, R.id.tab_camera);
-            clickView(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_camera));
+            clickView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_camera));
             upload(main, Screens.settle(main, 300), "");
         }
         String mine = Screens.dump(main.getWindow().getDecorView());
@@ -180,7 +179,7 @@ public class VideoJobsTest {
         String kept = HomeSeeds.video(TestQuavoRioApplication.server, "company_id", boss[1], "门店招服务员").s("video_id");
         Activity main = openMain(RoleManager.RoleEnum.Company, boss);
         click(main, R.id.tab_camera);
-        clickView(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_camera));
+        clickView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_camera));
         upload(main, Screens.settle(main, 300), "后厨招帮工");
         Activity player = playNewest(main);
         assertTrue(Screens.dump(main.getWindow().getDecorView()).contains("\"视频2\""));
@@ -228,7 +227,7 @@ public class VideoJobsTest {
 
         ((EditText) release.findViewById(R.id.content)).setText(description);
         click(release, R.id.btnRelease);
-        Intent upload = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(VideoServiceManager.class, upload).create().startCommand(0, 1);
         Screens.settle(main, 5000);
     }
