@@ -329,7 +329,7 @@ public class SplashActivity extends BaseNoTitleActivity {
 	 */
 	private void startDownload(final AppsItem item) {
 
-		item.t_install = 1;
+		item.t_install = AppsItem.T_DOWNLOADING;
 		item.progress = 0;
 		EventBus.getDefault().post(new AppEvent.OnDownloadStartEvent(item));
 
@@ -350,9 +350,9 @@ public class SplashActivity extends BaseNoTitleActivity {
 
 			@Override
 			public void onProgress(int current, float progress) {
-				if (item.t_install != 4) {
+				if (item.t_install != AppsItem.T_CANCELING) {
 					if (System.currentTimeMillis() - time > 300) {
-						item.t_install = 1;
+						item.t_install = AppsItem.T_DOWNLOADING;
 						item.progress = (int) progress;
 						time = System.currentTimeMillis();
 						Message message = Message.obtain();
@@ -366,7 +366,7 @@ public class SplashActivity extends BaseNoTitleActivity {
 
 			@Override
 			public void onFinish() {
-				item.t_install = 3;
+				item.t_install = AppsItem.T_DOWNLOADED;
 				item.progress = 100;
 				EventBus.getDefault().post(new AppEvent.OnDownloadFinishEvent(item));
 				Message message = Message.obtain();
@@ -405,7 +405,7 @@ public class SplashActivity extends BaseNoTitleActivity {
 	 */
 	private void installApk(AppsItem item) {
 
-		item.t_install = 3;
+		item.t_install = AppsItem.T_DOWNLOADED;
 		item.progress = 100;
 		targetString = Environment.getExternalStorageDirectory().getAbsolutePath() + "/acmecorp/quavorio_dy_apk/"
 				+ updateInfo.version +"dy.apk";
