@@ -206,7 +206,7 @@ public class PreviewResumeActivity extends BaseNoTitleActivity {
 
         // setAlpha exists only from API 11, hence the version check. The header and the bar below
         // it start fully transparent until the page is scrolled.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             rlRootTop.setAlpha(0);
             rlTopBelow.setAlpha(0);
 
@@ -239,7 +239,7 @@ public class PreviewResumeActivity extends BaseNoTitleActivity {
                             rlRootTop.setBackgroundColor(getResources().getColor(R.color.white));
                             tvTop.setText(topTitle);
                             float alpha = (float) scroller.getScrollY() / (float) height;
-                            if (Build.VERSION.SDK_INT > 11) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                                 rlRootTop.setAlpha(alpha);
                                 rlTopBelow.setAlpha(alpha);
                                 tvTop.setAlpha(alpha);
@@ -249,7 +249,7 @@ public class PreviewResumeActivity extends BaseNoTitleActivity {
                             rlRootTop.setBackgroundColor(getResources().getColor(R.color.white));
                             tvTop.setText(topTitle);
                             float alpha = (float) scroller.getScrollY() / (float) height;
-                            if (Build.VERSION.SDK_INT > 11) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                                 rlRootTop.setAlpha(alpha);
                                 rlTopBelow.setAlpha(alpha);
                                 tvTop.setAlpha(alpha);
@@ -280,7 +280,7 @@ public class PreviewResumeActivity extends BaseNoTitleActivity {
                         rlRootTop.setBackgroundColor(getResources().getColor(R.color.white));
                         float alpha1 = (float) view.getScrollY() / (float) height;
                         tvTop.setText(topTitle);
-                        if (Build.VERSION.SDK_INT > 11) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                             rlRootTop.setAlpha(alpha1);
                             rlTopBelow.setAlpha(alpha1);
                             tvTop.setAlpha(alpha1);
@@ -292,9 +292,9 @@ public class PreviewResumeActivity extends BaseNoTitleActivity {
                     case MotionEvent.ACTION_MOVE:
                         rlRootTop.setBackgroundColor(getResources().getColor(R.color.white));
                         tvTop.setText(topTitle);
-                        if (Build.VERSION.SDK_INT > 11) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                             float alpha = (float) view.getScrollY() / (float) height;
-                            if (Build.VERSION.SDK_INT > 11) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                                 rlRootTop.setAlpha(alpha);
                                 rlTopBelow.setAlpha(alpha);
                                 tvTop.setAlpha(alpha);
