@@ -424,18 +424,18 @@ public class ResumeFragmentNew extends BaseFragment {
         mImgBack.setVisibility(View.VISIBLE);
         // The back icon, the title and the cancel button all just cancel the dialog without
         // picking a job.
-        mImgBack.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        mImgBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View it) {
                 dialog.cancel();
             }
-        }));
+        });
         TextView mTvTitles = (TextView) dialogContentView.findViewById(R.id.tvTop);
         mTvTitles.setText(title);
-        mTvTitles.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        mTvTitles.setOnClickListener(new View.OnClickListener() {
             public void onClick(View it) {
                 dialog.cancel();
             }
-        }));
+        });
         // Picking a job starts the chat check for that job and closes the dialog.
         lvAllCategory.setAdapter(new CategoryAdapter(getContext(), list, bean -> {
             checkChatMsg(bean.id);
@@ -452,11 +452,11 @@ public class ResumeFragmentNew extends BaseFragment {
         // through onWindowAttributesChanged below.
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-        dialogContentView.findViewById(R.id.btnCancel).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        dialogContentView.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View it) {
                 dialog.cancel();
             }
-        }));
+        });
         dialog.onWindowAttributesChanged(lp);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
