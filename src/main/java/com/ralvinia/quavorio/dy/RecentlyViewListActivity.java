@@ -154,7 +154,7 @@ public class RecentlyViewListActivity extends BaseNoTitleActivity {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            final CollectJobResp.ListBean bean = (CollectJobResp.ListBean) getItem(position);
+            final CollectJobResp.ListBean bean = getItem(position);
             // A recycled row keeps its previous texts and visibilities, so every view below is set
             // again on each call.
             convertView = (convertView != null) ? convertView : inflater.inflate(resourceId, parent, false);
@@ -190,11 +190,11 @@ public class RecentlyViewListActivity extends BaseNoTitleActivity {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    List<String[]> merchantIds = new ArrayList<>();
+                    List<String[]> jobs = new ArrayList<>();
                     // The route takes a list of {job id, merchant id} pairs. Here it holds only
                     // the tapped job.
-                    merchantIds.add(new String[]{bean.getJob_id(), bean.getMerchant_id()});
-                    RouterUtil.INSTANCE.routeJobDetail(RecentlyViewListActivity.this, merchantIds, false, "job", 1, "", "", "", 0);
+                    jobs.add(new String[]{bean.getJob_id(), bean.getMerchant_id()});
+                    RouterUtil.INSTANCE.routeJobDetail(RecentlyViewListActivity.this, jobs, false, "job", 1, "", "", "", 0);
                 }
             });
 

@@ -54,6 +54,7 @@ import com.ralvinia.quavorio.view.HeadImgDialog;
 import com.quavorio.netmodule.OkHttpCallBack;
 import com.quavorio.netmodule.OkHttpUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peldavik.base.ui.view.pickerview.OptionsPickerView;
 
@@ -179,7 +180,7 @@ public class EditCompanyInfoActivity extends BaseNoTitleActivity {
             }
             @Override
             public void onResponse(String response) {
-                companyPersonalInfoResp = (CompanyPersonalInfoResp) JsonUtil.parseJsonToBean(response, CompanyPersonalInfoResp.class);
+                companyPersonalInfoResp = JsonUtil.parseJsonToBean(response, CompanyPersonalInfoResp.class);
                 // success == 1 marks a usable response. Any other value leaves the form as laid
                 // out.
                 if (companyPersonalInfoResp.getSuccess() == 1) {
@@ -376,7 +377,7 @@ public class EditCompanyInfoActivity extends BaseNoTitleActivity {
                     }
                     @Override
                     public void onResponse(String response) {
-                        BaseBeanResp companyPersonalInfoResp = (BaseBeanResp) JsonUtil.parseJsonToBean(response, BaseBeanResp.class);
+                        BaseBeanResp companyPersonalInfoResp = JsonUtil.parseJsonToBean(response, BaseBeanResp.class);
                         if (companyPersonalInfoResp.getSuccess() == 1) {
                             MentionUtil.showToast(EditCompanyInfoActivity.this, "修改成功");
                             EventManager.INSTANCE.postMineFragmentEvent(new MineRefreshEventData(true));
@@ -440,7 +441,7 @@ public class EditCompanyInfoActivity extends BaseNoTitleActivity {
         // handles its own request codes.
         headImgDialog.setResultData(requestCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         // 图片选择结果回调

@@ -212,22 +212,22 @@ class CompanyDetailIndexFragment : BaseFragment() {
         val bundle = Bundle()
         // All three pages get the same data. show_what picks which section each one shows.
         bundle.putSerializable("detail", data)
-        bundle.putInt("show_what", 1)
-        val r = CompanyDetailFragment.newInstance(bundle)
+        bundle.putInt("show_what", CompanyDetailFragment.SHOW_JOB)
+        val jobFragment = CompanyDetailFragment.newInstance(bundle)
 
         val bundle2 = Bundle()
         bundle2.putSerializable("detail", data)
-        bundle2.putInt("show_what", 2)
-        val y = CompanyDetailFragment.newInstance(bundle2)
+        bundle2.putInt("show_what", CompanyDetailFragment.SHOW_DESTRIPT)
+        val descriptionFragment = CompanyDetailFragment.newInstance(bundle2)
 
         val bundle3 = Bundle()
         bundle3.putSerializable("detail", data)
-        bundle3.putInt("show_what", 3)
-        val s = CompanyDetailFragment.newInstance(bundle3)
+        bundle3.putInt("show_what", CompanyDetailFragment.SHOW_VIDEO)
+        val videoFragment = CompanyDetailFragment.newInstance(bundle3)
 
-        fragmentList.add(r)
-        fragmentList.add(y)
-        fragmentList.add(s)
+        fragmentList.add(jobFragment)
+        fragmentList.add(descriptionFragment)
+        fragmentList.add(videoFragment)
 
         return fragmentList
     }

@@ -92,7 +92,7 @@ public class DzBaseHomeFragment extends BaseFragment {
     @BindView(R.id.ll_example_info)
     LinearLayout llExampleInfo;
 
-    private int mMode = 34962;
+    private int mMode = DzVideoFragment.MODE_LIST;
     private String[] mTitles = {"推荐", "附近"};
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private ArrayList<Fragment> mFragments = new ArrayList<>();
@@ -172,13 +172,13 @@ public class DzBaseHomeFragment extends BaseFragment {
         mTabEntities.clear();
         Bundle bundle1 = new Bundle();
         bundle1.putString("job_type", "recommend");//推荐
-        DzVideoFragment newInstance1 = DzVideoFragment.newInstance(bundle1);
+        DzVideoFragment recommendFragment = DzVideoFragment.newInstance(bundle1);
         Bundle bundle2 = new Bundle();
         bundle2.putString("job_type", "last");//附近
-        DzVideoFragment newInstance2 = DzVideoFragment.newInstance(bundle2);
+        DzVideoFragment lastFragment = DzVideoFragment.newInstance(bundle2);
         // The fragment order must match mTitles: index 0 is "recommend" and index 1 is "last".
-        mFragments.add(0, newInstance1);
-        mFragments.add(1, newInstance2);
+        mFragments.add(0, recommendFragment);
+        mFragments.add(1, lastFragment);
         for (String mTitle : mTitles) {
             mTabEntities.add(new TabEntity(mTitle, 0, 0));
         }
@@ -378,8 +378,8 @@ public class DzBaseHomeFragment extends BaseFragment {
             }
         });
         SwipeRecyclerView rvWork = inflate.findViewById(R.id.rv_work);
-        LinearLayoutManager us = new LinearLayoutManager(getContext());
-        rvWork.setLayoutManager(us);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        rvWork.setLayoutManager(layoutManager);
         rvWork.setAdapter(homeJobSelectAdapter);
         // The popup lists mSelectedJob in its current order, so popup positions line up with
         // indexes into mSelectedJob.
@@ -388,14 +388,14 @@ public class DzBaseHomeFragment extends BaseFragment {
     }
 
     private void changeMode() {
-        // Toggles between the two mode values: 34962 pairs with the video-mode icon and 34961 with
-        // the list icon. Any value other than 34961 switches to 34961.
-        if (mMode == 34961) {
-            mMode = 34962;
+        // Toggles between the two mode values: MODE_LIST pairs with the video-mode icon and MODE_GRID with
+        // the list icon. Any value other than MODE_GRID switches to MODE_GRID.
+        if (mMode == DzVideoFragment.MODE_GRID) {
+            mMode = DzVideoFragment.MODE_LIST;
             ivMode.setImageResource(R.drawable.home_icon_video_mode);
         } else {
             ivMode.setImageResource(R.drawable.home_icon_mode_list);
-            mMode = 34961;
+            mMode = DzVideoFragment.MODE_GRID;
         }
         // Listeners receive the new mode value after the icon has changed.
         EventBus.getDefault().post(new ChangeShowModeEvent(mMode));

@@ -424,18 +424,18 @@ public class ResumeFragmentNew extends BaseFragment {
         mImgBack.setVisibility(View.VISIBLE);
         // The back icon, the title and the cancel button all just cancel the dialog without
         // picking a job.
-        mImgBack.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        mImgBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View it) {
                 dialog.cancel();
             }
-        }));
+        });
         TextView mTvTitles = (TextView) dialogContentView.findViewById(R.id.tvTop);
         mTvTitles.setText(title);
-        mTvTitles.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        mTvTitles.setOnClickListener(new View.OnClickListener() {
             public void onClick(View it) {
                 dialog.cancel();
             }
-        }));
+        });
         // Picking a job starts the chat check for that job and closes the dialog.
         lvAllCategory.setAdapter(new CategoryAdapter(getContext(), list, bean -> {
             checkChatMsg(bean.id);
@@ -444,19 +444,19 @@ public class ResumeFragmentNew extends BaseFragment {
 
         // 初始化dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(dialogContentView, new ViewGroup.LayoutParams(-1, -1));
+        dialog.setContentView(dialogContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.main_menu_animstyle);
         WindowManager.LayoutParams lp = window.getAttributes();
-        // -1 is MATCH_PARENT, so the picker fills the screen. The changed attributes take effect
+        // MATCH_PARENT makes the picker fill the screen. The changed attributes take effect
         // through onWindowAttributesChanged below.
-        lp.width = -1;
-        lp.height = -1;
-        dialogContentView.findViewById(R.id.btnCancel).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        dialogContentView.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View it) {
                 dialog.cancel();
             }
-        }));
+        });
         dialog.onWindowAttributesChanged(lp);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

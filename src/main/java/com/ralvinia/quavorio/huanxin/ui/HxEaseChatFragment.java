@@ -236,7 +236,7 @@ public class HxEaseChatFragment extends EaseBaseFragment {
         tvInterview = (TextView) getView().findViewById(R.id.tvInterview);
         tvLookResume = (TextView) getView().findViewById(R.id.tvLookResume);
         rlHomeTop = (RelativeLayout) getView().findViewById(R.id.rlHomeTop);
-        view_below_bottom = (View) getView().findViewById(R.id.view_below_bottom);
+        view_below_bottom = getView().findViewById(R.id.view_below_bottom);
         ivUserHeadIcon = (CircleImageView) getView().findViewById(R.id.ivUserHeadIcon);
         tvUserName = (TextView) getView().findViewById(R.id.tvUserName);
         tvPositiontitle = (TextView) getView().findViewById(R.id.tvPositiontitle);
@@ -1621,7 +1621,7 @@ public class HxEaseChatFragment extends EaseBaseFragment {
      */
     protected void selectPicFromLocal() {
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
 

@@ -303,10 +303,6 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
                     @Override
                     public void run() {
                         mRecordTimelineView.setDuration((int) (duration));
-                        int progress = (int) (mClipManager.getDuration() + duration);
-                        int progressSecond = progress / 1000;
-                        int progressMinute = progressSecond / 60;
-                        int progressSecondDisplay = progressSecond % 60;
                     }
                 });
             }
@@ -575,16 +571,16 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
         int outputHeight = 0;
         int outputWidth = 0;
         switch (mRecordParam.getResolutionMode()) {
-            case 0:
+            case AliyunSnapVideoParam.RESOLUTION_360P:
                 outputHeight = 360;
                 break;
-            case 1:
+            case AliyunSnapVideoParam.RESOLUTION_480P:
                 outputHeight = 480;
                 break;
-            case 2:
+            case AliyunSnapVideoParam.RESOLUTION_540P:
                 outputHeight = 540;
                 break;
-            case 3:
+            case AliyunSnapVideoParam.RESOLUTION_720P:
                 outputHeight = 720;
                 break;
             default:
@@ -733,8 +729,8 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
 
     private void initVideoRecordParams() {
         mRecordParam = new AliyunSnapVideoParam.Builder()
-                .setResolutionMode(1)
-                .setRatioMode(2)
+                .setResolutionMode(AliyunSnapVideoParam.RESOLUTION_480P)
+                .setRatioMode(AliyunSnapVideoParam.RATIO_MODE_9_16)
                 .setRecordMode(2)
                 .setFilterList(mEffDirs)
                 .setBeautyLevel(80)
@@ -819,7 +815,7 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
             startActivityForResult(Intent.createChooser(intent, "选择要导入的视频"), REQUEST_CODE_PICK_Video);
         } else {
             Intent intent = new Intent();
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 intent.setType("video/*");
             } else {
@@ -1166,13 +1162,13 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
         }
 
         @Override
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float distanceX, float distanceY) {
             // 水平滚动大于20时不调节曝光
-            if (Math.abs(v) > 20) return false;
+            if (Math.abs(distanceX) > 20) return false;
             // GestureDetector reports distanceY as previous minus current Y, so dragging up raises
             // the ratio. For example, on a 1000 px tall surface, a 100 px upward drag adds 0.1,
             // moving 0.5 to 0.6. The result is kept within 0 to 1.
-            mExposureCompensationRatio += v1 / videoGlSurfaceView.getHeight();
+            mExposureCompensationRatio += distanceY / videoGlSurfaceView.getHeight();
             if (mExposureCompensationRatio > 1) {
                 mExposureCompensationRatio = 1.0f;
             }
@@ -1190,7 +1186,7 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float velocityX, float velocityY) {
             if (mFilterList == null || mFilterList.length == 0) {
                 return true;
             }
@@ -1204,12 +1200,12 @@ public class QuavoRioVideoRecordActivity extends BaseNoTitleActivity {
             // filter, and the index wraps in both directions. With four entries, index 3 goes
             // forward to 0 and index 0 goes back to 3. Index 0 is the null "no filter" slot from
             // initAssetPath.
-            if (v > MAX_SWITCH_VELOCITY) {
+            if (velocityX > MAX_SWITCH_VELOCITY) {
                 mFilterIndex++;
                 if (mFilterIndex >= mFilterList.length) {
                     mFilterIndex = 0;
                 }
-            } else if (v < -MAX_SWITCH_VELOCITY) {
+            } else if (velocityX < -MAX_SWITCH_VELOCITY) {
                 mFilterIndex--;
                 if (mFilterIndex < 0) {
                     mFilterIndex = mFilterList.length - 1;

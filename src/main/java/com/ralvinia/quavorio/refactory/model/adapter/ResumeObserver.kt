@@ -2,6 +2,7 @@ package com.ralvinia.quavorio.refactory.model.adapter
 
 import android.view.View
 import androidx.lifecycle.Observer
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.databinding.ActivityResumeBinding
 import com.ralvinia.quavorio.refactory.model.data.ResumeData
 import com.xm.androidlv.adapter.BaseViewHolder
@@ -24,16 +25,16 @@ class ResumeObserver(
             if (resumeData != null) {
                 // Binds resumeData to data-binding variable 15 before the adapter's show methods
                 // rebind each section from the same result.
-                holder.viewBinding.setVariable(15, resumeData)
+                holder.viewBinding.setVariable(BR.resume, resumeData)
                 // 重新绑定数据
                 adapter.showResumeInfo(holder.viewBinding as ActivityResumeBinding, resumeData)
                 adapter.showVideoView(
-                    (holder.viewBinding as ActivityResumeBinding).videoListView,
+                    holder.viewBinding.videoListView,
                     resumeData.resumeInfo.videoList
                 )
-                adapter.showWorkListView(holder.viewBinding as ActivityResumeBinding, resumeData.workList, resumeData)
-                adapter.showEduListView(holder.viewBinding as ActivityResumeBinding, resumeData.educationList)
-                adapter.showPicListView(holder.viewBinding as ActivityResumeBinding, resumeData.resumeInfo.photoList)
+                adapter.showWorkListView(holder.viewBinding, resumeData.workList, resumeData)
+                adapter.showEduListView(holder.viewBinding, resumeData.educationList)
+                adapter.showPicListView(holder.viewBinding, resumeData.resumeInfo.photoList)
 
                 // 隐藏加载视图
                 mBinding.layoutLoading.visibility = View.GONE

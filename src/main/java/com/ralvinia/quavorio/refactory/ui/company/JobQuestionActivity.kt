@@ -9,12 +9,12 @@ import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.DiffUtil
 
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.databinding.ItemJobQuestionBinding
 import com.ralvinia.quavorio.kotlin.extentions.toastError
 import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
 import com.ralvinia.quavorio.refactory.model.data.JobQuestionData
-import com.ralvinia.quavorio.refactory.model.repository.ApiInterface
 import com.ralvinia.quavorio.refactory.model.repository.BasePageRepository
 import com.ralvinia.quavorio.refactory.ui.BasePageFragment
 import com.ralvinia.quavorio.refactory.ui.DpBaseActivity
@@ -144,7 +144,7 @@ class JobQuestionActivity : DpBaseActivity<Any>() {
                  */
                 override fun onBindItem(holder: BaseViewHolder, data: JobQuestionData, position: Int) {
                     // 12 is the generated binding variable id for the item's data
-                    holder.viewBinding.setVariable(12, data)
+                    holder.viewBinding.setVariable(BR.jobQuestion, data)
                     (holder.viewBinding as ItemJobQuestionBinding).cbSelect.isChecked = selectQuestionMap[position]!!
                 }
 
@@ -186,7 +186,7 @@ class JobQuestionActivity : DpBaseActivity<Any>() {
                 override fun pageInit(initSize: Int, onPage: (List<JobQuestionData>, Int) -> Unit) {
                     // Blocks the calling thread until the request returns.
                     runBlocking {
-                        val resource = repos { (mService as ApiInterface).getCompanyQuestions() }
+                        val resource = repos { mService.getCompanyQuestions() }
                         handlePageStatus(resource, resource.data, true) {
                             onPage(it, 2)
                         }

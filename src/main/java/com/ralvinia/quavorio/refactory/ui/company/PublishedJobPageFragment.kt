@@ -1,10 +1,10 @@
 package com.ralvinia.quavorio.refactory.ui.company
 
 import androidx.recyclerview.widget.DiffUtil
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.kotlin.ui.activity.company.MyPositionDetailActivity
 import com.ralvinia.quavorio.refactory.model.data.JobDetailData
-import com.ralvinia.quavorio.refactory.model.repository.ApiInterface
 import com.ralvinia.quavorio.refactory.model.repository.BasePageRepository
 import com.ralvinia.quavorio.refactory.ui.BasePageFragment
 import com.xm.androidlv.adapter.BasePageAdapter
@@ -26,7 +26,7 @@ class PublishedJobPageFragment(private val status: String) : BasePageFragment<Jo
         return object : BasePageAdapter<JobDetailData>(requireContext(), diff) {
             override fun onBindItem(holder: BaseViewHolder, data: JobDetailData, position: Int) {
                 // 21 is the generated binding variable id "publish"
-                holder.viewBinding.setVariable(21, data)
+                holder.viewBinding.setVariable(BR.publish, data)
                 holder.viewBinding.executePendingBindings()
             }
 
@@ -38,14 +38,14 @@ class PublishedJobPageFragment(private val status: String) : BasePageFragment<Jo
         return object : BasePageRepository<JobDetailData>() {
             override fun pageInit(initSize: Int, onPage: (List<JobDetailData>, Int) -> Unit) {
                 runBlocking {
-                    val resource = repos { (mService as ApiInterface).getPublishJobList(status, "", "1") }
+                    val resource = repos { mService.getPublishJobList(status, "", "1") }
                     handlePageStatus(resource, resource.data?.list, true) { onPage(it, 2) }
                 }
             }
 
             override fun getDataByPage(page: Int, size: Int, onPage: (List<JobDetailData>) -> Unit) {
                 runBlocking {
-                    val resource = repos { (mService as ApiInterface).getPublishJobList(status, "", page.toString()) }
+                    val resource = repos { mService.getPublishJobList(status, "", page.toString()) }
                     handlePageStatus(resource, resource.data?.list) { onPage(it) }
                 }
             }

@@ -2,9 +2,9 @@ package com.ralvinia.quavorio.refactory.ui.user
 
 import android.content.Intent
 import androidx.recyclerview.widget.DiffUtil
+import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.refactory.model.data.EducationData
-import com.ralvinia.quavorio.refactory.model.repository.ApiInterface
 import com.ralvinia.quavorio.refactory.model.repository.BasePageRepository
 import com.ralvinia.quavorio.refactory.ui.BasePageFragment
 import com.xm.androidlv.adapter.BasePageAdapter
@@ -63,7 +63,7 @@ class EducationListFragment(private val resumeId: String) : BasePageFragment<Edu
             position: Int
         ) {
             // binding variable id of the item data
-            holder.viewBinding.setVariable(1, data)
+            holder.viewBinding.setVariable(BR.data, data)
         }
 
     }
@@ -76,7 +76,7 @@ class EducationListFragment(private val resumeId: String) : BasePageFragment<Edu
             // pageInit returns.
             runBlocking {
                 val resource = repos {
-                    (getMService() as ApiInterface).getEducationExperience(resumeId, 1)
+                    getMService().getEducationExperience(resumeId, 1)
 
                 }
                 handlePageStatus(resource, resource.data, true) {
