@@ -255,7 +255,6 @@ public class DzSelectedMerchantTypeActivity extends BaseNoTitleActivity {
                         }
                     } );
 
-                    final int tempI = i;
                     // The empty text doubles as the "not yet expanded" flag. The first click
                     // expands the category and restores the real title. Later clicks select the
                     // group like any other cell.
@@ -270,20 +269,20 @@ public class DzSelectedMerchantTypeActivity extends BaseNoTitleActivity {
                                     // Walks every cell of this category and the rows starting at
                                     // multiples of 4 from 12 up. A missing tag here would make
                                     // findViewWithTag return null.
-                                    for (int m = 0; m < result.getList( ).get( tempI ).getGroups( ).size( ); m++) {
-                                        llRoot.findViewWithTag( tempI + "-" + m ).setVisibility( View.VISIBLE );
+                                    for (int m = 0; m < result.getList( ).get( categoryIndex ).getGroups( ).size( ); m++) {
+                                        llRoot.findViewWithTag( categoryIndex + "-" + m ).setVisibility( View.VISIBLE );
                                         if (m % 4 == 0) {
                                             if (m / 4 >= 3) {
-                                                Log.i( "aab", "i + ~ + k = " + tempI + "~" + m );
-                                                llRoot.findViewWithTag( tempI + "~" + m ).setVisibility( View.VISIBLE );
+                                                Log.i( "aab", "i + ~ + k = " + categoryIndex + "~" + m );
+                                                llRoot.findViewWithTag( categoryIndex + "~" + m ).setVisibility( View.VISIBLE );
                                             }
                                         }
                                     }
-                                    tv.setText( result.getList( ).get( tempI ).getGroups( ).get( 11 ).getTitle( ) );
+                                    tv.setText( result.getList( ).get( categoryIndex ).getGroups( ).get( 11 ).getTitle( ) );
                                     tv.setBackgroundResource( R.color.white );
 
                                 } else {
-                                    refreshView( tempI, tv, result.getList( ).get( tempI ).getGroups( ).get( 11 ) );
+                                    refreshView( categoryIndex, tv, result.getList( ).get( categoryIndex ).getGroups( ).get( 11 ) );
                                 }
                             }
                         } );
