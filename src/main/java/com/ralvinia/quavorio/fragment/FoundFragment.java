@@ -206,7 +206,6 @@ public class FoundFragment extends BaseFragment {
             // Reaching the placeholder triggers loading of the next page
             if (TextUtils.isEmpty(listBean.getId())) {
                 FoundFragment.this.getData();
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 view.findViewById(R.id.llShowContent).setVisibility(View.GONE);
                 view.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
                 return view;
