@@ -198,9 +198,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> {
         }
         int oldSize = mData.size();
         mData.addAll(list);
-        // Reports a single inserted row at the old end position instead of refreshing the whole
+        // Reports the inserted rows from the old end position instead of refreshing the whole
         // list.
-        notifyItemInserted(oldSize);
+        notifyItemRangeInserted(oldSize, list.size());
     }
 
     public List<T> getData() {
