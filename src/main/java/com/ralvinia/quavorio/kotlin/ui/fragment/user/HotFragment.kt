@@ -240,7 +240,7 @@ class HotFragment : KotlinBaseFragment()  {
           // first new item lands at 11.
           val start = myData.size+1//有header,多加1
           myData.addAll(mData)
-          this.notifyItemInserted(start)
+          this.notifyItemRangeInserted(start, mData.size)
       }
       private fun collectImg(imageView : ImageView,data : CompanyData){
           val min = dp2px(resources.getInteger(R.integer.video_list_min_height))
