@@ -14,7 +14,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.ralvinia.quavorio.R
 import com.ralvinia.quavorio.adapter.GlideImageLoader
 import com.ralvinia.quavorio.api.Api
-import com.ralvinia.quavorio.bean.DzRecommendVideoResp
 import com.ralvinia.quavorio.kotlin.adapter.BaseAdapter
 import com.ralvinia.quavorio.kotlin.adapter.BaseViewHolder
 import com.ralvinia.quavorio.kotlin.base.KotlinBaseFragment
@@ -110,7 +109,7 @@ class CompanyHotFragment : KotlinBaseFragment() {
                         // This runs before observeOn, so the header data is stored on the
                         // request's thread without notifying. The list update in showData for the
                         // same response follows on the main thread.
-                        showHeader(it.carousel_list as ArrayList<DzRecommendVideoResp.BannerList>)
+                        showHeader(it.carousel_list as ArrayList<HotIndexData.CarouselData>)
                     }
                 }
                 .map { filterVideoList(it.list as ArrayList<UserIndexData>) }
@@ -137,7 +136,7 @@ class CompanyHotFragment : KotlinBaseFragment() {
                 })
     }
 
-    private fun showHeader(data: ArrayList<DzRecommendVideoResp.BannerList>) {
+    private fun showHeader(data: ArrayList<HotIndexData.CarouselData>) {
         if (data.isNotEmpty()) {
             adapter?.setHeaderDataWithoutNotify(data)
         }
