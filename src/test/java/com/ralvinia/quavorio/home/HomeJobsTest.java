@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
@@ -173,6 +174,30 @@ public class HomeJobsTest {
         Screens.settle(p.activity, 500);
         assertEquals("0", video(p.videoId).s("like_count"));
         assertTrue(server().store().rows("video_like").isEmpty());
+    }
+
+    /** A member opens who liked them after the membership ran out: the list reports the refusal, the app stays up. */
+    @Test
+    public void likedListRefusedAfterMembershipEndsReportsAnError() throws Exception {
+        String[] seeker = account("13700000051", "赵敏");
+        server().store().user(seeker[0]).put("vip_until", "2999-01-01 00:00:00");
+        Activity main = openMain(RoleManager.RoleEnum.User, seeker);
+        click(main, R.id.tab_camera);
+        Screens.settle(main, 1500);
+        server().store().user(seeker[0]).put("vip_until", "2000-01-01 00:00:00");
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            click(main, R.id.btn_liked);
+            Activity liked = Screens.settle(main, 2000);
+            assertTrue(liked.getClass().getName(), liked instanceof ContainerActivity);
+            Screens.settle(liked, 500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+        assertEquals(List.of(), crashes);
+        assertTrue(ShadowLog.getLogsForTag("page").stream().anyMatch(l -> l.msg.equals("init error")));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -11,7 +11,7 @@ class UserLikedPageRepo:BasePageRepository<UserFoundData>() {
             val response = repos {
                 mService.getLikedList(1)
             }
-            val resPoint = response.data as List<UserFoundData>
+            val resPoint = response.data as List<UserFoundData>?
             handlePageStatus(response, resPoint,pageInit = true){
                 // Page 1 is already loaded, so the next page to request is 2.
                 onPage(it,2)
@@ -26,7 +26,7 @@ class UserLikedPageRepo:BasePageRepository<UserFoundData>() {
             val response = repos {
                 mService.getLikedList(page)
             }
-            val resPoint = response.data as List<UserFoundData>
+            val resPoint = response.data as List<UserFoundData>?
             handlePageStatus(response, resPoint){
                 onPage(it)
             }
