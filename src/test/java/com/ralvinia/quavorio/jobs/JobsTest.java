@@ -40,6 +40,7 @@ import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.refactory.model.data.WeChatShare;
 import com.ralvinia.quavorio.refactory.ui.ContainerActivity;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
+import com.ralvinia.quavorio.refactory.ui.user.JobDetailActivity;
 import com.ralvinia.quavorio.refactory.views.dialog.ShareDialog;
 
 import java.net.URI;
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -311,6 +313,22 @@ public class JobsTest {
         assertTrue(detail instanceof ContainerActivity);
         settle(detail);
         assertShows(detail, "浦东服务员");
+    }
+
+    /** The job page the home banner's job link opens survives a rotation and still shows its job. */
+    @Test
+    public void bannerJobPageSurvivesRotation() throws Exception {
+        jobTab();
+        Store.Rec cook = null;
+        for (Store.Rec j : store().rows("job")) if (j.s("job_id").equals(cookJob)) cook = j;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class)
+                .putExtra("job_id", cookJob).putExtra("merchant_id", cook.s("merchant_id"));
+        ActivityController<JobDetailActivity> page = Robolectric.buildActivity(JobDetailActivity.class, open).setup();
+        settle(page.get());
+        assertShows(page.get(), "中餐厨师");
+        page.recreate();
+        settle(page.get());
+        assertShows(page.get(), "中餐厨师");
     }
 
     // ------------------------------------------------------------------ helpers

@@ -49,9 +49,9 @@ import org.jetbrains.anko.startActivityForResult
 
 @Deprecated("use JobDetailPagerFragment")
 class JobDetailFragment(
-    var jobId: String?,
-    var merchantId: String?,
-    private val from: String,
+    var jobId: String? = null,
+    var merchantId: String? = null,
+    private val from: String = "job",
 ) : DpBaseFragment<JobDetailData>() {
 
     lateinit var mBinding: FragmentJobDetailBinding
