@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -125,7 +126,9 @@ class JobPagerAdapter(
 
         val detail = jobViewModel.getJobDetail(merchantId, jobId)
         // mContext must be a LifecycleOwner. The observer is tied to the host, not to this holder,
-        // and each bind adds another one.
+        // so the holder keeps the detail it observes and a rebind drops the previous page's one.
+        (holder.itemView.tag as? LiveData<*>)?.removeObservers(mContext as LifecycleOwner)
+        holder.itemView.tag = detail
         detail.observe(mContext as LifecycleOwner, Observer {
             // layoutLoaded is shared by all pages, so once any page has loaded, later pages no
             // longer show the loading layout.
