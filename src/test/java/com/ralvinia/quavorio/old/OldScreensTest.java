@@ -26,10 +26,12 @@ import com.ralvinia.quavorio.Screens;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
 import com.ralvinia.quavorio.bean.DyRecommendVideoResp;
 import com.ralvinia.quavorio.bean.DzRecommendVideoResp;
+import com.ralvinia.quavorio.bean.UpdateInfo;
 import com.ralvinia.quavorio.dy.PersonalIntentionActivity;
 import com.ralvinia.quavorio.dz.SelectLocateActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
+import com.ralvinia.quavorio.kotlin.ui.activity.SplashActivity;
 import com.ralvinia.quavorio.refactory.model.data.VideoTemplateData;
 import com.ralvinia.quavorio.shortvideo.player.DyVideoPlayActivity;
 import com.ralvinia.quavorio.shortvideo.ui.DouPingVideoEditActivity;
@@ -41,6 +43,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -53,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -220,6 +224,25 @@ public class OldScreensTest {
         Activity editor = Screens.settle(a, 1000);
         assertTrue(editor instanceof DouPingVideoEditActivity);
         assertFalse(editor.isFinishing());
+    }
+
+    /** The old splash's forced update, its apk already downloaded whole: 立即更新 installs that downloaded file. */
+    @Test
+    public void forcedUpdateInstallsTheDownloadedApk() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File apk = new File(Environment.getExternalStorageDirectory(), "xiaomei/quavorio_dy_apk/1.1.0dy.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[]{1, 2, 3});
+        UpdateInfo info = new Gson().fromJson("{version:'1.1.0',whatsnew:'新版本',is_suport:'0',url:'"
+                + TestQuavoRioApplication.server.baseUrl() + "static/app-release.apk',size:3}", UpdateInfo.class);
+        SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        a.showUpdateApk(info);
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(a).getNextStartedActivity() != null) ; // what the splash opened itself
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString(), install.getData().getPath().endsWith("/xiaomei/quavorio_dy_apk/1.1.0dy.apk"));
     }
 
     private static Activity openOldRecordScreen() throws Exception {

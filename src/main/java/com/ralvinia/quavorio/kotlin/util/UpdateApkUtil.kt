@@ -91,10 +91,7 @@ class UpdateApkUtil(val context: Context) {
                     targetString = path + "/xiaomei/quavorio_dy_apk/" + info.version + "dy.apk"
                     val destFile = File(targetString)
                     if (destFile.exists() && info.size == destFile.length()) {
-                        val intent = Intent(Intent.ACTION_VIEW)
-                        intent.setDataAndType(Uri.parse(info.url), "application/vnd.android.package-archive")
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        context.startActivity(intent)
+                        installCompat(destFile)
                     } else if (destFile.exists() && info.size != destFile.length()) {
                         destFile.delete()
                         startDownload(AppsItem().apply { url = info.url; title = "抖聘"; version = info.version })
