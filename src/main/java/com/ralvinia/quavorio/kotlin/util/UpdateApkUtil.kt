@@ -60,10 +60,7 @@ class UpdateApkUtil(val context: Context) {
                     //否则就安装
                     if (destFile.exists() && info.size == destFile.length()) {
                         Log.i("aab", "安装")
-                        val intent = Intent(Intent.ACTION_VIEW)
-                        intent.setDataAndType(Uri.parse("file://$targetString"), "application/vnd.android.package-archive")
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        context.startActivity(intent)
+                        installCompat(destFile)
                     } else if (destFile.exists() && info.size != destFile.length()) {
                         destFile.delete()
                         downloadNewApk(info)
