@@ -77,7 +77,7 @@ class CompanyInfoAdapter(context: Context) :
 
         OkHttpUtil.post(
             mContext,
-            "http://api.app.example//ChatMsg/check_easemob_msg_by_user",
+            "https://api.app.example//ChatMsg/check_easemob_msg_by_user",
             params,
             object : OkHttpCallBack.CallBackString() {
                 override fun onResponse(response: String) {
