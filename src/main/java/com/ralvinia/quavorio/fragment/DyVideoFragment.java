@@ -159,7 +159,7 @@ public class DyVideoFragment extends BaseFragment {
         params.put("to_user_id", "dpz" + item.getCompany().getCompany_id());
         params.put("job_id", item.getJob_id());
 
-        OkHttpUtil.post(getContext(), "http://api.jobs.example//ChatMsg/check_easemob_msg_by_user", params, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.post(getContext(), "https://api.jobs.example//ChatMsg/check_easemob_msg_by_user", params, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String result) {
                 final CheckEasemobMsgResp msgResp = JsonUtil.parseJsonToBean(result, CheckEasemobMsgResp.class);
@@ -218,7 +218,7 @@ public class DyVideoFragment extends BaseFragment {
         params.put("page_id", mDyGridCurrentPage + "");
         params.put("position_id", jobId);
         params.put("user_type", job_type);
-        OkHttpUtil.get(getContext(), "http://api.jobs.example/Recommend/home_video_job_list", params, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.get(getContext(), "https://api.jobs.example/Recommend/home_video_job_list", params, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String result) {
                 if (mLoadingView == null) return;
@@ -269,7 +269,7 @@ public class DyVideoFragment extends BaseFragment {
         params.put("page_id", mDyListCurrentPage + "");
         params.put("position_id", jobId);
         params.put("user_type", job_type);
-        OkHttpUtil.get(getContext(), "http://api.jobs.example/Recommend/home_job_list", params, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.get(getContext(), "https://api.jobs.example/Recommend/home_job_list", params, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String result) {
                 if (mLoadingView == null) return;
