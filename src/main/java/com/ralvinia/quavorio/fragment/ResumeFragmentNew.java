@@ -129,7 +129,7 @@ public class ResumeFragmentNew extends BaseFragment {
     public void loadResume(String id) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("to_user_id", id);
-        OkHttpUtil.post(getContext(), "http://api.app.example/UCenter/get_resume_preview_info", params, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.post(getContext(), "https://api.app.example/UCenter/get_resume_preview_info", params, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String result) {
                 PreviewResumeResp resp = JsonUtil.parseJsonToBean(result, PreviewResumeResp.class);
@@ -385,7 +385,7 @@ public class ResumeFragmentNew extends BaseFragment {
         } else {
 
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
-            OkHttpUtil.post(getContext(), "http://api.app.example/UCenter/show_company_job_list", params, new OkHttpCallBack.CallBackString() {
+            OkHttpUtil.post(getContext(), "https://api.app.example/UCenter/show_company_job_list", params, new OkHttpCallBack.CallBackString() {
                 @Override
                 public void onResponse(String result) {
                     CompanyJobListResp resp = JsonUtil.parseJsonToBean(result, CompanyJobListResp.class);
@@ -519,7 +519,7 @@ public class ResumeFragmentNew extends BaseFragment {
         params.put("from_user_id", "dpz" + SharedPreferenceUtil.getInfoString(getContext(), "company_id"));
         params.put("to_user_id", "dpy" + user_id);
         params.put("job_id", temp_job_id);
-        OkHttpUtil.post(getContext(), "http://api.app.example/UCenter/check_easemob_msg", params, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.post(getContext(), "https://api.app.example/UCenter/check_easemob_msg", params, new OkHttpCallBack.CallBackString() {
             public void onResponse(String result) {
                 CheckEasemobMsgResp resp = JsonUtil.parseJsonToBean(result, CheckEasemobMsgResp.class);
                 if (resp == null) {
