@@ -172,7 +172,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
     private void initData() {
         final LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("company_id", SharedPreferenceUtil.getInfoString(this, "company_id"));
-        OkHttpUtil.post(this, "http://api.jobs.example/Company/get_fast_company_info", map, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.post(this, "https://api.jobs.example/Company/get_fast_company_info", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String result) {
                 fastCompanyInfoResp = JsonUtil.parseJsonToBean(result, FastCompanyInfoResp.class);
@@ -303,7 +303,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
                 map.put("expected_treatment_max", expected_treatment_max);/* 最高期望待遇*/
                 tvFinish.setEnabled(false);
                 if (file == null && fastCompanyInfoResp != null && fastCompanyInfoResp.getList() != null && !TextUtils.isEmpty(fastCompanyInfoResp.getList().getLogo())) {
-                    OkHttpUtil.post(CompleteUserInfoActivity.this, "http://api.jobs.example/Company/complete_user_info", map, new OkHttpCallBack.CallBackString() {
+                    OkHttpUtil.post(CompleteUserInfoActivity.this, "https://api.jobs.example/Company/complete_user_info", map, new OkHttpCallBack.CallBackString() {
                         @Override
                         public void onResponse(String result) {
                             LoginBean loginBean = JsonUtil.parseJsonToBean(result, LoginBean.class);
@@ -329,7 +329,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    OkHttpUtil.uploadFile(CompleteUserInfoActivity.this, "http://api.jobs.example/Company/complete_user_info", file, "logo", "image", map, new OkHttpCallBack.CallBackString() {
+                    OkHttpUtil.uploadFile(CompleteUserInfoActivity.this, "https://api.jobs.example/Company/complete_user_info", file, "logo", "image", map, new OkHttpCallBack.CallBackString() {
                         @Override
                         public void onResponse(String result) {
                             LoginBean loginBean = JsonUtil.parseJsonToBean(result, LoginBean.class);
@@ -450,7 +450,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
             }
         });
         map.put("type", "province");
-        OkHttpUtil.post(CompleteUserInfoActivity.this, "http://api.jobs.example/System/get_address", map, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.post(CompleteUserInfoActivity.this, "https://api.jobs.example/System/get_address", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String result) {
                 addressResp = JsonUtil.parseJsonToBean(result, AddressResp.class);
@@ -611,7 +611,7 @@ public class CompleteUserInfoActivity extends AppCompatActivity {
                     provinceName = itemBean.getTitle();
                     map.put("type", "city");
                     map.put("id", itemBean.getProvince_id());
-                    OkHttpUtil.post(CompleteUserInfoActivity.this, "http://api.jobs.example/System/get_address", map, new OkHttpCallBack.CallBackString() {
+                    OkHttpUtil.post(CompleteUserInfoActivity.this, "https://api.jobs.example/System/get_address", map, new OkHttpCallBack.CallBackString() {
                         @Override
                         public void onResponse(String result) {
                             final AddressResp addressDetailResp = JsonUtil.parseJsonToBean(result, AddressResp.class);
