@@ -70,7 +70,7 @@ public class CompanyListAdapter extends BaseAdapter<DyRecommendVideoResp.ListBea
 
         // Sends the current user, the company and the job; the chat screen opens only from the
         // response.
-        OkHttpUtil.post(mContext, "http://api.jobs.example//ChatMsg/check_easemob_msg_by_user", map, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.post(mContext, "https://api.jobs.example//ChatMsg/check_easemob_msg_by_user", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String result) {
                 CheckEasemobMsgResp obj = JsonUtil.parseJsonToBean(result, CheckEasemobMsgResp.class);

@@ -353,7 +353,7 @@ public class JobDetailActivityNewFirst extends BaseNoTitleActivity {
                 dataMap.put("from_user_id", "dpy" + SharedPreferenceUtil.getInfoString(JobDetailActivityNewFirst.this, "user_id"));
                 dataMap.put("to_user_id", "dpz" + jobDetailResp.getList().getCompany_id());
                 dataMap.put("job_id", jobId);
-                OkHttpUtil.post(JobDetailActivityNewFirst.this, "http://api.jobs.example//ChatMsg/check_easemob_msg_by_user", dataMap, new OkHttpCallBack.CallBackString() {
+                OkHttpUtil.post(JobDetailActivityNewFirst.this, "https://api.jobs.example//ChatMsg/check_easemob_msg_by_user", dataMap, new OkHttpCallBack.CallBackString() {
                     @Override
                     public void onResponse(String response) {
                         // 得到返回List

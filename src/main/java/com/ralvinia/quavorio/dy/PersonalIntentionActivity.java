@@ -218,7 +218,7 @@ public class PersonalIntentionActivity extends BaseNoTitleActivity {
         resumeInfoBean = (PreviewResumeResp.ListBean.ResumeInfoBean) getIntent().getSerializableExtra("resume_info");
         if (resumeInfoBean == null) {
             map.put("to_user_id", SharedPreferenceUtil.getInfoString(this, "user_id"));
-            OkHttpUtil.post(this, "http://api.jobs.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
+            OkHttpUtil.post(this, "https://api.jobs.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
 
                 @Override
                 public void onResponse(String jsonResult) {

@@ -179,7 +179,7 @@ public class PreviewResumeActivity extends BaseNoTitleActivity {
         // Requests the preview of the resume for the user_id saved in shared preferences, sent in
         // map. On failure nothing is shown or retried, so the page keeps its initial layout.
         map.put("to_user_id", SharedPreferenceUtil.getInfoString(this, "user_id"));
-        OkHttpUtil.post(PreviewResumeActivity.this, "http://api.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.post(PreviewResumeActivity.this, "https://api.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String s) {
                 result = JsonUtil.parseJsonToBean(s, PreviewResumeResp.class);

@@ -289,7 +289,7 @@ public class UserVisitorActivity extends BaseNoTitleActivity {
                         LinkedHashMap<String, String> map1 = new LinkedHashMap<>();
                         map1.put("from_user_id", "dpz" + userVisitorViewModel.getTo_user_id());
                         map1.put("to_user_id", "dpy" + userVisitorViewModel.getLink_id());
-                        OkHttpUtil.post(UserVisitorActivity.this, "http://api.app.example//ChatMsg/check_easemob_msg_by_user", map1, new OkHttpCallBack.CallBackString() {
+                        OkHttpUtil.post(UserVisitorActivity.this, "https://api.app.example//ChatMsg/check_easemob_msg_by_user", map1, new OkHttpCallBack.CallBackString() {
 
                             @Override
                             public void onResponse(String jsonData) {

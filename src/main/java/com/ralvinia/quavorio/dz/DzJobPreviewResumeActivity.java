@@ -202,7 +202,7 @@ public class DzJobPreviewResumeActivity extends BaseNoTitleActivity {
         initView();
         String user_id = getIntent().getStringExtra("user_id");
         map.put("to_user_id", user_id);
-        OkHttpUtil.post(this, "http://api.resume-app.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.post(this, "https://api.resume-app.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String response) {
                 // Views are filled only when success is 1 and list is present; any other reply

@@ -228,7 +228,7 @@ public class DzPersonInfoActivity extends Activity {
             public void run() {
                 final LinkedHashMap<String, String> map = new LinkedHashMap<>();
                 map.put("to_user_id", user_id);
-                OkHttpUtil.post(DzPersonInfoActivity.this, "http://api.recruit.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
+                OkHttpUtil.post(DzPersonInfoActivity.this, "https://api.recruit.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
                     @Override
                     public void onResponse(String s) {
                         previewResumeResp = JsonUtil.parseJsonToBean(s, PreviewResumeResp.class);

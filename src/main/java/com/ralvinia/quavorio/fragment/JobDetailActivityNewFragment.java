@@ -310,7 +310,7 @@ public class JobDetailActivityNewFragment  extends BaseFragment {
                 hashMap.put("from_user_id", "dpy" + SharedPreferenceUtil.getInfoString(getContext(), "user_id"));
                 hashMap.put("to_user_id", "dpz" + jobDetailResp.getList().getCompany_id());
                 hashMap.put("job_id", jobId);
-                OkHttpUtil.post(getContext(), "http://api.jobs.example//ChatMsg/check_easemob_msg_by_user", hashMap, new OkHttpCallBack.CallBackString() {
+                OkHttpUtil.post(getContext(), "https://api.jobs.example//ChatMsg/check_easemob_msg_by_user", hashMap, new OkHttpCallBack.CallBackString() {
                     @Override
                     public void onResponse(String response) {
                         CheckEasemobMsgResp jResp = JsonUtil.parseJsonToBean(response, CheckEasemobMsgResp.class);

@@ -191,7 +191,7 @@ public class UserResumeFragment extends BaseFragment {
     public void loadUserResume(String toUserId) {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("to_user_id", toUserId);
-        OkHttpUtil.post(getActivity(), "http://api.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.post(getActivity(), "https://api.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String s) {
                 if (getActivity() == null || sv == null) {

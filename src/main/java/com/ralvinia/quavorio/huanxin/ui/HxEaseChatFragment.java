@@ -389,7 +389,7 @@ public class HxEaseChatFragment extends EaseBaseFragment {
                         LinkedHashMap<String, String> map = new LinkedHashMap<>();
                         map.put("to_user_id", to_user_id);
                         map.put("company_id", SharedPreferenceUtil.getInfoString(getActivity(), "company_id"));
-                        OkHttpUtil.post(getActivity(), "http://service.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
+                        OkHttpUtil.post(getActivity(), "https://service.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
                             @Override
                             public void onResponse(String response) {
                                 PreviewResumeResp mPreviewResumeResp = JsonUtil.parseJsonToBean(response, PreviewResumeResp.class);
@@ -579,7 +579,7 @@ public class HxEaseChatFragment extends EaseBaseFragment {
     private void postResume(final ChatMessageEvent event) {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("to_user_id", SharedPreferenceUtil.getInfoString(getActivity(), "user_id"));
-        OkHttpUtil.post(getActivity(), "http://service.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.post(getActivity(), "https://service.example/UCenter/get_resume_preview_info", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String response) {
                 myResumePreviewInfoResp = JsonUtil.parseJsonToBean(response, PreviewResumeResp.class);

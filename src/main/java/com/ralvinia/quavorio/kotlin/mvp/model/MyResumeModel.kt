@@ -13,7 +13,7 @@ class MyResumeModel {
     fun loadResume(toUserId : String, task : (PreviewResumeResp) -> Unit) {
         // The same id fills both to_user_id and user_id.
         val params = mutableMapOf("to_user_id" to toUserId, "user_id" to toUserId)
-        OkHttpUtil.post(QuavoRioApplication.getInstance().baseContext, "http://api.app.example/UCenter/get_resume_preview_info", params, object : OkHttpCallBack.CallBackString() {
+        OkHttpUtil.post(QuavoRioApplication.getInstance().baseContext, "https://api.app.example/UCenter/get_resume_preview_info", params, object : OkHttpCallBack.CallBackString() {
             override fun onResponse(response: String) {
                 val previewResumeResp = JsonUtil.parseJsonToBean(response, PreviewResumeResp::class.java)
                 task.invoke(previewResumeResp)
