@@ -87,8 +87,8 @@ public class InterviewActivity extends BaseNoTitleActivity {
         initView();
         initImageView();
         dealEvents();
-        // With a limit of 3 and only two pages, both pages are built up front and neither is
-        // destroyed while swiping.
+        // With a limit of 3, all three pages are built up front and none is destroyed while
+        // swiping.
         pagerDetail.setOffscreenPageLimit(3);
         changeTabTextColor(0);
         // The listener is registered before setCurrentItem(selectPosition) below, so a non-zero
@@ -257,8 +257,8 @@ public class InterviewActivity extends BaseNoTitleActivity {
 
         @Override
         public int getCount() {
-            // With this count, instantiateItem is only asked for positions 0 and 1.
-            return 2;
+            // One page per tab: instantiateItem is asked for positions 0, 1 and 2.
+            return 3;
         }
 
         @Override
@@ -278,6 +278,16 @@ public class InterviewActivity extends BaseNoTitleActivity {
                         return null;
                     }
                 case 1:
+                    try {
+                        view2 = new AwaitInterviewView(InterviewActivity.this);
+                        InterviewView = view2.getview();
+                        container.addView(InterviewView);
+                        return InterviewView;
+                    } catch (Exception ex) {
+                        System.out.println("ex" + ex);
+                        return null;
+                    }
+                case 2:
                     try {
                         view4 = new NoConsiderView(InterviewActivity.this);
                         NoConsiderView = view4.getview();

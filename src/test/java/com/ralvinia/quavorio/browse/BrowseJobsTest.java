@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.Screens;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
+import com.ralvinia.quavorio.dz.InterviewActivity;
 import com.ralvinia.quavorio.fragment.JobFragment;
 import com.ralvinia.quavorio.fragment.PostNoJobFragment;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
@@ -232,6 +233,22 @@ public class BrowseJobsTest {
         assertTrue(server().store().rows("remark").isEmpty());
     }
 
+    /** The old received-resumes screen: its tabs 待面试 and 不考虑 each bring their own page on the screen. */
+    @Test
+    public void receivedResumesTabsEachShowTheirOwnPage() throws Exception {
+        String[] boss = boss("13900000071");
+        openMain(boss);
+        Activity tabs = Screens.settle(Robolectric.buildActivity(InterviewActivity.class).setup().get(), 1000); // as the old mine page opens it
+        for (String[] tab : new String[][]{{"待面试", "暂时没有待面试简历"}, {"不考虑", "暂时没有不考虑简历"}}) {
+            tap(withText(tabs.getWindow().getDecorView(), tab[0]));
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the pager's slide
+            Screens.capture(tabs, "browse-interview-tabs");
+            View empty = withText(tabs.getWindow().getDecorView(), tab[1]);
+            assertNotNull(Screens.dump(tabs.getWindow().getDecorView()), empty);
+            Screens.assertOnScreen((TextView) empty);
+        }
+    }
+
     /** An employer's search lists the seeker whose resume holds the word; a word in none shows the empty state. */
     @Test
     public void employerSearchListsTheSeekerWhoseResumeHoldsTheWord() throws Exception {
@@ -365,6 +382,16 @@ public class BrowseJobsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static <T> T find(View v, Class<T> type) {
