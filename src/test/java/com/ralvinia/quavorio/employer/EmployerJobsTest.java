@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -241,6 +242,31 @@ public class EmployerJobsTest {
         Screens.settle(edit, 1500);
         assertTrue(ShadowToast.getTextOfLatestToast(), edit.isFinishing());
         assertEquals(server().store().rows("merchant").get(0).s("merchant_id"), server().store().rows("job").get(0).s("merchant_ids"));
+    }
+
+    /** The job's question chosen before, the second row, comes ticked on its own row when the list opens again. */
+    @Test
+    public void questionChosenBeforeComesTickedOnItsOwnRow() throws Exception {
+        String[] ids = employer("13700001209");
+        String job = postJob(ids, "");
+        for (String q : new String[]{"能提供住宿吗？", "试用期多久？"}) post("Company/add_company_question", "company_id=" + ids[1] + "&title=" + q);
+        Activity main = openMain();
+        Activity edit = Screens.settle(Screens.start(new Intent(main, EditRecruitActivity.class).putExtra("job_id", job)), 1500);
+        for (int round = 0; round < 2; round++) {
+            tap(edit.findViewById(R.id.rl_question));
+            Intent open = shadowOf(edit).getNextStartedActivity();
+            Activity screen = Screens.settle(Screens.start(open), 1500);
+            CheckBox first = row(screen, "能提供住宿吗？").findViewById(R.id.cb_select), second = row(screen, "试用期多久？").findViewById(R.id.cb_select);
+            assertEquals(List.of(false, round == 1), List.of(first.isChecked(), second.isChecked()));
+            if (round == 0) Screens.touch(second);
+            tap(screen.findViewById(R.id.btn_complete));
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), screen.isFinishing());
+            shadowOf(edit).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            assertEquals("已关联1个问答", text(edit, R.id.tv_question));
+        }
+        tap(edit.findViewById(R.id.btnFinish));
+        Screens.settle(edit, 1500);
+        assertEquals(server().store().rows("question").get(1).s("question_id"), server().store().rows("job").get(0).s("question_ids"));
     }
 
     @Test

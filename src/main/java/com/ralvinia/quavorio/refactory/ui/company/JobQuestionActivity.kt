@@ -122,15 +122,12 @@ class JobQuestionActivity : DpBaseActivity<Any>() {
         }
 
         /**
-         * Every loaded position starts unchecked, then the first questions.size positions are
-         * checked; e.g. 5 rows with 2 questions passed checks positions 0 and 1.
+         * Every loaded position is checked when its question_id is among the questions passed in,
+         * unchecked otherwise; e.g. 5 rows with the questions of rows 1 and 3 passed checks 1 and 3.
          */
         override fun subscribeUI(list: PagedList<JobQuestionData>) {
             for (i in 0 until list.size) {
-                selectQuestionMap[i] = false
-            }
-            questions.forEachIndexed { index, _ ->
-                selectQuestionMap[index] = true
+                selectQuestionMap[i] = questions.any { it.question_id == list[i]?.question_id }
             }
             super.subscribeUI(list)
         }
