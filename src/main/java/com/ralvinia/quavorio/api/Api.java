@@ -420,16 +420,16 @@ public class Api {
     }
 
     /**
-     * content is always sent. A file part is added only when file is non-null.
+     * content is always sent. Each file is added as its own part, photo1, photo2, ... in order.
      */
-    public Observable<BaseResponse<Object>> appeal(File file, String content) {
+    public Observable<BaseResponse<Object>> appeal(List<File> files, String content) {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         multipartBuilder.addFormDataPart("content", content);
-        if (file != null) {
+        for (int i = 0; i < files.size(); i++) {
             RequestBody requestBody = RequestBody.create(
-                    MediaType.parse("multipart/form-data"), file);
-            multipartBuilder.addFormDataPart("",
-                    "", requestBody);
+                    MediaType.parse("multipart/form-data"), files.get(i));
+            multipartBuilder.addFormDataPart("photo" + (i + 1),
+                    files.get(i).getName(), requestBody);
         }
         return jobApi.appeal(multipartBuilder.build().parts());
     }

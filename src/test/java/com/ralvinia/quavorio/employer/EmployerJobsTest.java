@@ -37,6 +37,7 @@ import com.ralvinia.quavorio.dz.EditMerchantActivity;
 import com.ralvinia.quavorio.dz.EditRecruitActivity;
 import com.ralvinia.quavorio.dz.PostSuccessActivity;
 import com.ralvinia.quavorio.dz.RecruitPositionListActivity;
+import com.ralvinia.quavorio.kotlin.ui.activity.ResumeReportActivity;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.MyCompanyInfoActivity;
 import com.ralvinia.quavorio.refactory.ui.company.BuyCompanyPackageActivity;
 import com.ralvinia.quavorio.kotlin.data.RoleData;
@@ -267,6 +268,27 @@ public class EmployerJobsTest {
         tap(edit.findViewById(R.id.btnFinish));
         Screens.settle(edit, 1500);
         assertEquals(server().store().rows("question").get(1).s("question_id"), server().store().rows("job").get(0).s("question_ids"));
+    }
+
+    /** The appeal form, as the blocked account's screen opens it, sends the picture added to it with the text. */
+    @Test
+    public void appealSendsThePictureAddedToIt() throws Exception {
+        employer("13700001210");
+        Activity appeal = Screens.settle(Screens.start(new Intent(openMain(), ResumeReportActivity.class)), 1000);
+        tap(((RecyclerView) appeal.findViewById(R.id.rvPicture)).getChildAt(0)); // the add-picture tile
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.camera));
+        shadowOf(appeal).receiveResult(shadowOf(appeal).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)));
+        set(appeal, R.id.etDesc, "我没有违规，请解封");
+        tap(appeal.findViewById(R.id.btnPost));
+        Screens.settle(appeal, 1500);
+        assertTrue(appeal.isFinishing());
+        Store.Rec kept = server().store().rows("report").get(0);
+        assertEquals("我没有违规，请解封", kept.s("content"));
+        String picture = kept.s("photo1");
+        assertTrue(kept.toString(), picture.startsWith(server().baseUrl() + "files/"));
+        HttpResponse<byte[]> got = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(picture)).build(), HttpResponse.BodyHandlers.ofByteArray());
+        assertTrue(got.body().length > 0);
     }
 
     @Test

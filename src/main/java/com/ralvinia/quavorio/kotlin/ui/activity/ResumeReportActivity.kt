@@ -19,9 +19,11 @@ import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
 import com.ralvinia.quavorio.kotlin.extentions.toastCorrect
 import com.ralvinia.quavorio.kotlin.extentions.toastError
 import com.ralvinia.quavorio.kotlin.extentions.toastWarning
+import com.ralvinia.quavorio.utils.JobUtils
 import com.ralvinia.quavorio.view.HeadImgDialog
 import com.peldavik.base.util.StringUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
+import java.io.File
 import kotlinx.android.synthetic.main.activity_resume_report.*
 
 class ResumeReportActivity : KotlinBaseActivity() {
@@ -49,7 +51,9 @@ class ResumeReportActivity : KotlinBaseActivity() {
                 // An empty description stops submission before any request is made.
                 StringUtil.isBlank(etDesc.text.toString()) -> toastError("请填写问题描述")
                 else -> {
-                    Api.getInstance().appeal(null, etDesc.text.toString())
+                    // Each picked picture is saved to a file of its own and sent with the text.
+                    val pictures = (rvPicture.adapter as RvAdapter).mData.mapIndexed { i, bitmap -> File(JobUtils.saveMyBitmap(bitmap, "appeal_$i.jpg")) }
+                    Api.getInstance().appeal(pictures, etDesc.text.toString())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 toastCorrect("已提交")
