@@ -264,6 +264,9 @@ public class DzMineFragmentbak extends BaseFragment {
         OkHttpUtil.post(getActivity(), "https://api.recruit.example/Company/get_company_index", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String s) {
+                if (getActivity() == null || getView() == null) {
+                    return;
+                }
                 // Replaces the previous response. The verification row reads whichever response
                 // arrived last.
                 companyIndexResp = JsonUtil.parseJsonToBean(s, CompanyIndexResp.class);
