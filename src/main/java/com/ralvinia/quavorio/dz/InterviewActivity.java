@@ -212,16 +212,16 @@ public class InterviewActivity extends BaseNoTitleActivity {
         projectChangeFlag = (ImageView) findViewById(R.id.projectChangeFlag);
         bmpW = BitmapFactory.decodeResource(getResources(), R.drawable.slide_bar)
                 .getWidth();// 获取图片宽度
-        // Centres the bar inside the left half of the screen. For example, a 1080 px screen and a
-        // 60 px bar give (540 - 60) / 2 = 240.
-        offset = (CommonUtil.getScreenInfo(this).widthPixels / 2 - bmpW) / 2;// 计算偏移量
+        // Centres the bar inside the first of the three tab slots. For example, a 1080 px screen
+        // and a 60 px bar give (360 - 60) / 2 = 150.
+        offset = (CommonUtil.getScreenInfo(this).widthPixels / 3 - bmpW) / 2;// 计算偏移量
         Matrix matrix = new Matrix();
         matrix.postTranslate(offset, 0);
         projectChangeFlag.setImageMatrix(matrix);// 设置动画初始位置
-        // One tab slot: an offset on each side plus the bar. With the numbers above, 240 * 2 + 60
-        // = 540, about half the screen width. Integer division can leave it a pixel short.
+        // One tab slot: an offset on each side plus the bar. With the numbers above, 150 * 2 + 60
+        // = 360, a third of the screen width. Integer division can leave it a pixel short.
         two = offset * 2 + bmpW;// 移动一页的偏移量,比如1->2,或者2->3
-        // Twice the one-page step: 540 + 540 = 1080 in the example.
+        // Twice the one-page step: 360 + 360 = 720 in the example.
         four = offset * 2 + bmpW + two;// 移动两页的偏移量,比如1->3
     }
 
