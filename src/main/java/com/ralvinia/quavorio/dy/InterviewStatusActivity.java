@@ -133,7 +133,7 @@ public class InterviewStatusActivity extends BaseNoTitleActivity {
         mWidth = CommonUtil.getScreenWidth(this) - CommonUtil.dip2px(this, 132);
         interviewId = getIntent().getStringExtra("interview_id");
         map.put("interview_id", interviewId);
-        OkHttpUtil.post(this, "http://api.service.example/UCenter/get_user_interview_info", map, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.post(this, "https://api.service.example/UCenter/get_user_interview_info", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 MentionUtil.showToast(InterviewStatusActivity.this, "网络异常，请稍后重试");
@@ -150,7 +150,7 @@ public class InterviewStatusActivity extends BaseNoTitleActivity {
             }
         });
 
-        OkHttpUtil.post(this, "http://api.service.example/Resume/get_user_interview_note", map, new OkHttpCallBack.CallBackString() {
+        OkHttpUtil.post(this, "https://api.service.example/Resume/get_user_interview_note", map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
 
@@ -333,7 +333,7 @@ public class InterviewStatusActivity extends BaseNoTitleActivity {
                 map.put("status", "2");
                 map.put("interview_id", interviewId);
                 map.put("channel_type", "jp");
-                OkHttpUtil.post(InterviewStatusActivity.this, "http://api.service.example/UCenter/set_interview_status", map, new OkHttpCallBack.CallBackString() {
+                OkHttpUtil.post(InterviewStatusActivity.this, "https://api.service.example/UCenter/set_interview_status", map, new OkHttpCallBack.CallBackString() {
                     @Override
                     public void onFailure(Call call, Exception e) {
                         MentionUtil.showToast(InterviewStatusActivity.this, "网络异常，请稍后重试");
@@ -458,7 +458,7 @@ public class InterviewStatusActivity extends BaseNoTitleActivity {
                 map.put("status", "4");
                 map.put("interview_id", interviewId);
                 map.put("note_id", noteId);
-                OkHttpUtil.post(InterviewStatusActivity.this, "http://api.service.example/UCenter/set_interview_status", map, new OkHttpCallBack.CallBackString() {
+                OkHttpUtil.post(InterviewStatusActivity.this, "https://api.service.example/UCenter/set_interview_status", map, new OkHttpCallBack.CallBackString() {
                     @Override
                     public void onFailure(Call call, Exception e) {
                         MentionUtil.showToast(InterviewStatusActivity.this, "网络异常，请稍后重试");
