@@ -409,6 +409,7 @@ public class InterviewStatusActivity extends BaseNoTitleActivity {
             }
             ll.addView(linearLayout);
         }
+        ((LinearLayout) findViewById(R.id.llMerchantType)).addView(ll);
     }
 
     private void showDialog(String title) {
