@@ -101,7 +101,7 @@ public class AddTalkActivity extends AppCompatActivity {
 
             @Override
             public void onDelClick(int position, CommonTalkData data) {
-                delTalk(data.talk_id, position);
+                delTalk(data.talk_id);
             }
         });
 
@@ -116,16 +116,21 @@ public class AddTalkActivity extends AppCompatActivity {
         });
     }
 
-    private void delTalk(String talkId, int position){
+    private void delTalk(String talkId){
         Api.getInstance().getDefaultApi()
                 .deleteTalk(talkId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                             if (result.isSuccess()){
-                                // Removes the row locally at the position captured when delete was
-                                // tapped, without refetching the list.
+                                // Removes the deleted phrase's row locally, found by its id in the
+                                // list shown now, without refetching the list.
                                 CommonAdapter adapter = (CommonAdapter) listView.getAdapter();
-                                adapter.removeItem(position);
+                                for (int i = 0; i < adapter.getCount() - 1; i++) {
+                                    if (talkId.equals(((CommonTalkData) adapter.getItem(i)).talk_id)) {
+                                        adapter.removeItem(i);
+                                        break;
+                                    }
+                                }
                             }else {
                                 ContextExtentionsKt.toastError(this, result.getMsg(), 1000);
                             }
