@@ -150,8 +150,8 @@ public class MessageListItemBindingImpl extends MessageListItemBinding  {
             }
 
 
-                // read @color/subtitle_font_news_color
-                tTopicTitleAndroidColorColorLiteDef0 = getColorFromResource(tTopicTitle, com.ralvinia.quavorio.R.color.subtitle_font_news_color);
+                // read msgMessageReaded ? @color/subtitle_font_news_color : @color/main_font
+                tTopicTitleAndroidColorColorLiteDef0 = ((msgMessageReaded) ? (getColorFromResource(tTopicTitle, com.ralvinia.quavorio.R.color.subtitle_font_news_color)) : (getColorFromResource(tTopicTitle, com.ralvinia.quavorio.R.color.main_font)));
             // read msgMessageReaded ? View.GONE:View.VISIBLE
             ivMessageFlagVISIBLEGONE = msgMessageReaded ? android.view.View.GONE : android.view.View.VISIBLE;
         }
@@ -163,7 +163,7 @@ public class MessageListItemBindingImpl extends MessageListItemBinding  {
             // The third argument is always null here.
             com.xm.androidlv.adapter.BindingAdaptersKt.loadImageForUrl(this.ivUserHeadIcon, msgLogo, ivUserHeadIconOldHead);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tTopicTitle, msgTitle);
-            // The title uses the same color resource whether the message is read or not.
+            // The title is grey once the message is read, and dark (the layout's #333333) while unread.
             this.tTopicTitle.setTextColor(tTopicTitleAndroidColorColorLiteDef0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, msgContent);
             // tvTime shows the string returned by is_show_time().
