@@ -32,7 +32,9 @@ class ChatActivity : DpBaseActivity<Any>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The chat fragments take their ids in their constructors, which the system cannot call
+        // to restore them after a recreation; none are restored, and initializeUI adds one anew.
+        super.onCreate(null)
     }
 
     override fun bindLayout() {
