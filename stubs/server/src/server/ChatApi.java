@@ -117,14 +117,14 @@ final class ChatApi {
         if (q.s("talk").length() > 100) return fail("常用语不能超过100字");
         q.db().insert("talk", "talk_id", rec("talk", q.s("talk"), "type", type, "owner", owner(q, type),
                 "company_id", "dz".equals(type) ? q.s("company_id") : "", "is_show", "1"));
-        return ok("", "添加成功");
+        return ok(new ArrayList<>(), "添加成功"); // the app reads list as a list (BaseResponseList)
     }
 
     static Object deleteTalk(Req q) {
         Rec t = q.db().find("talk", "talk_id", q.s("talk_id"));
         if (t == null || !t.s("owner").equals(owner(q, t.s("type")))) return fail("系统常用语不能删除");
         q.db().table("talk").remove(t);
-        return ok("", "删除成功");
+        return ok(new ArrayList<>(), "删除成功"); // as add_talk
     }
 
     // ------------------------------------------------------------------ chat contacts
