@@ -31,6 +31,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.Screens;
+import com.ralvinia.quavorio.activity.AddTalkActivity;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
 import com.ralvinia.quavorio.dy.InterviewStatusActivity;
 import com.ralvinia.quavorio.dz.DzReportActivity;
@@ -250,6 +251,78 @@ public class ChatJobsTest {
         assertEquals("2", interview.s("status"));
         assertEquals(View.VISIBLE, status.findViewById(R.id.rlSure).getVisibility());
         assertEquals("2", store().rows("apply").get(0).s("status")); // the application is under 待面试
+    }
+
+    /** A recruit message's title is dark while unread and grey once tapped (read). */
+    @Test
+    public void recruitMessageTitleGreysOnceRead() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13850000041", "柳老板", "粥铺", "帮厨");
+        ChatAccounts seeker = ChatAccounts.seeker("13850000042", "柏林");
+        boss.as("company", "Company/add_remote_interview", "to_user_id", "dpy" + seeker.userId, "job_id", boss.jobId, "start_time", "周五10:00");
+        Activity main = open(RoleManager.RoleEnum.User, seeker);
+        RouterUtil.INSTANCE.routeRecruitMessage(main);
+        Activity recruit = settle(main, 1000);
+        TextView title = (TextView) withText(recruit.getWindow().getDecorView(), "远程面试邀请");
+        int unread = title.getCurrentTextColor();
+        tap(row(title));
+        settle(recruit, 1500);
+        assertEquals(List.of(0xFF333333, 0xFF999999), List.of(unread, title.getCurrentTextColor()));
+    }
+
+    /** The interview notice shows the job's tags under its pay. */
+    @Test
+    public void interviewNoticeShowsTheJobsTags() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13850000051", "桂老板", "火锅店", "传菜员");
+        ChatAccounts seeker = ChatAccounts.seeker("13850000052", "蓝天");
+        for (Store.Rec j : store().rows("job")) if (boss.jobId.equals(j.s("job_id"))) j.put("welfare_tags", "包吃，包住");
+        boss.as("company", "Company/add_interview", "to_user_id", "dpy" + seeker.userId, "job_id", boss.jobId,
+                "contact", "桂老板", "phone_number", "13850000051", "address", "北京市朝阳区建国路1号");
+        open(RoleManager.RoleEnum.User, seeker);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterviewStatusActivity.class)
+                .putExtra("interview_id", store().rows("interview").get(0).s("interview_id"));
+        View status = settle(Screens.start(intent), 1500).getWindow().getDecorView();
+        withText(status, "包吃");
+        withText(status, "包住");
+    }
+
+    /** Two own phrases deleted one right after the other: both leave the list, the third stays. */
+    @Test
+    public void twoPhrasesDeletedInARowBothLeave() throws Exception {
+        ChatAccounts seeker = ChatAccounts.seeker("13850000061", "温雅");
+        for (String t : new String[]{"我住得很近", "周末也可以", "能长期做"}) seeker.as("user", "CommonTalk/add_talk", "type", "dy", "talk", t);
+        open(RoleManager.RoleEnum.User, seeker);
+        Activity talks = settle(Screens.start(new Intent(RuntimeEnvironment.getApplication(), AddTalkActivity.class)), 1000);
+        click(talks, R.id.tvEdit);
+        settle(talks, 300);
+        ListView list = talks.findViewById(R.id.list);
+        View first = ((View) withText(list, "我住得很近").getParent()).findViewById(R.id.tvDel);
+        View second = ((View) withText(list, "周末也可以").getParent()).findViewById(R.id.tvDel);
+        Screens.assertTappable(first);
+        Screens.assertTappable(second);
+        assertTrue(first.performClick());
+        Thread.sleep(500); // the first answer waits for the screen
+        assertTrue(second.performClick());
+        settle(talks, 1000);
+        assertEquals(List.of("能长期做"), store().rows("talk").stream().map(t -> t.s("talk")).collect(java.util.stream.Collectors.toList()));
+        assertNull(textView(list, "周末也可以"));
+        withText(list, "能长期做");
+    }
+
+    /** The chat turned (recreated by the system) comes back as one chat that still sends. */
+    @Test
+    public void chatComesBackAfterRecreation() throws Exception {
+        ChatAccounts boss = ChatAccounts.employer("13850000071", "石老板", "馄饨店", "包点师");
+        ChatAccounts seeker = ChatAccounts.seeker("13850000072", "林木");
+        Activity main = open(RoleManager.RoleEnum.User, seeker);
+        ChatActivity.Companion.go(main, "dpz" + boss.companyId);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        settle(chat.get(), 1500);
+        chat.recreate();
+        Activity again = settle(chat.get(), 1500);
+        assertEquals(1, chat.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == com.peldavik.base.R.id.container).count());
+        send(again, "我明天可以来");
+        assertEquals("我明天可以来", texts("dpz" + boss.companyId).get(1));
     }
 
     @Test
