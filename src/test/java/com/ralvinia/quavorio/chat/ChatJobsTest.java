@@ -280,9 +280,11 @@ public class ChatJobsTest {
         open(RoleManager.RoleEnum.User, seeker);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterviewStatusActivity.class)
                 .putExtra("interview_id", store().rows("interview").get(0).s("interview_id"));
-        View status = settle(Screens.start(intent), 1500).getWindow().getDecorView();
-        withText(status, "包吃");
-        withText(status, "包住");
+        Activity notice = settle(Screens.start(intent), 1500);
+        Screens.capture(notice, "interview_notice_tags");
+        View status = notice.getWindow().getDecorView();
+        assertWhole(withText(status, "包吃"));
+        assertWhole(withText(status, "包住"));
     }
 
     /** Two own phrases deleted one right after the other: both leave the list, the third stays. */
