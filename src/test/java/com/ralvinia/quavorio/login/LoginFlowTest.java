@@ -34,6 +34,7 @@ import com.ralvinia.quavorio.fragment.RegisterFragment;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.kotlin.ui.activity.ChooseRoleActivity;
 import com.ralvinia.quavorio.login.ui.NewLoginActivity;
+import com.ralvinia.quavorio.refactory.ui.ContainerActivity;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.WelcomeActivity;
 import java.util.ArrayList;
@@ -209,6 +210,31 @@ public class LoginFlowTest {
         assertTrue(company.s("photo1").endsWith("company_auth.jpg") && company.s("photo4").endsWith("company_auth_card.jpg"));
     }
 
+    /** The company registration outlives its screen being made anew (the device turned) and goes on to its next step. */
+    @Test
+    public void employerRegistrationGoesOnAfterTheScreenIsRecreated() throws Exception {
+        Activity chooser = register("13800000005");
+        click(chooser, R.id.llCompany);
+        Intent next = null; // started here, so that the test holds the screen's controller
+        for (long end = System.currentTimeMillis() + 15000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            next = shadowOf(chooser).getNextStartedActivity();
+        }
+        org.robolectric.android.controller.ActivityController<ContainerActivity> screen =
+                org.robolectric.Robolectric.buildActivity(ContainerActivity.class, next).setup();
+        Activity a = top = screen.get();
+        until(a, () -> step("StepBaseInfoFragment", R.id.next) != null);
+        a = top = screen.recreate().get();
+        until(a, () -> step("StepBaseInfoFragment", R.id.next) != null);
+        takePhoto(a, step("StepBaseInfoFragment", R.id.rl_head_img));
+        ((TextView) step("StepBaseInfoFragment", 0)).setText("李经理");
+        Activity child = open(a, step("StepBaseInfoFragment", R.id.rl_position));
+        clickText(child, "店长");
+        result(a, child);
+        click(step("StepBaseInfoFragment", R.id.next));
+        until(a, () -> step("StepCompanyInfoFragment", R.id.next) != null && step("StepCompanyInfoFragment", R.id.next).isShown());
+    }
+
     @Test
     public void logoutResetForgottenPasswordAndLoginWithIt() throws Exception {
         Activity a = register("13800000003");
@@ -373,7 +399,7 @@ public class LoginFlowTest {
     /** A view of one page of the employer's registration pager (id 0: its first input). */
     private static View step(String page, int id) {
         for (Fragment f : pages()) {
-            if (!f.getClass().getSimpleName().equals(page) || f.getView() == null) continue;
+            if (!f.getClass().getSimpleName().equals(page) || f.getView() == null || f.getView().getParent() == null) continue;
             if (id != 0) return f.getView().findViewById(id);
             List<android.widget.EditText> inputs = new ArrayList<>();
             collect(f.getView(), android.widget.EditText.class, inputs);

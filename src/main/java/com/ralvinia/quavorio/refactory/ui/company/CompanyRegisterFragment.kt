@@ -102,9 +102,9 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
 
     override fun getFragments(): List<Fragment> {
         return listOf(
-            StepBaseInfoFragment(registerEvent),
-            StepCompanyInfoFragment(registerEvent),
-            StepCompanyAuthFragment(registerEvent)
+            StepBaseInfoFragment(),
+            StepCompanyInfoFragment(),
+            StepCompanyAuthFragment()
         )
     }
 
@@ -129,7 +129,9 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
     /*****
      * 基本信息
      ******************************************************************************/
-    class StepBaseInfoFragment(val registerEvent: (String) -> Unit) : DpBaseFragment<Any>() {
+    class StepBaseInfoFragment : DpBaseFragment<Any>() {
+        // Taken from the pager's host when used, so a step the system re-creates reports to it too.
+        val registerEvent: (String) -> Unit get() = (requireParentFragment() as CompanyRegisterFragment).registerEvent
 
         private lateinit var mBinding: FragmentCompanyRegisterBaseInfoBinding
         val companyViewModel: CompanyViewModel by viewModels {
@@ -251,7 +253,9 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
     /*****
      * 公司信息
      ******************************************************************************/
-    class StepCompanyInfoFragment(val registerEvent: (String) -> Unit) : DpBaseFragment<Any>() {
+    class StepCompanyInfoFragment : DpBaseFragment<Any>() {
+        // Taken from the pager's host when used, so a step the system re-creates reports to it too.
+        val registerEvent: (String) -> Unit get() = (requireParentFragment() as CompanyRegisterFragment).registerEvent
 
         private lateinit var mBinding: FragmentCompanyRegisterCompanyInfoBinding
         val companyViewModel: CompanyViewModel by viewModels {
@@ -343,7 +347,9 @@ class CompanyRegisterFragment : BaseViewPagerFragment() {
     /*****
      * 认证信息
      ******************************************************************************/
-    class StepCompanyAuthFragment(private val registerEvent: (String) -> Unit) : DpBaseFragment<Any>() {
+    class StepCompanyAuthFragment : DpBaseFragment<Any>() {
+        // Taken from the pager's host when used, so a step the system re-creates reports to it too.
+        private val registerEvent: (String) -> Unit get() = (requireParentFragment() as CompanyRegisterFragment).registerEvent
 
         private lateinit var mBinding: FragmentCompanyRegisterCompanyAuthBinding
         private val cardDialog: HeadImgDialog by lazy { HeadImgDialog(this) }
