@@ -138,6 +138,7 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
         lvWorkExperience = (ListView) findViewById(R.id.lvWorkExperience);
         tvDefaultMention = (TextView) findViewById(R.id.tvDefaultMention);
         rlDefault = (RelativeLayout) findViewById(R.id.rlDefault);
+        ll_label = (LinearLayout) findViewById(R.id.ll_label);
         mWidth = CommonUtil.getScreenWidth(this);
         resume_id = getIntent().getStringExtra("resume_id");
         map.put("resume_id", resume_id);
@@ -553,6 +554,8 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
             }
             lll.addView(ll);
         }
+        ll_label.removeAllViewsInLayout();
+        ll_label.addView(lll);
     }
 
 }

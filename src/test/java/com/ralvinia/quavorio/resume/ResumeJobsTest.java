@@ -92,6 +92,11 @@ public class ResumeJobsTest {
         Activity list = open(openResume(ids), R.id.layoutWorkExp, ExperienceListActivity.class);
         ListView rows = list.findViewById(R.id.lvWorkExperience);
         until(list, () -> rows.getAdapter() != null && rows.getFooterViewsCount() == 1 && rows.getAdapter().getCount() == 2);
+        String title = rowsOf("work", ids).get(0).s("title"); // the position labels above the list show the work's position
+        ViewGroup page = (ViewGroup) rows.getParent();
+        View above = page.getChildAt(page.indexOfChild(rows) - 1);
+        until(list, () -> shown(above).contains(title));
+        Screens.capture(list, "work-list");
 
         Activity a = openFor(list, rows.getAdapter().getView(1, null, rows), ExperienceDetailActivity.class);
         type(a, R.id.etCompanyName, "快乐超市");
