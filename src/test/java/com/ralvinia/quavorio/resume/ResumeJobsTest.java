@@ -180,6 +180,20 @@ public class ResumeJobsTest {
         assertEquals(2, rowsOf("work", ids).size());
     }
 
+    /** The 教育经历 list outlives its screen being made anew (the device turned) and still shows the seeker's schooling. */
+    @Test
+    public void educationListShowsAfterTheScreenIsRecreated() throws Exception {
+        String[] ids = seeker("13600000015");
+        Activity main = openMain(ids);
+        com.ralvinia.quavorio.refactory.RouterUtil.INSTANCE.routeEducationList(main, ids[0]); // the seeker's resume id
+        org.robolectric.android.controller.ActivityController<ContainerActivity> screen =
+                Robolectric.buildActivity(ContainerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Activity list = top = screen.get();
+        until(list, () -> page(list) != null && shown(page(list)).contains("2012年9月~2015年7月"));
+        Activity again = top = screen.recreate().get();
+        until(again, () -> page(again) != null && shown(page(again)).contains("2012年9月~2015年7月"));
+    }
+
     /** The old resume preview shows the seeker's name and present city; it and its 教育经历 list show both schools with their names and years. */
     @Test
     public void oldPreviewAndEducationListShowBothSchools() throws Exception {

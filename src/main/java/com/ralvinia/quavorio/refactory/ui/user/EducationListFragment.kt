@@ -1,6 +1,7 @@
 package com.ralvinia.quavorio.refactory.ui.user
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.recyclerview.widget.DiffUtil
 import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
@@ -17,7 +18,13 @@ import org.jetbrains.anko.internals.AnkoInternals
  * Each edit opened from this list triggers a reload of the whole list when the detail screen
  * returns.
  */
-class EducationListFragment(private val resumeId: String) : BasePageFragment<EducationData>() {
+class EducationListFragment() : BasePageFragment<EducationData>() {
+    // The resume id rides in the arguments, so the system can make the list anew (a turned device).
+    constructor(resumeId: String) : this() {
+        arguments = Bundle().apply { putString("resume_id", resumeId) }
+    }
+    private val resumeId: String get() = requireArguments().getString("resume_id")!!
+
     override fun onItemClick(data: EducationData, position: Int) {
         // Request code 1. The item is passed under "edu_data", and the result arrives in
         // onActivityResult.
