@@ -539,10 +539,14 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
                         View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0,
                         View.MeasureSpec.UNSPECIFIED));
                 w = w + linearLayout.getMeasuredWidth();
-                // Wrapping rule: the label that would pass mWidth is skipped,
-                // and i-- makes the outer loop retry it on a fresh row.
+                // Wrapping rule: the label that would pass mWidth is skipped unless the row is empty,
+                // and i-- makes the outer loop retry it on a fresh row. A label wider than the screen gets a row alone.
                 if ((w + CommonUtil.dip2px(this, 1)) > mWidth) {
-                    i--;
+                    if (ll.getChildCount() > 0) {
+                        i--;
+                    } else {
+                        ll.addView(linearLayout);
+                    }
                     break;
                 } else {
                     i++;
