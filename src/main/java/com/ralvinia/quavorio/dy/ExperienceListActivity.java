@@ -138,6 +138,7 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
         lvWorkExperience = (ListView) findViewById(R.id.lvWorkExperience);
         tvDefaultMention = (TextView) findViewById(R.id.tvDefaultMention);
         rlDefault = (RelativeLayout) findViewById(R.id.rlDefault);
+        ll_label = (LinearLayout) findViewById(R.id.ll_label);
         mWidth = CommonUtil.getScreenWidth(this);
         resume_id = getIntent().getStringExtra("resume_id");
         map.put("resume_id", resume_id);
@@ -538,10 +539,14 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
                         View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0,
                         View.MeasureSpec.UNSPECIFIED));
                 w = w + linearLayout.getMeasuredWidth();
-                // Wrapping rule: the label that would pass mWidth is skipped,
-                // and i-- makes the outer loop retry it on a fresh row.
+                // Wrapping rule: the label that would pass mWidth is skipped unless the row is empty,
+                // and i-- makes the outer loop retry it on a fresh row. A label wider than the screen gets a row alone.
                 if ((w + CommonUtil.dip2px(this, 1)) > mWidth) {
-                    i--;
+                    if (ll.getChildCount() > 0) {
+                        i--;
+                    } else {
+                        ll.addView(linearLayout);
+                    }
                     break;
                 } else {
                     i++;
@@ -553,6 +558,8 @@ public class ExperienceListActivity extends BaseNoTitleActivity {
             }
             lll.addView(ll);
         }
+        ll_label.removeAllViewsInLayout();
+        ll_label.addView(lll);
     }
 
 }
