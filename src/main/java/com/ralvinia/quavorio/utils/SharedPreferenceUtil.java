@@ -48,10 +48,10 @@ public class SharedPreferenceUtil {
         return sp.getString(key, "");
     }
 
-    public static int getIntInfo(Context context, int defaultValue) {
+    public static int getIntInfo(Context context, String key, int defaultValue) {
         SharedPreferences sp = getUserSharePrerences(context);
         //返回一个后面这个数，如果前面的找不到一个值！！！
-        return sp.getInt("", defaultValue);
+        return sp.getInt(key, defaultValue);
     }
 
     // ========================存储boolean ==========================

@@ -21,7 +21,7 @@ public class RequestHeaderInterceptor implements Interceptor {
 
     /**
      * On every call, adds a multipart Content-Type header and registers a fresh UUID with
-     * RequestManager.
+     * RequestManager, sent as the request-id header that ResponseInterceptor reads.
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -36,6 +36,7 @@ public class RequestHeaderInterceptor implements Interceptor {
         // 生成本次请求标识并登记
         String requestId = StringUtil.getUUID();
         RequestManager.getInstance().addRequestId(requestId);
+        builder.addHeader("request-id", requestId);
 
         return chain.proceed(builder.build());
     }
