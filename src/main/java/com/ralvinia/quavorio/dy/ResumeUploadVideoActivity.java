@@ -114,6 +114,8 @@ public class ResumeUploadVideoActivity extends BaseNoTitleActivity {
 
                     @Override
                     public void onResponse(String s) {
+                        // An answer that comes after the screen is gone has no views to fill.
+                        if (isDestroyed()) return;
                         videoInfoResp = JsonUtil.parseJsonToBean(s, VideoInfoResp.class);
                         // Only success == 1 fills the views; any other value just shows the toast.
                         if (videoInfoResp.getSuccess() == 1) {
