@@ -157,6 +157,7 @@ public class DzVideoPagerAdapter extends BaseQuickAdapter<DzRecommendVideoResp.L
         listBean.setTitle(item.getPlay_info().getTitle());
         listBean.setImgUrl(item.getPlay_info().getCover_url());
         listBean.setContent(item.getPlay_info().getTitle());
+        shareResp.setList(listBean);
         shareDialog.setShareList(shareResp);
         shareDialog.show();
     }
