@@ -224,21 +224,25 @@ public class DzVideoPagerAdapter extends BaseQuickAdapter<DzRecommendVideoResp.L
     }
 
     /**
-     * The Boolean tag picks the call: true removes the follow, false adds one. Removing also sends
-     * the company_id saved in preferences. The button is re-enabled on any response, and the state
-     * flips without checking its content.
+     * The Boolean tag picks the call: true removes the follow, false adds one. Removing sends the
+     * ids as addUserFollow does: the company_id saved in preferences with "dpz", the user with
+     * "dpy". The button is re-enabled on any response, and the state flips only when success is 1.
      */
     private void addFollow(String follow_user_id, BaseButton btFollow) {
         btFollow.setClickable(false);
         if ((boolean) btFollow.getTag()) {
             String companyId = SharedPreferenceUtil.getInfoString(mContext, "company_id");
             Api.getInstance()
-                    .delFollow(companyId, follow_user_id)
+                    .delFollow("dpz" + companyId, "dpy" + follow_user_id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(jobResponse -> {
                         btFollow.setClickable(true);
                     })
-                    .subscribe(jobResponse -> changeFollow(btFollow, false), throwable -> btFollow.setClickable(true));
+                    .subscribe(jobResponse -> {
+                        if (jobResponse.getSuccess() == 1) {
+                            changeFollow(btFollow, false);
+                        }
+                    }, throwable -> btFollow.setClickable(true));
         } else {
             Api.getInstance()
                     .addUserFollow(follow_user_id)
@@ -246,7 +250,11 @@ public class DzVideoPagerAdapter extends BaseQuickAdapter<DzRecommendVideoResp.L
                     .doOnNext(jobResponse -> {
                         btFollow.setClickable(true);
                     })
-                    .subscribe(jobResponse -> changeFollow(btFollow, true), throwable -> btFollow.setClickable(true));
+                    .subscribe(jobResponse -> {
+                        if (jobResponse.getSuccess() == 1) {
+                            changeFollow(btFollow, true);
+                        }
+                    }, throwable -> btFollow.setClickable(true));
         }
     }
 }
