@@ -268,9 +268,10 @@ public class DyVideoPagerAdapter extends BaseQuickAdapter<DyRecommendVideoResp.L
         // Same click guard as in like(), re-enabled when a response arrives.
         v.setClickable(false);
         if ((boolean) v.getTag()) { //已关注
-            // Unfollowing needs the stored user id, while following sends only the company id.
+            // Unfollowing needs the stored user id, while following sends only the company id; both
+            // take the prefixes addFollow gives them ("dpy" for the user, "dpz" for the company).
             String user_id = SharedPreferenceUtil.getInfoString(mContext, "user_id");
-            Api.getInstance().delFollow(user_id, company_id)
+            Api.getInstance().delFollow("dpy" + user_id, "dpz" + company_id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(jobResponse -> v.setClickable(true))
                     .subscribe(jobResponse -> {

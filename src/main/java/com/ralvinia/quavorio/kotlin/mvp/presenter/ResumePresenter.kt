@@ -83,7 +83,7 @@ class ResumePresenter: BasePresenter<ResumeContract.View>(), ResumeContract.Pres
         // The endpoint is chosen from the state read in getResumeInfo or flipped by a successful
         // call. It is false until resume info arrives, so an early tap adds a follow.
         var observable = if (isFollow) {
-            Api.getInstance().delFollow(uid, toUserId)
+            Api.getInstance().delFollow(uid, "dpy$toUserId")
         } else {
             Api.getInstance().addUserFollow(toUserId)
         }
