@@ -10,6 +10,8 @@ import java.io.Serializable
 class VideoUploadEventData : Serializable {
     var isUploadComplate = false
     var isComposeComplate = false
+    /** The compose or the upload failed; no further event follows. */
+    var isFailed = false
     var cover: Bitmap? = null
     var eventId = 0
     var totalProgress = 0

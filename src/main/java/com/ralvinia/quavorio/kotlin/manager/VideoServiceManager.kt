@@ -46,24 +46,14 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
     }
 
 
+    /**
+     * Each upload reports through a view of its own (see release), which posts that upload's event.
+     */
     override fun showReleaseProgress(progress: Int) {
-        // Release fills the second half of the bar: progress 40 gives 50 + 20 = 70.
-        event.totalProgress = 50 + progress / 2
-        EventBus.getDefault().post(event)
     }
 
     override fun releaseSuccess() {
-        event.isUploadComplate = true
-        EventBus.getDefault().post(event)
-        // Stops only after the final event is posted.
-        stopSelf()
     }
-
-
-    /**
-     * Assigned in onStartCommand; every progress and completion callback reads it.
-     */
-    private lateinit var event: VideoUploadEventData
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // A null intent starts nothing.
@@ -74,14 +64,14 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
             val justRelease = it.getBooleanExtra("just_release", false)
             val description = it.getStringExtra("description").orEmpty()
             val thumbnailPath = it.getStringExtra("thumbnail_path")
-            event = VideoUploadEventData()
-            // startId identifies the job; event must be set before compose or release, whose
-            // callbacks post it.
+            val event = VideoUploadEventData()
+            // startId identifies the job; each job's callbacks post its own event, so a second
+            // upload started meanwhile leaves the first one's alone.
             event.eventId = startId
             if (justRelease) {
-                release(videoId, outputPath, description, thumbnailPath)
+                release(event, videoId, outputPath, description, thumbnailPath)
             } else {
-                compose(config, outputPath, videoId)
+                compose(event, config, outputPath, videoId)
             }
         }
         return super.onStartCommand(intent, flags, startId)
@@ -92,16 +82,18 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
     }
 
 
-    private fun compose(config: String?, outputPath: String, videoId: String?) {
+    private fun compose(event: VideoUploadEventData, config: String?, outputPath: String, videoId: String?) {
         val compose: AliyunICompose = AliyunComposeFactory.createAliyunCompose()
         compose.init(QuavoRioApplication.getInstance().baseContext)
         event.isComposeComplate = false
         event.isUploadComplate = false
         compose.compose(config, outputPath, object : AliyunIComposeCallBack {
-            // Errors are only logged; no event is posted.
+            // An error ends the job: its event is posted as failed and the service may stop.
             override fun onComposeError(errorCode: Int) {
                 Log.e("onComposeProgress", errorCode.toString())
-
+                event.isFailed = true
+                EventBus.getDefault().post(event)
+                stopSelf(event.eventId)
             }
 
             override fun onComposeProgress(progress: Int) {
@@ -116,14 +108,15 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
                 event.isComposeComplate = true
                 event.cover = generateThumbnail(outputPath)
                 EventBus.getDefault().post(event)
-                composeComplete(outputPath, videoId)
+                composeComplete(event, outputPath, videoId)
             }
         })
     }
 
-    private fun composeComplete(outputPath: String, videoId: String?) {
+    private fun composeComplete(event: VideoUploadEventData, outputPath: String, videoId: String?) {
         val bitmap = generateThumbnail(outputPath)
-        val tempPath = "${getExternalFilesDir(null)!!}${java.io.File.separator}thumbnail.jpg"
+        // One file per job, so a job composed meanwhile does not overwrite the cover this one uploads.
+        val tempPath = "${getExternalFilesDir(null)!!}${java.io.File.separator}thumbnail_${event.eventId}.jpg"
         try {
             FileOutputStream(tempPath).use {
                 bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, it)
@@ -131,15 +124,35 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        release(videoId, outputPath, "", tempPath)
+        release(event, videoId, outputPath, "", tempPath)
     }
 
-    private fun release(videoId: String?, outputPath: String, description: String, thumbnailPath: String?) {
-        // Fresh upload instance and presenter per call; this service acts as the presenter's view.
+    private fun release(event: VideoUploadEventData, videoId: String?, outputPath: String, description: String, thumbnailPath: String?) {
+        // Fresh upload instance and presenter per call; the presenter's view is this service, but
+        // for progress and outcome, which post this job's event.
         val mCompose = AliyunComposeFactory.createAliyunVodCompose()
         mCompose.init(QuavoRioApplication.getInstance().baseContext)
         val mPresenter = VideoReleasePresenter()
-        mPresenter.attachView(this)
+        mPresenter.attachView(object : VideoReleaseContract.View by this {
+            override fun showReleaseProgress(progress: Int) {
+                // Release fills the second half of the bar: progress 40 gives 50 + 20 = 70.
+                event.totalProgress = 50 + progress / 2
+                EventBus.getDefault().post(event)
+            }
+
+            override fun releaseSuccess() {
+                event.isUploadComplate = true
+                EventBus.getDefault().post(event)
+                // Stops only after the final event is posted, and not while a later job runs.
+                stopSelf(event.eventId)
+            }
+
+            override fun releaseFailed() {
+                event.isFailed = true
+                EventBus.getDefault().post(event)
+                stopSelf(event.eventId)
+            }
+        })
         mPresenter.release(mCompose, videoId, outputPath, description, thumbnailPath)
     }
 

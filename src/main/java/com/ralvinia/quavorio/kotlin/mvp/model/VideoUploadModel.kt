@@ -113,6 +113,7 @@ class VideoUploadModel {
                     mCallBack?.onUpdateServerSuccess()
                 }, {
                     it.printStackTrace()
+                    mCallBack?.onUploadFailed(it.javaClass.simpleName, it.message ?: "")
                 })
     }
 

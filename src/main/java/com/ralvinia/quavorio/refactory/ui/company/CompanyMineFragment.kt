@@ -15,6 +15,7 @@ import com.ralvinia.quavorio.dz.DzResumeSetActivity
 import com.ralvinia.quavorio.kotlin.constans.PreferenceConstants
 import com.ralvinia.quavorio.kotlin.data.VideoUploadEventData
 import com.ralvinia.quavorio.kotlin.extentions.toastCorrect
+import com.ralvinia.quavorio.kotlin.extentions.toastError
 import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
 import com.ralvinia.quavorio.kotlin.manager.RoleManager
 import com.ralvinia.quavorio.kotlin.ui.activity.PhotoPreviewActivity
@@ -183,6 +184,11 @@ class CompanyMineFragment : DpBaseFragment<CompanyMineData>() {
             val videoAdapter = mBinding.videoPager.adapter as? MineVideoPagerAdapter ?: return@runOnUiThread
 
             videoAdapter.notifyUploadVideo(eventData)
+            // A failed upload leaves the pending rows (a running one's comes back at its next event).
+            if (eventData.isFailed) {
+                videoAdapter.notifyUploadComplete()
+                context?.toastError("视频上传失败")
+            }
 
             if (eventData.isUploadComplate) {
                 mineVideoRefreshThread?.interrupt()

@@ -14,6 +14,7 @@ import com.ralvinia.quavorio.dy.SettingActivity
 import com.ralvinia.quavorio.kotlin.data.VideoUploadEventData
 import com.ralvinia.quavorio.kotlin.extentions._onClickWithoutFast
 import com.ralvinia.quavorio.kotlin.extentions.toastCorrect
+import com.ralvinia.quavorio.kotlin.extentions.toastError
 import com.ralvinia.quavorio.kotlin.manager.RoleManager
 import com.ralvinia.quavorio.kotlin.ui.activity.MyResumeActivity
 import com.ralvinia.quavorio.kotlin.ui.activity.PhotoPreviewActivity
@@ -167,6 +168,11 @@ class UserMineFragment : DpBaseFragment<UserMineData>() {
         requireContext().runOnUiThread {
             val adapter = mBinding.videoPager.adapter as? MineVideoPagerAdapter ?: return@runOnUiThread
             adapter.notifyUploadVideo(eventData)
+            // A failed upload leaves the pending rows (a running one's comes back at its next event).
+            if (eventData.isFailed) {
+                adapter.notifyUploadComplete()
+                context?.toastError("视频上传失败")
+            }
             if (eventData.isUploadComplate) {
                 // Each completed upload starts a new polling thread (the old one interrupted); it
                 // calls refreshComplete when it finishes.
