@@ -32,6 +32,7 @@ import com.aliyun.common.utils.ToastUtil;
 import com.aliyun.editor.EditorCallBack;
 import com.aliyun.qupai.editor.AliyunICanvasController;
 import com.aliyun.qupai.editor.AliyunICompose;
+import com.aliyun.qupai.editor.AliyunIComposeCallBack;
 import com.aliyun.qupai.editor.AliyunIEditor;
 import com.aliyun.qupai.editor.AliyunIPlayer;
 import com.aliyun.qupai.editor.AliyunPasterController;
@@ -497,8 +498,23 @@ public class DouPingVideoEditActivity extends BaseNoTitleActivity {
         // The preview is paused before composing starts.
         playingPause();
         // Compose reads the project file at mUri and always writes to the same fixed output path,
-        // replacing the previous result.
-        mCompose.compose(mUri.getPath(), mOutputPath, null);
+        // replacing the previous result. Once done, the thumbnail is made and the publish screen
+        // opens.
+        mCompose.compose(mUri.getPath(), mOutputPath, new AliyunIComposeCallBack() {
+            @Override
+            public void onComposeError(int errorCode) {
+                runOnUiThread(() -> ToastUtil.showToast(DouPingVideoEditActivity.this, "合成失败"));
+            }
+
+            @Override
+            public void onComposeProgress(int progress) {
+            }
+
+            @Override
+            public void onComposeCompleted() {
+                videoThumbnail();
+            }
+        });
     }
 
     private static Bitmap scaleBitmap(Bitmap origin, float ratio) {
