@@ -11,6 +11,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.widget.TextView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.VideoView;
@@ -33,8 +36,20 @@ import com.ralvinia.quavorio.refactory.ui.VideoTemplateDetailActivity;
 import com.ralvinia.quavorio.kotlin.ui.activity.user.MyResumeAddVideoActivity;
 import com.ralvinia.quavorio.shortvideo.player.DyVideoPlayActivityBak;
 import com.ralvinia.quavorio.shortvideo.ui.CoverEditActivity;
+import com.ralvinia.quavorio.shortvideo.ui.DouPingVideoEditActivity;
+import com.ralvinia.quavorio.shortvideo.ui.PublishActivity;
+import com.ralvinia.quavorio.shortvideo.player.DzVideoPlayActivity;
+import com.ralvinia.quavorio.dy.ResumeUploadVideoActivity;
+import com.ralvinia.quavorio.bean.DzRecommendVideoResp;
+import com.ralvinia.quavorio.utils.SharedPreferenceUtil;
+import com.aliyun.qupai.import_core.AliyunProject;
+import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
+import com.google.gson.Gson;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -48,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -201,10 +217,116 @@ public class VideoJobsTest {
         assertEquals(feed, 1, feed.split("\"周老板的餐厅\"", -1).length - 1);
     }
 
+    /** Two videos released while the first still uploads: each shows its own pending row in the mine tab. */
+    @Test
+    public void secondReleaseWhileFirstUploads() throws Exception {
+        Activity main = openMain(RoleManager.RoleEnum.User, account("13900000008", "褚敏"));
+        Intent first = release(main, recorderFromResume(main), "");
+        Intent second = release(main, recorderFromResume(main), "");
+        // the system hands both to the one running service
+        Robolectric.buildService(VideoServiceManager.class, first).create().startCommand(0, 1).withIntent(second).startCommand(0, 2);
+        String mine = "";
+        for (int i = 0; i < 40 && mine.split("\"视频处理中\"", -1).length - 1 < 2; i++) {
+            Screens.settle(main, 100);
+            mine = Screens.dump(main.getWindow().getDecorView());
+        }
+        assertEquals(mine, 2, mine.split("\"视频处理中\"", -1).length - 1);
+    }
+
+    /** 视频管理 left before its videos arrive: the late answer finds the screen gone and the app goes on. */
+    @Test
+    public void videoManagementLeftBeforeItsAnswer() throws Exception {
+        Activity main = openMain(RoleManager.RoleEnum.User, account("13900000009", "郑红"));
+        synchronized (TestQuavoRioApplication.server.store()) { // the backend answers only once the screen is gone
+            ActivityController<ResumeUploadVideoActivity> screen = Robolectric.buildActivity(ResumeUploadVideoActivity.class).setup();
+            click(screen.get(), R.id.ivBack);
+            assertTrue(screen.get().isFinishing());
+            screen.pause().stop().destroy();
+        }
+        Screens.settle(main, 1000);
+    }
+
+    /** The old editor's 下一步 composes the recording and opens the publish screen with the composed video. */
+    @Test
+    public void oldEditorComposesAndOpensPublish() throws Exception {
+        Activity main = openMain(RoleManager.RoleEnum.User, account("13900000010", "卫东"));
+        File clip = new File(main.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[4096]);
+        AliyunVideoParam param = new AliyunVideoParam.Builder().outputWidth(720).outputHeight(1280).build();
+        File project = AliyunProject.write(main, param, List.of(clip.getPath()), List.of(new long[]{0, 2000}));
+        // as the old recorder hands its recording on
+        Activity editor = Screens.start(new Intent(main, DouPingVideoEditActivity.class).putExtra("video_param", param)
+                .putExtra("project_json_path", project.getPath()).putExtra("video_id", ""));
+        String composed = Environment.getExternalStorageDirectory() + File.separator + "output_compose_video.mp4";
+        Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(composed, 0, frame);
+        click(editor, R.id.tv_next);
+        Intent publish = shadowOf(editor).getNextStartedActivity();
+        assertNotNull("no publish screen", publish);
+        assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(composed, publish.getStringExtra("vidseo_path"));
+        assertEquals(4096, new File(composed).length());
+    }
+
+    /** The old player's share hands the video's own address to WeChat. */
+    @Test
+    public void oldPlayerSharesTheVideo() throws Exception {
+        String[] seeker = account("13900000011", "陈静");
+        Activity player = oldPlayer(account("13900000012", "冯老板"), seeker[0]);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(player.getPackageManager()).installPackage(wechat);
+        click(player, R.id.img_share);
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.bottomItemCurrentBg2)); // 微信
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getPackage());
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        String url = TestQuavoRioApplication.server.store().rows("video").stream().filter(v -> v.s("user_id").equals(seeker[0])).findFirst().get().s("play_url");
+        assertTrue(text, text.endsWith(url));
+    }
+
+    /** In the old player an employer follows a seeker and takes it back: the backend keeps no follow. */
+    @Test
+    public void oldPlayerFollowTakenBack() throws Exception {
+        String[] boss = account("13900000013", "蒋老板");
+        String[] seeker = account("13900000014", "沈芳");
+        Activity player = oldPlayer(boss, seeker[0]);
+        click(player, R.id.follow);
+        Screens.settle(player, 800);
+        assertEquals("已关注", ((TextView) player.findViewById(R.id.follow)).getText().toString());
+        assertEquals(1L, followsOf(boss[1]));
+        click(player, R.id.follow);
+        Screens.settle(player, 800);
+        assertEquals("关注", ((TextView) player.findViewById(R.id.follow)).getText().toString());
+        assertEquals(0L, followsOf(boss[1]));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private static long followsOf(String companyId) {
+        return TestQuavoRioApplication.server.store().rows("follow").stream().filter(f -> f.s("from_id").equals("dpz" + companyId)).count();
+    }
+
+    /** An employer's old player (DzVideoPlayActivity) holding the seeker's video, as the old home feeds open it. */
+    private static Activity oldPlayer(String[] boss, String seekerId) throws Exception {
+        Store.Rec v = HomeSeeds.video(TestQuavoRioApplication.server, "user_id", seekerId, "三年服务员经验");
+        Activity main = openMain(RoleManager.RoleEnum.Company, boss);
+        SharedPreferenceUtil.putInfoString(main, "company_id", boss[1]); // as the login screens leave it
+        DzRecommendVideoResp.ListBean item = new Gson().fromJson("{user_id:'" + seekerId + "',full_name:'沈芳',play_info:{video_id:'"
+                + v.s("video_id") + "',play_url:'" + v.s("play_url") + "',cover_url:'" + v.s("cover_url") + "',title:'" + v.s("description")
+                + "',width:'720',height:'1280',like_count:'0',is_like:'0',is_follow:'0'}}", DzRecommendVideoResp.ListBean.class);
+        return Screens.settle(Screens.start(new Intent(main, DzVideoPlayActivity.class).putExtra("currentItem", 0)
+                .putExtra("list", new ArrayList<>(List.of(item)))), 500);
+    }
 
     /** Shoots a clip in the recorder, edits it, picks its cover, describes and releases it and lets the upload finish. */
     private static void upload(Activity main, Activity record, String description) throws InterruptedException {
+        Robolectric.buildService(VideoServiceManager.class, release(main, record, description)).create().startCommand(0, 1);
+        Screens.settle(main, 5000);
+    }
+
+    /** Shoots a clip, edits it, picks its cover, describes and releases it; returns the upload the release screen started. */
+    private static Intent release(Activity main, Activity record, String description) throws InterruptedException {
         shootClip(record, 2500);
         click(record, R.id.ll_next);
         Activity editor = Screens.settle(record, 300);
@@ -227,9 +349,7 @@ public class VideoJobsTest {
 
         ((EditText) release.findViewById(R.id.content)).setText(description);
         click(release, R.id.btnRelease);
-        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(VideoServiceManager.class, upload).create().startCommand(0, 1);
-        Screens.settle(main, 5000);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     }
 
     /** Opens the mine tab and taps its newest video: the player shows and plays it. */
