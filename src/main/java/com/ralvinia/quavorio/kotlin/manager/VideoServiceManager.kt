@@ -42,18 +42,31 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
     }
 
     override fun releaseFailed() {
+        event.isFailed = true
+        EventBus.getDefault().post(event)
+        stopSelf(event.eventId)
+    }
 
+
+    override fun showReleaseProgress(progress: Int) {
+        // Release fills the second half of the bar: progress 40 gives 50 + 20 = 70.
+        event.totalProgress = 50 + progress / 2
+        EventBus.getDefault().post(event)
+    }
+
+    override fun releaseSuccess() {
+        event.isUploadComplate = true
+        EventBus.getDefault().post(event)
+        // Stops only after the final event is posted, and not while a later job runs.
+        stopSelf(event.eventId)
     }
 
 
     /**
-     * Each upload reports through a view of its own (see release), which posts that upload's event.
+     * The event of the job whose release callback runs; each job's view (see release) sets it
+     * before the callbacks above read it.
      */
-    override fun showReleaseProgress(progress: Int) {
-    }
-
-    override fun releaseSuccess() {
-    }
+    private lateinit var event: VideoUploadEventData
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // A null intent starts nothing.
@@ -128,29 +141,25 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
     }
 
     private fun release(event: VideoUploadEventData, videoId: String?, outputPath: String, description: String, thumbnailPath: String?) {
-        // Fresh upload instance and presenter per call; the presenter's view is this service, but
-        // for progress and outcome, which post this job's event.
+        // Fresh upload instance and presenter per call; the presenter's view is this service, with
+        // this job's event set before each progress and outcome callback.
         val mCompose = AliyunComposeFactory.createAliyunVodCompose()
         mCompose.init(QuavoRioApplication.getInstance().baseContext)
         val mPresenter = VideoReleasePresenter()
         mPresenter.attachView(object : VideoReleaseContract.View by this {
             override fun showReleaseProgress(progress: Int) {
-                // Release fills the second half of the bar: progress 40 gives 50 + 20 = 70.
-                event.totalProgress = 50 + progress / 2
-                EventBus.getDefault().post(event)
+                this@VideoServiceManager.event = event
+                this@VideoServiceManager.showReleaseProgress(progress)
             }
 
             override fun releaseSuccess() {
-                event.isUploadComplate = true
-                EventBus.getDefault().post(event)
-                // Stops only after the final event is posted, and not while a later job runs.
-                stopSelf(event.eventId)
+                this@VideoServiceManager.event = event
+                this@VideoServiceManager.releaseSuccess()
             }
 
             override fun releaseFailed() {
-                event.isFailed = true
-                EventBus.getDefault().post(event)
-                stopSelf(event.eventId)
+                this@VideoServiceManager.event = event
+                this@VideoServiceManager.releaseFailed()
             }
         })
         mPresenter.release(mCompose, videoId, outputPath, description, thumbnailPath)
