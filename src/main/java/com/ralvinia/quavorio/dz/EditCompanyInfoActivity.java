@@ -458,9 +458,10 @@ public class EditCompanyInfoActivity extends BaseNoTitleActivity {
                 break;
             case 4:
                 // Request 4 ignores resultCode. A cancelled chooser returns no data, so the
-                // previous position_id is kept.
+                // previous position_id and its shown title are kept.
                 if (data != null) {
                    position_id = data.getStringExtra("position_id");
+                   tvPosition.setText(data.getStringExtra("position_title"));
                 }
                 break;
         }

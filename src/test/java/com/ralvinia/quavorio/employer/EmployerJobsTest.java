@@ -548,6 +548,25 @@ public class EmployerJobsTest {
         assertEquals("2", orders.get(0).s("target_id"));
     }
 
+    /** A position picked for the employer's own profile shows on the profile's edit screen. */
+    @Test
+    public void positionPickedForTheProfileShows() throws Exception {
+        employer("13700001214");
+        Activity main = openMain();
+        tap(mine(main).findViewById(R.id.name));
+        Activity info = Screens.settle(main, 1500);
+        tap(info.findViewById(R.id.cl_base));
+        Activity edit = Screens.settle(info, 1500);
+        tap(edit.findViewById(R.id.rlPosition));
+        Intent open = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Activity choose = Screens.settle(Screens.start(open), 1500);
+        tap(withText(choose.getWindow().getDecorView(), "厨师"));
+        assertTrue(choose.isFinishing());
+        shadowOf(edit).receiveResult(open, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals("厨师", text(edit, R.id.tvPosition));
+        Screens.capture(Screens.settle(edit, 300), "profile-position");
+    }
+
     /** A signed-in employer with a complete company and one store: {user_id, company_id}. */
     private static String[] employer(String mobile) throws Exception {
         String[] ids = account(mobile, "王老板");
