@@ -326,10 +326,13 @@ public class PersonalIntentionActivity extends BaseNoTitleActivity {
                 map.put("expected_job_position", positionName);
                 //期望从事职位ID
                 map.put("expected_job_position_id", positionId);
-                //期望职位城市ID
-                map.put("expected_job_city_id", city_id);
-                //期望职位区镇ID
-                map.put("expected_job_district_id", distric_id);
+                // The ids are known only once a city is picked here; a kept city keeps its stored ids.
+                if (city_id != null) {
+                    //期望职位城市ID
+                    map.put("expected_job_city_id", city_id);
+                    //期望职位区镇ID
+                    map.put("expected_job_district_id", distric_id);
+                }
                 //期望职位索引ID
                 map.put("expected_job_position_index_id", indexId);
                 //期望待遇类型

@@ -336,6 +336,21 @@ public class ResumeJobsTest {
         assertEquals("我没有违规，请解封", server().store().rows("report").get(0).s("content"));
     }
 
+    /** The old intention screen saved with the city it opened with keeps that city's id. */
+    @Test
+    public void oldIntentionSavedWithItsCityKeepsTheCityId() throws Exception {
+        String[] ids = seeker("13600000016");
+        openMain(ids);
+        SharedPreferenceUtil.putInfoString(RuntimeEnvironment.getApplication(), "user_id", ids[0]); // as the old screens read the sign-in
+        Activity preview = top = Robolectric.buildActivity(PreviewResumeActivity.class).setup().get();
+        until(preview, () -> "张三".equals(text(preview, R.id.tvName)));
+        Activity a = open(preview, R.id.rlExpectInfo, com.ralvinia.quavorio.dy.PersonalIntentionActivity.class);
+        assertEquals("北京", text(a, R.id.tvCity));
+        click(a, R.id.btnConfirm);
+        until(a, a::isFinishing);
+        assertEquals("1", server().store().user(ids[0]).s("expected_city_id"));
+    }
+
     // ---------------------------------------------------------------- accounts and seeds
 
     private static BackendServer server() {
