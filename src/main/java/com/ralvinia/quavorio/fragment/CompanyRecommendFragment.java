@@ -249,7 +249,7 @@ public class CompanyRecommendFragment extends BaseFragment {
                 CompanyRecommendFragment.this.collectImg((ImageView) baseHolder.getView(R.id.img), listBean);
                 Glide.with(CompanyRecommendFragment.this.getContext()).load(listBean.getPlay_info().getCover_url()).into((ImageView) baseHolder.getView(R.id.img));
                 Glide.with(CompanyRecommendFragment.this.getContext()).load(listBean.getAvatar()).into((CircleImageView) baseHolder.getView(R.id.head_img));
-                ((FontTextView) baseHolder.getView(R.id.sex_age)).setText(listBean.getAge() + "岁/" + listBean.getAge() + " 我要找一份#" + listBean.getExpected_job_position() + "#工作");
+                ((FontTextView) baseHolder.getView(R.id.sex_age)).setText(listBean.getAge() + "岁/" + listBean.getGender() + " 我要找一份#" + listBean.getExpected_job_position() + "#工作");
                 ((FontTextView) baseHolder.getView(R.id.name)).setText(listBean.getFull_name());
                 ((FontTextView) baseHolder.getView(R.id.play_num)).setText(listBean.getPlay_info().getView_count());
             }

@@ -93,7 +93,7 @@ public class HotVideoFragment extends BaseRefreshFragment<DzRecommendVideoResp.L
                 HotVideoFragment.this.collectImg(cover, item);
                 Glide.with(HotVideoFragment.this.getContext()).load(item.getPlay_info().getCover_url()).into((ImageView) holder.getView(R.id.img));
                 Glide.with(HotVideoFragment.this.getContext()).load(item.getAvatar()).into((CircleImageView) holder.getView(R.id.head_img));
-                ((FontTextView) holder.getView(R.id.title)).setText(item.getAge() + "岁/" + item.getAge() + " 我要找一份#" + item.getExpected_job_position() + "#工作");
+                ((FontTextView) holder.getView(R.id.title)).setText(item.getAge() + "岁/" + item.getGender() + " 我要找一份#" + item.getExpected_job_position() + "#工作");
                 ((FontTextView) holder.getView(R.id.user_name)).setText(item.getFull_name());
                 ((FontTextView) holder.getView(R.id.play_num)).setText(item.getPlay_info().getView_count());
             }
