@@ -41,6 +41,17 @@ public final class HomeSeeds {
         }
     }
 
+    /** The next page of the seekers' job feed is refused with a 503, as a brief outage; later pages are answered. */
+    public static void failNextJobFeed(BackendServer s) {
+        java.util.concurrent.atomic.AtomicBoolean failed = new java.util.concurrent.atomic.AtomicBoolean();
+        s.route("Recommend/home_video_job_list", q -> {
+            if (failed.getAndSet(true)) return HomeApi.jobFeed(q, false);
+            BackendServer.Reply r = BackendServer.fail("service unavailable");
+            r.http = 503;
+            return r;
+        });
+    }
+
     /** An unread system message to a chat id, as the server's notices leave it. */
     public static void unreadMessage(BackendServer s, String to) {
         synchronized (s.store()) {

@@ -200,6 +200,23 @@ public class HomeJobsTest {
         assertTrue(ShadowLog.getLogsForTag("page").stream().anyMatch(l -> l.msg.equals("init error")));
     }
 
+    /** A next page of the seeker's feed that fails loads at the next scroll to the bottom. */
+    @Test
+    public void seekerFeedLoadsAFailedPageAtTheNextScroll() throws Exception {
+        String[] boss = account("13700000061", "王老板");
+        HomeSeeds.job(server(), boss[1], "服务员", "4000-6000");
+        for (int i = 0; i < 11; i++) HomeSeeds.video(server(), "company_id", boss[1], "门店" + i);
+        Activity main = openMain(RoleManager.RoleEnum.User, account("13700000062", "李小华"));
+        RecyclerView feed = feed(main, HotFragment.class);
+        assertEquals(11, feed.getAdapter().getItemCount()); // the banner row and a page of ten
+        HomeSeeds.failNextJobFeed(server());
+        for (int at : new int[]{10, 0, 10}) { // to the bottom (the next page fails), up, and down again
+            feed.smoothScrollToPosition(at);
+            Screens.settle(main, 1500);
+        }
+        assertEquals(12, feed.getAdapter().getItemCount());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A job seeker's player, opened by tapping an employer's job video in the home feed. */

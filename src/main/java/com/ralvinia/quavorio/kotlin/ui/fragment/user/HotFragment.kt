@@ -124,7 +124,13 @@ class HotFragment : KotlinBaseFragment()  {
                 .doOnNext { if(swipe.state.isOpening) swipe.finishRefresh(1000) }
                 .subscribe(
                         { showData(it.list as ArrayList<CompanyData>) },
-                        { hideToastLoading() }
+                        {
+                            hideToastLoading()
+                            // A failed page is asked for again at the next bottom scroll.
+                            if(loadState == LoadState.LoadMore) pageNo--
+                            loadState = LoadState.Idle
+                            if(swipe.state.isOpening) swipe.finishRefresh(1000)
+                        }
                 )
     }
 

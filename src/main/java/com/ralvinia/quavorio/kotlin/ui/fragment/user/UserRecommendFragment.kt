@@ -47,7 +47,7 @@ class UserRecommendFragment : KotlinBaseFragment() {
                     if (finMax(layoutManager.findLastVisibleItemPositions(IntArray(2))) == layoutManager.itemCount - 1) {
                         // Only Idle may start a page load, so repeated idle scroll events cannot
                         // fire overlapping requests. Idle is set again in showData, or when a
-                        // load-more request fails.
+                        // request fails.
                         if (loadState == LoadState.Idle) {
                             loadState = LoadState.LoadMore
                             // The page number goes up before the request, so lazyLoad asks for the
@@ -123,7 +123,10 @@ class UserRecommendFragment : KotlinBaseFragment() {
                 hideToastLoading()
                 if (loadState == LoadState.LoadMore) {
                     pageNo--
-                    loadState = LoadState.Idle
+                }
+                loadState = LoadState.Idle
+                if (swipe.state.isOpening) {
+                    swipe.finishRefresh(1000)
                 }
             })
     }
