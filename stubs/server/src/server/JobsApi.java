@@ -43,6 +43,7 @@ final class JobsApi {
         s.route("CompanyJob/hc_not_enough", q -> setEnough(q, "0"));
         s.route("List/home_job_list", JobsApi::homeJobs);
         s.route("UCenter/get_job_info", JobsApi::jobInfo);
+        s.route("CompanyJob/get_job_info", JobsApi::jobInfo); // the old player's job page
         s.route("UCenter/show_company_job_list", q -> {
             List<Rec> out = new ArrayList<>();
             for (Rec j : q.db().where("job", "company_id", q.s("company_id")))

@@ -743,6 +743,7 @@ public class JobDetailActivityNewFirst extends BaseNoTitleActivity {
             mainLayout.addView(linearLayout);
 
         }
+        ((LinearLayout) findViewById(R.id.ll_label)).addView(mainLayout);
 
     }
 

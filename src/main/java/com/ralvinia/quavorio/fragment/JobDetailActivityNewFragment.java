@@ -583,6 +583,8 @@ public class JobDetailActivityNewFragment  extends BaseFragment {
         }
 
 
+        // Cleared first so that the labels of an earlier job do not stay.
+        ((LinearLayout) findViewById(R.id.ll_label)).removeAllViews();
         if (!TextUtils.isEmpty(jobDetailResp.getList().getJob_advs())) {
             // Uses the same comma handling as the welfare tags, so mixed separators give one label
             // each.
@@ -652,7 +654,8 @@ public class JobDetailActivityNewFragment  extends BaseFragment {
 
     /**
      * Lays the job advantage labels out in rows that fit within mWidth. Each row is filled
-     * greedily, and an item that would overflow is pushed to the start of the next row.
+     * greedily, and an item that would overflow is pushed to the start of the next row. The rows
+     * go under the job title (ll_label).
      */
     private void refresh(String[] mList) {
 
@@ -707,6 +710,7 @@ public class JobDetailActivityNewFragment  extends BaseFragment {
             // 与上面的 i-- 相抵，下一行从未放下的那一项开始
             i++;
         }
+        ((LinearLayout) findViewById(R.id.ll_label)).addView(container);
     }
 
     @Override

@@ -24,11 +24,14 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dueeeke.videoplayer.player.VideoView;
+import com.google.gson.Gson;
 import com.ralvinia.quavorio.R;
 import com.ralvinia.quavorio.Screens;
 import com.ralvinia.quavorio.activity.CompanyDetailActivity;
 import com.ralvinia.quavorio.activity.MapGuidActivity;
 import com.ralvinia.quavorio.base.TestQuavoRioApplication;
+import com.ralvinia.quavorio.bean.DyRecommendVideoResp;
+import com.ralvinia.quavorio.dy.JobDetailActivityNewFirst;
 import com.ralvinia.quavorio.dy.IntentAreaActivity;
 import com.ralvinia.quavorio.dy.IntentCityActivity;
 import com.ralvinia.quavorio.fragment.JobFragment;
@@ -42,11 +45,13 @@ import com.ralvinia.quavorio.refactory.ui.ContainerActivity;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.user.JobDetailActivity;
 import com.ralvinia.quavorio.refactory.views.dialog.ShareDialog;
+import com.ralvinia.quavorio.shortvideo.player.DyVideoPlayActivity;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -331,7 +336,51 @@ public class JobsTest {
         assertShows(page.get(), "中餐厨师");
     }
 
+    /** The old job page shows the job's advantages under its title, each whole on the default screen. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void oldJobPageShowsTheJobsAdvantages() throws Exception {
+        Store.Rec cook = advantages();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), JobDetailActivityNewFirst.class)
+                .putExtra("job_id", cookJob).putExtra("merchant_id", cook.s("merchant_id"));
+        Activity page = Robolectric.buildActivity(JobDetailActivityNewFirst.class, open).setup().get();
+        settle(page);
+        Screens.capture(page, "old_job_advantages");
+        assertAdvantagesShown(page.findViewById(R.id.ll_label));
+    }
+
+    /** The old player's job page, swiped to from the video, shows the job's advantages. */
+    @Test
+    public void oldPlayersJobPageShowsTheJobsAdvantages() throws Exception {
+        Store.Rec cook = advantages();
+        ArrayList<DyRecommendVideoResp.ListBean> list = new ArrayList<>(List.of(new Gson().fromJson("{job_id:'" + cookJob + "',merchant_id:'"
+                + cook.s("merchant_id") + "',company:{company_id:'" + companyId + "'},video_info:{video_id:'1',play_url:'http://v.example/1.mp4',"
+                + "width:'720',height:'1280',like_count:'0',is_like:'0',is_follow:'0'}}", DyRecommendVideoResp.ListBean.class)));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DyVideoPlayActivity.class).putExtra("list", list);
+        Activity player = Robolectric.buildActivity(DyVideoPlayActivity.class, open).setup().get();
+        ((ViewPager) player.findViewById(R.id.vp_pager)).setCurrentItem(1); // swiped to the job page
+        settle(player);
+        assertEquals(5, all(player.findViewById(R.id.ll_label), TextView.class).size()); // laid out as on the job page
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The signed-in seeker's cook job with five advantages. */
+    private Store.Rec advantages() throws Exception {
+        jobTab();
+        Store.Rec cook = null;
+        for (Store.Rec j : store().rows("job")) if (j.s("job_id").equals(cookJob)) cook = j;
+        cook.put("job_advs", "包吃包住,月休四天,节日福利,带薪年假,晋升空间大");
+        return cook;
+    }
+
+    private static void assertAdvantagesShown(View labels) {
+        List<TextView> shown = all(labels, TextView.class);
+        assertEquals(5, shown.size());
+        android.graphics.Rect r = new android.graphics.Rect();
+        for (TextView tv : shown) // shown whole: not cut at the screen's edge
+            assertTrue(tv.getText() + " cut", tv.isShown() && tv.getGlobalVisibleRect(r) && r.width() == tv.getWidth());
+    }
 
     /** The signed-in seeker's main screen (as the app opens it after sign-in), on the job tab. */
     private Activity jobTab() throws Exception {
