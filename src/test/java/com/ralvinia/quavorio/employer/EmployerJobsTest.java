@@ -270,6 +270,25 @@ public class EmployerJobsTest {
         assertEquals(server().store().rows("question").get(1).s("question_id"), server().store().rows("job").get(0).s("question_ids"));
     }
 
+    /** The question list turned (made anew by the system) comes back and hands the question ticked then back. */
+    @Test
+    public void questionListComesBackAfterRecreation() throws Exception {
+        String[] ids = employer("13700001231");
+        String job = postJob(ids, "");
+        post("Company/add_company_question", "company_id=" + ids[1] + "&title=能提供住宿吗？");
+        Activity edit = Screens.settle(Screens.start(new Intent(openMain(), EditRecruitActivity.class).putExtra("job_id", job)), 1500);
+        tap(edit.findViewById(R.id.rl_question));
+        Intent open = shadowOf(edit).getNextStartedActivity();
+        ActivityController<JobQuestionActivity> list = Robolectric.buildActivity(JobQuestionActivity.class, open).setup();
+        Screens.settle(list.get(), 1500);
+        Activity screen = Screens.settle(list.recreate().get(), 1500);
+        Screens.touch(row(screen, "能提供住宿吗？").findViewById(R.id.cb_select));
+        tap(screen.findViewById(R.id.btn_complete));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), screen.isFinishing());
+        shadowOf(edit).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("已关联1个问答", text(edit, R.id.tv_question));
+    }
+
     /** The appeal form, as the blocked account's screen opens it, sends the picture added to it with the text. */
     @Test
     public void appealSendsThePictureAddedToIt() throws Exception {

@@ -2,6 +2,7 @@ package com.ralvinia.quavorio.refactory.ui.company
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
@@ -36,6 +37,13 @@ class JobQuestionActivity : DpBaseActivity<Any>() {
      */
     private val questions: ArrayList<JobQuestionData> by lazy {
         intent.getSerializableExtra("questions") as ArrayList<JobQuestionData>
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // JobQuestionFragment takes the questions and the listener in its constructor, which the
+        // system cannot call to restore it after a recreation; none is restored, and initializeUI
+        // adds one anew.
+        super.onCreate(null)
     }
 
     override fun bindLayout() {
