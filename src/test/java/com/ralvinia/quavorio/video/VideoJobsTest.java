@@ -301,6 +301,22 @@ public class VideoJobsTest {
         assertEquals(0L, followsOf(boss[1]));
     }
 
+    /** The player of the mine tab's video, turned (made anew by the system), comes back playing it. */
+    @Test
+    public void playerComesBackAfterRecreation() throws Exception {
+        String[] boss = account("13900000013", "郑老板");
+        HomeSeeds.video(TestQuavoRioApplication.server, "company_id", boss[1], "门店招收银员");
+        Activity main = openMain(RoleManager.RoleEnum.Company, boss);
+        click(main, R.id.tab_mine);
+        Screens.settle(main, 800);
+        clickView(((RecyclerView) main.findViewById(R.id.rv_video)).findViewHolderForAdapterPosition(0).itemView);
+        ActivityController<NoRoleVideoPlayActivity> player =
+                Robolectric.buildActivity(NoRoleVideoPlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Screens.settle(player.get(), 1500);
+        Activity again = Screens.settle(player.recreate().get(), 1500);
+        assertTrue("not playing", find(again.getWindow().getDecorView(), com.dueeeke.videoplayer.player.VideoView.class).isPlaying());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static long followsOf(String companyId) {

@@ -1,6 +1,7 @@
 package com.ralvinia.quavorio.refactory.ui
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -28,6 +29,12 @@ class NoRoleVideoPlayActivity : DpBaseActivity<VideoData>() {
     private val initVideoIds by lazy { intent.getSerializableExtra("init_video_ids") as? List<String> }
     private val showDelete by lazy { intent.getBooleanExtra("show_delete", false) }
     private var initVideos: MutableList<VideoData>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The player fragment takes its adapter in its constructor, which the system cannot call
+        // to restore it after a recreation; none is restored, and the videos are played anew.
+        super.onCreate(null)
+    }
 
     override fun bindLayout() {
         setContentView(R.layout.activity_container)
