@@ -217,6 +217,20 @@ public class HomeJobsTest {
         assertEquals(12, feed.getAdapter().getItemCount());
     }
 
+    /** The player opened from the seeker's feed, turned (made anew by the system), comes back playing. */
+    @Test
+    public void feedPlayerComesBackAfterRecreation() throws Exception {
+        String[] boss = account("13700000063", "王老板");
+        HomeSeeds.job(server(), boss[1], "服务员", "4000-6000");
+        HomeSeeds.video(server(), "company_id", boss[1], "门店招服务员");
+        Activity main = openMain(RoleManager.RoleEnum.User, account("13700000064", "李小华"));
+        tap(feed(main, HotFragment.class).findViewHolderForAdapterPosition(1).itemView); // 0 is the banner row
+        org.robolectric.android.controller.ActivityController<ContainerActivity> player =
+                Robolectric.buildActivity(ContainerActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        Screens.settle(player.get(), 2000);
+        playingPage(Screens.settle(player.recreate().get(), 2000));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A job seeker's player, opened by tapping an employer's job video in the home feed. */

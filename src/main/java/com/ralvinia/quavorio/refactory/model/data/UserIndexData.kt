@@ -1,8 +1,11 @@
 package com.ralvinia.quavorio.refactory.model.data
 
+import java.io.Serializable
+
 /**
  * Only video_info may be null, so play_info is always required. Number-like fields such as age,
- * dist and has_video are kept as text.
+ * dist and has_video are kept as text. Serializable, so CompanyRoleVideoPlayFragment can keep a
+ * list of them in its arguments.
  */
 data class UserIndexData(
         val avatar : String,            // 头像
@@ -24,4 +27,4 @@ data class UserIndexData(
         val is_contacted : String,
         val play_info : VideoData,
         val video_info : List<VideoData>?
-)
+) : Serializable

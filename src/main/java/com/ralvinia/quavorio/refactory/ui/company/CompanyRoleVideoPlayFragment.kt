@@ -1,5 +1,6 @@
 package com.ralvinia.quavorio.refactory.ui.company
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.ralvinia.quavorio.refactory.InjectorUtil
 import com.ralvinia.quavorio.refactory.model.adapter.CompanyRoleVideoPlayAdapter
@@ -10,11 +11,27 @@ import com.xm.androidlv.architecture.mvvm.ui.ViewPagerFragment
 /**
  * 视频播放页，右侧为对应的简历页
  */
-class CompanyRoleVideoPlayFragment(
-    val initData: List<UserIndexData>,
-    val initPageNo: Int,
-    private val currentPosition: Int
-) : ViewPagerFragment() {
+class CompanyRoleVideoPlayFragment() : ViewPagerFragment() {
+    // The videos and positions ride in the arguments, so the system can make the screen anew (a
+    // turned device).
+    constructor(initData: List<UserIndexData>, initPageNo: Int, currentPosition: Int) : this() {
+        arguments = Bundle().apply {
+            putSerializable("init_data", ArrayList(initData))
+            putInt("init_page_no", initPageNo)
+            putInt("current_position", currentPosition)
+        }
+    }
+    val initData: List<UserIndexData> get() = requireArguments().getSerializable("init_data") as List<UserIndexData>
+    val initPageNo: Int get() = requireArguments().getInt("init_page_no")
+    private val currentPosition: Int get() = requireArguments().getInt("current_position")
+
+    /**
+     * The player page takes its adapter in its constructor, which the system cannot call to
+     * restore it; no page is restored, and getFragments makes them anew.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(null)
+    }
 
     /**
      * Starts with no resume ids. The select callback fills it, and this same instance is returned
