@@ -231,6 +231,23 @@ public class HomeJobsTest {
         playingPage(Screens.settle(player.recreate().get(), 2000));
     }
 
+    /** A member's list of who liked them, turned (made anew by the system), still shows who did. */
+    @Test
+    public void likedListComesBackAfterRecreation() throws Exception {
+        String[] seeker = account("13700000063", "赵敏");
+        post("User/add_interested_user", "user_id=" + account("13700000064", "钱多多")[0] + "&to_easemob_id=dpy" + seeker[0] + "&status=1");
+        server().store().user(seeker[0]).put("vip_until", "2999-01-01 00:00:00");
+        Activity main = openMain(RoleManager.RoleEnum.User, seeker);
+        click(main, R.id.tab_camera);
+        Screens.settle(main, 1500);
+        click(main, R.id.btn_liked);
+        org.robolectric.android.controller.ActivityController<ContainerActivity> liked =
+                Robolectric.buildActivity(ContainerActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        Screens.settle(liked.get(), 1000);
+        String shown = Screens.dump(Screens.settle(liked.recreate().get(), 1500).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("\"钱多多\""));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A job seeker's player, opened by tapping an employer's job video in the home feed. */

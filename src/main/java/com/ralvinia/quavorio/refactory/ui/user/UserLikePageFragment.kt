@@ -1,6 +1,7 @@
 package com.ralvinia.quavorio.refactory.ui.user
 
 import android.content.Context
+import android.os.Bundle
 import androidx.recyclerview.widget.DiffUtil
 import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
@@ -19,9 +20,13 @@ import com.xm.androidlv.adapter.BaseViewHolder
  * isLike selects the source: true loads UserLikePageRepo, false loads UserLikedPageRepo. The
  * adapter gets the same flag.
  */
-class UserLikePageFragment(
-        private val isLike: Boolean
-) : BasePageFragment<UserFoundData>() {
+class UserLikePageFragment() : BasePageFragment<UserFoundData>() {
+    // isLike rides in the arguments, so the system can make the list anew (a turned device).
+    constructor(isLike: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("is_like", isLike) }
+    }
+    private val isLike: Boolean get() = requireArguments().getBoolean("is_like")
+
     override fun bindAdapter(): BasePageAdapter<UserFoundData> {
         return UserLikePageAdapter(requireContext(), isLike)
     }
