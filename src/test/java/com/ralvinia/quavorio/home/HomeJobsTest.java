@@ -200,6 +200,54 @@ public class HomeJobsTest {
         assertTrue(ShadowLog.getLogsForTag("page").stream().anyMatch(l -> l.msg.equals("init error")));
     }
 
+    /** A next page of the seeker's feed that fails loads at the next scroll to the bottom. */
+    @Test
+    public void seekerFeedLoadsAFailedPageAtTheNextScroll() throws Exception {
+        String[] boss = account("13700000061", "王老板");
+        HomeSeeds.job(server(), boss[1], "服务员", "4000-6000");
+        for (int i = 0; i < 11; i++) HomeSeeds.video(server(), "company_id", boss[1], "门店" + i);
+        Activity main = openMain(RoleManager.RoleEnum.User, account("13700000062", "李小华"));
+        RecyclerView feed = feed(main, HotFragment.class);
+        assertEquals(11, feed.getAdapter().getItemCount()); // the banner row and a page of ten
+        HomeSeeds.failNextJobFeed(server());
+        for (int at : new int[]{10, 0, 10}) { // to the bottom (the next page fails), up, and down again
+            feed.smoothScrollToPosition(at);
+            Screens.settle(main, 1500);
+        }
+        assertEquals(12, feed.getAdapter().getItemCount());
+    }
+
+    /** The player opened from the seeker's feed, turned (made anew by the system), comes back playing. */
+    @Test
+    public void feedPlayerComesBackAfterRecreation() throws Exception {
+        String[] boss = account("13700000063", "王老板");
+        HomeSeeds.job(server(), boss[1], "服务员", "4000-6000");
+        HomeSeeds.video(server(), "company_id", boss[1], "门店招服务员");
+        Activity main = openMain(RoleManager.RoleEnum.User, account("13700000064", "李小华"));
+        tap(feed(main, HotFragment.class).findViewHolderForAdapterPosition(1).itemView); // 0 is the banner row
+        org.robolectric.android.controller.ActivityController<ContainerActivity> player =
+                Robolectric.buildActivity(ContainerActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        Screens.settle(player.get(), 2000);
+        playingPage(Screens.settle(player.recreate().get(), 2000));
+    }
+
+    /** A member's list of who liked them, turned (made anew by the system), still shows who did. */
+    @Test
+    public void likedListComesBackAfterRecreation() throws Exception {
+        String[] seeker = account("13700000063", "赵敏");
+        post("User/add_interested_user", "user_id=" + account("13700000064", "钱多多")[0] + "&to_easemob_id=dpy" + seeker[0] + "&status=1");
+        server().store().user(seeker[0]).put("vip_until", "2999-01-01 00:00:00");
+        Activity main = openMain(RoleManager.RoleEnum.User, seeker);
+        click(main, R.id.tab_camera);
+        Screens.settle(main, 1500);
+        click(main, R.id.btn_liked);
+        org.robolectric.android.controller.ActivityController<ContainerActivity> liked =
+                Robolectric.buildActivity(ContainerActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        Screens.settle(liked.get(), 1000);
+        String shown = Screens.dump(Screens.settle(liked.recreate().get(), 1500).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("\"钱多多\""));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A job seeker's player, opened by tapping an employer's job video in the home feed. */

@@ -42,7 +42,9 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
     }
 
     override fun releaseFailed() {
-
+        event.isFailed = true
+        EventBus.getDefault().post(event)
+        stopSelf(event.eventId)
     }
 
 
@@ -55,13 +57,14 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
     override fun releaseSuccess() {
         event.isUploadComplate = true
         EventBus.getDefault().post(event)
-        // Stops only after the final event is posted.
-        stopSelf()
+        // Stops only after the final event is posted, and not while a later job runs.
+        stopSelf(event.eventId)
     }
 
 
     /**
-     * Assigned in onStartCommand; every progress and completion callback reads it.
+     * The event of the job whose release callback runs; each job's view (see release) sets it
+     * before the callbacks above read it.
      */
     private lateinit var event: VideoUploadEventData
 
@@ -74,14 +77,14 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
             val justRelease = it.getBooleanExtra("just_release", false)
             val description = it.getStringExtra("description").orEmpty()
             val thumbnailPath = it.getStringExtra("thumbnail_path")
-            event = VideoUploadEventData()
-            // startId identifies the job; event must be set before compose or release, whose
-            // callbacks post it.
+            val event = VideoUploadEventData()
+            // startId identifies the job; each job's callbacks post its own event, so a second
+            // upload started meanwhile leaves the first one's alone.
             event.eventId = startId
             if (justRelease) {
-                release(videoId, outputPath, description, thumbnailPath)
+                release(event, videoId, outputPath, description, thumbnailPath)
             } else {
-                compose(config, outputPath, videoId)
+                compose(event, config, outputPath, videoId)
             }
         }
         return super.onStartCommand(intent, flags, startId)
@@ -92,16 +95,18 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
     }
 
 
-    private fun compose(config: String?, outputPath: String, videoId: String?) {
+    private fun compose(event: VideoUploadEventData, config: String?, outputPath: String, videoId: String?) {
         val compose: AliyunICompose = AliyunComposeFactory.createAliyunCompose()
         compose.init(QuavoRioApplication.getInstance().baseContext)
         event.isComposeComplate = false
         event.isUploadComplate = false
         compose.compose(config, outputPath, object : AliyunIComposeCallBack {
-            // Errors are only logged; no event is posted.
+            // An error ends the job: its event is posted as failed and the service may stop.
             override fun onComposeError(errorCode: Int) {
                 Log.e("onComposeProgress", errorCode.toString())
-
+                event.isFailed = true
+                EventBus.getDefault().post(event)
+                stopSelf(event.eventId)
             }
 
             override fun onComposeProgress(progress: Int) {
@@ -116,14 +121,15 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
                 event.isComposeComplate = true
                 event.cover = generateThumbnail(outputPath)
                 EventBus.getDefault().post(event)
-                composeComplete(outputPath, videoId)
+                composeComplete(event, outputPath, videoId)
             }
         })
     }
 
-    private fun composeComplete(outputPath: String, videoId: String?) {
+    private fun composeComplete(event: VideoUploadEventData, outputPath: String, videoId: String?) {
         val bitmap = generateThumbnail(outputPath)
-        val tempPath = "${getExternalFilesDir(null)!!}${java.io.File.separator}thumbnail.jpg"
+        // One file per job, so a job composed meanwhile does not overwrite the cover this one uploads.
+        val tempPath = "${getExternalFilesDir(null)!!}${java.io.File.separator}thumbnail_${event.eventId}.jpg"
         try {
             FileOutputStream(tempPath).use {
                 bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, it)
@@ -131,15 +137,31 @@ class VideoServiceManager : Service(), VideoReleaseContract.View {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        release(videoId, outputPath, "", tempPath)
+        release(event, videoId, outputPath, "", tempPath)
     }
 
-    private fun release(videoId: String?, outputPath: String, description: String, thumbnailPath: String?) {
-        // Fresh upload instance and presenter per call; this service acts as the presenter's view.
+    private fun release(event: VideoUploadEventData, videoId: String?, outputPath: String, description: String, thumbnailPath: String?) {
+        // Fresh upload instance and presenter per call; the presenter's view is this service, with
+        // this job's event set before each progress and outcome callback.
         val mCompose = AliyunComposeFactory.createAliyunVodCompose()
         mCompose.init(QuavoRioApplication.getInstance().baseContext)
         val mPresenter = VideoReleasePresenter()
-        mPresenter.attachView(this)
+        mPresenter.attachView(object : VideoReleaseContract.View by this {
+            override fun showReleaseProgress(progress: Int) {
+                this@VideoServiceManager.event = event
+                this@VideoServiceManager.showReleaseProgress(progress)
+            }
+
+            override fun releaseSuccess() {
+                this@VideoServiceManager.event = event
+                this@VideoServiceManager.releaseSuccess()
+            }
+
+            override fun releaseFailed() {
+                this@VideoServiceManager.event = event
+                this@VideoServiceManager.releaseFailed()
+            }
+        })
         mPresenter.release(mCompose, videoId, outputPath, description, thumbnailPath)
     }
 
