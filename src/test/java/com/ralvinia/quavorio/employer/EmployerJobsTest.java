@@ -44,6 +44,7 @@ import com.ralvinia.quavorio.kotlin.data.RoleData;
 import com.ralvinia.quavorio.kotlin.manager.LocationManager;
 import com.ralvinia.quavorio.kotlin.manager.RoleManager;
 import com.ralvinia.quavorio.kotlin.ui.activity.company.MyPositionDetailActivity;
+import com.ralvinia.quavorio.refactory.ui.ContainerActivity;
 import com.ralvinia.quavorio.refactory.ui.MainActivity;
 import com.ralvinia.quavorio.refactory.ui.company.CompanyMineFragment;
 import com.ralvinia.quavorio.refactory.ui.company.JobQuestionActivity;
@@ -287,6 +288,18 @@ public class EmployerJobsTest {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), screen.isFinishing());
         shadowOf(edit).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals("已关联1个问答", text(edit, R.id.tv_question));
+    }
+
+    /** The published jobs, turned (made anew by the system), still list the job. */
+    @Test
+    public void publishedJobsComeBackAfterRecreation() throws Exception {
+        postJob(employer("13700001232"), "");
+        Activity main = openMain();
+        tap(mine(main).findViewById(R.id.jobManage));
+        ActivityController<ContainerActivity> list =
+                Robolectric.buildActivity(ContainerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Screens.settle(list.get(), 1500);
+        assertNotNull(row(Screens.settle(list.recreate().get(), 1500), "服务员"));
     }
 
     /** The appeal form, as the blocked account's screen opens it, sends the picture added to it with the text. */

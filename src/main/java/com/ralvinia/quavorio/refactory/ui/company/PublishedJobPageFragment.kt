@@ -1,5 +1,6 @@
 package com.ralvinia.quavorio.refactory.ui.company
 
+import android.os.Bundle
 import androidx.recyclerview.widget.DiffUtil
 import com.ralvinia.quavorio.BR
 import com.ralvinia.quavorio.R
@@ -15,7 +16,12 @@ import org.jetbrains.anko.startActivity
 /**
  * 发布的职位的一页: status "0" 招聘中, "1" 已招满 (sent as is_hcenough).
  */
-class PublishedJobPageFragment(private val status: String) : BasePageFragment<JobDetailData>() {
+class PublishedJobPageFragment() : BasePageFragment<JobDetailData>() {
+    // status rides in the arguments, so the system can make the page anew (a turned device).
+    constructor(status: String) : this() {
+        arguments = Bundle().apply { putString("status", status) }
+    }
+    private val status: String get() = requireArguments().getString("status")!!
 
     private val diff = object : DiffUtil.ItemCallback<JobDetailData>() {
         override fun areItemsTheSame(oldItem: JobDetailData, newItem: JobDetailData) = oldItem.job_id == newItem.job_id
