@@ -343,7 +343,7 @@ final class JobsApi {
         return page(q, all);
     }
 
-    /** Resumes sent to the company's jobs (status 0 new, or the status asked), each with the seeker's answers to the job's questions. */
+    /** Resumes sent to the company's jobs (status 0 new, or the status asked), each with the seeker's answers to the job's questions; ten to a page, with the page count. */
     static Object applications(Req q) {
         if (q.db().company(q.s("company_id")) == null) return fail("企业不存在");
         List<Rec> out = new ArrayList<>();
@@ -365,7 +365,7 @@ final class JobsApi {
             out.add(userView(q, u).set("apply_id", a.s("apply_id")).set("job_id", a.s("job_id"))
                     .set("job_title", j == null ? "" : j.s("title_alias")).set("add_time", a.s("add_time")).set("answer_list", answers));
         }
-        return page(q, out);
+        return ok(page(q, out)).with("page", rec("num", PAGE, "total", out.size(), "pageCount", (out.size() + PAGE - 1) / PAGE));
     }
 
     /** ResumeData; a company opening a resume is recorded as a visit. */

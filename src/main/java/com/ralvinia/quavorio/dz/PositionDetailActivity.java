@@ -518,6 +518,7 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
     private ArrayList<JobRecommendUserResp.ListBean> allUsers;
     private ArrayList<JobRecommendUserResp.ListBean> recommendUsers;
     private DataAdapter dataAdapter;
+    private boolean isLoading = false;
     /**
      * Uses its own local map, so the type and job_id keys in the shared field map are not sent
      * here. Called from the location callback, on the first fix or the first failed attempt.
@@ -529,15 +530,18 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
             map.put("job_id", job_id);
         }
         map.put("user_id", RoleManager.Companion.getInstance().getUser().getUser_id());
+        isLoading = true;
         OkHttpUtil.post(this, "https://api.recruit.example/Recommend/get_user_by_job_id", map, new OkHttpCallBack.CallBackString() {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                isLoading = false;
                 ToastUtil.hideToast();
             }
 
             @Override
             public void onResponse(String response) {
+                isLoading = false;
                 ToastUtil.hideToast();
 
                 JobRecommendUserResp jobRecommendUserResp = JsonUtil.parseJsonToBean(response, JobRecommendUserResp.class);
@@ -660,6 +664,19 @@ public class PositionDetailActivity extends BaseNoTitleActivity implements  Plat
                 view = getLayoutInflater().inflate(resourceId, parent, false);
             } else {
                 view = convertView;
+            }
+            // The placeholder at the end: shows the loading row and asks for the next page.
+            if (StringUtils.isBlank(bean.getUser_id())) {
+                if (!isLoading) {
+                    getRecommendData();
+                }
+                view.setOnClickListener(null);
+                view.findViewById(R.id.llShowContent).setVisibility(View.GONE);
+                view.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
+                return view;
+            } else {
+                view.findViewById(R.id.llShowContent).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
             }
             if (!StringUtils.isBlank(bean.getLogo())) {
                 GlideApp.with(getContext()).load(bean.getLogo()).apply(new RequestOptions().placeholder(R.drawable.default_portrait)).diskCacheStrategy(DiskCacheStrategy.ALL).

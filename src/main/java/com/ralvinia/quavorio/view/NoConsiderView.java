@@ -52,6 +52,7 @@ public class NoConsiderView {
 
     private int pageIndex=1;
     private int pageSumNew =0; //总页数
+    private boolean isLoading = false;
 
     public NoConsiderView(Context context) {
         this._context = context;
@@ -79,9 +80,11 @@ public class NoConsiderView {
     private void getData() {
         map.put("page_id",pageIndex+"");
         map.put("status","4");
+        isLoading = true;
         OkHttpUtil.post(_context, "http://api.app.example/List/company_resume_list",map, new OkHttpCallBack.CallBackString() {
             @Override
             public void onResponse(String response) {
+                isLoading = false;
                 DzRecommendVideoResp dzRecommendVideoResp = JsonUtil.parseJsonToBean(response,DzRecommendVideoResp.class);
 
                 if (dzRecommendVideoResp.getSuccess() == 1 && dzRecommendVideoResp.getList()!=null){
@@ -101,6 +104,7 @@ public class NoConsiderView {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                isLoading = false;
                 if (allResumeListItems == null || allResumeListItems.isEmpty()) {
                     lvNewEnlist.setVisibility(View.GONE);
                     rlDefault.setVisibility(View.VISIBLE);
@@ -169,6 +173,19 @@ public class NoConsiderView {
             final ListBean item = getItem(position);
             if (convertView == null) {
                 convertView = inflater.inflate(resourceId, parent, false);
+            }
+            //是加载更多的item
+            if (StringUtils.isBlank(item.getUser_id())) {
+                if (!isLoading) {
+                    getData();
+                }
+                convertView.setOnClickListener(null);
+                convertView.findViewById(R.id.llShowContent).setVisibility(View.GONE);
+                convertView.findViewById(R.id.llBottomloading).setVisibility(View.VISIBLE);
+                return convertView;
+            } else {
+                convertView.findViewById(R.id.llShowContent).setVisibility(View.VISIBLE);
+                convertView.findViewById(R.id.llBottomloading).setVisibility(View.GONE);
             }
             //+++++++++++++++++用户头像设置++++++++++++++++++++++
             String imgUrl = item.getAvatar();

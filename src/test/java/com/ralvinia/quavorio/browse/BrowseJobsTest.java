@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -247,6 +249,25 @@ public class BrowseJobsTest {
             assertNotNull(Screens.dump(tabs.getWindow().getDecorView()), empty);
             Screens.assertOnScreen((TextView) empty);
         }
+    }
+
+    /** 不考虑 on the old received-resumes screen: scrolled to the end of the first ten, the list loads the rest. */
+    @Test
+    public void setAsideResumesLoadTheNextPageAtTheEnd() throws Exception {
+        String[] boss = boss("13900000081");
+        for (int i = 10; i >= 0; i--) // the list shows the newest first, so 求职者10, sent first, comes last, on the second page
+            post("User/apply_resume", "user_id=" + seeker("139000001" + (10 + i), "求职者" + i) + "&job_id=" + boss[2]);
+        for (Store.Rec apply : server().store().rows("apply")) apply.put("status", "4"); // set aside
+        openMain(boss);
+        Activity tabs = Screens.settle(Robolectric.buildActivity(InterviewActivity.class).setup().get(), 1000);
+        tap(withText(tabs.getWindow().getDecorView(), "不考虑"));
+        until(tabs, () -> withText(tabs.getWindow().getDecorView(), "求职者0") != null);
+        ViewParent list = withText(tabs.getWindow().getDecorView(), "求职者0").getParent();
+        while (!(list instanceof ListView)) list = list.getParent();
+        ListView rows = (ListView) list;
+        rows.setSelection(rows.getCount() - 1);
+        until(tabs, () -> withText(rows, "求职者10") != null);
+        Screens.capture(tabs, "browse-set-aside-second-page");
     }
 
     /** An employer's search lists the seeker whose resume holds the word; a word in none shows the empty state. */
